@@ -1,0 +1,8 @@
+package com.quadavel.driver.invoke
+
+/**
+ * Gson fills tel from the JSON key "tel".
+ */
+data class Phone (
+    val tel:String,
+)

@@ -1,0 +1,11 @@
+package com.quadavel.driver.ui
+
+/**
+ * Each screen here loads the same bundled index.html, and only the hash route picks the page.
+ */
+class AccountBalanceFragment : WebViewFragment() {
+    override fun config() {
+        super.config()
+        setUrl("file:///android_asset/h5/index.html#account/balance")
+    }
+}

@@ -1,0 +1,13 @@
+package com.quadavel.driver.ui
+
+/**
+ * 我的运单
+ */
+class MyWayBillFragment: WebViewFragment(){
+    /**
+     * Loads the bundled H5 page at its waybill/mylist hash route and reads no fragment arguments.
+     */
+    override fun config() {
+        setUrl("file:///android_asset/h5/index.html#waybill/mylist")
+    }
+}

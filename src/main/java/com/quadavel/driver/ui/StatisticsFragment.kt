@@ -1,0 +1,10 @@
+package com.quadavel.driver.ui
+
+class StatisticsFragment : WebViewFragment() {
+
+    override fun config() {
+        // Base setup runs first, then the bundled page is opened at route /data.
+        super.config()
+        setUrl("file:///android_asset/h5/index.html#/data")
+    }
+}

@@ -1,0 +1,10 @@
+package com.quadavel.driver.ui
+
+class TeamListFragment : WebViewFragment() {
+
+    override fun config() {
+        super.config()
+        // Base setup runs first, then the bundled page opens at /team/list.
+        setUrl("file:///android_asset/h5/index.html#/team/list")
+    }
+}

@@ -1,0 +1,128 @@
+package com.quadavel.driver.ui.viewmodels
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import unnamed.ApiClients
+import unnamed.ApiEmpty
+import unnamed.ApiRequester
+import unnamed.CompareAndSetState
+import unnamed.CoroutineBuilders
+import unnamed.CoroutineUtils
+import unnamed.ErrorResult3
+import unnamed.Flow
+import unnamed.FlowFactory
+import unnamed.FlowOperators
+import unnamed.ReadOnlyStateFlow
+import unnamed.RequestLambda
+import unnamed.Success
+import unnamed.UserRepository
+import unnamed.ValueHolder
+
+class AccountSettingsViewModel : ViewModel() {
+
+    private val userRepository = UserRepository
+    private val commonRepository = ApiClients
+
+    private val _uiState = FlowFactory.mutableStateFlow(AccountSettingsUiState())
+    val uiState: ValueHolder<AccountSettingsUiState> = ReadOnlyStateFlow(_uiState)
+
+    private val _uiEvent = FlowFactory.mutableSharedFlow<AccountSettingsUiEvent>()
+    val uiEvent: Flow<AccountSettingsUiEvent> = FlowOperators.asSharedFlow(_uiEvent)
+
+    // Retries compare-and-set until the transformed state has been stored.
+    private inline fun updateUiState(transform: (AccountSettingsUiState) -> AccountSettingsUiState) {
+        val state = _uiState as CompareAndSetState<AccountSettingsUiState>
+        while (true) {
+            val value = state.value
+            if (state.compareAndSet(value, transform(value))) return
+        }
+    }
+
+    fun requestVerifyCode(phone: String, sendType: Int) {
+        CoroutineBuilders.launch(viewModelScope) {
+            val params = mapOf("phone" to phone, "sendType" to sendType)
+            when (val result = ApiRequester.execute(RequestLambda(params, null, 0))) {
+                is Success -> {
+                    val code = result.data as String
+                    startCountdown()
+                    if (code.isNotEmpty()) {
+                        _uiEvent.emit(AccountSettingsUiEvent.AutoFillCode(code))
+                    }
+                }
+                is ErrorResult3 -> {
+                    _uiEvent.emit(AccountSettingsUiEvent.ShowError(result.message ?: "发送失败"))
+                }
+                is ApiEmpty -> startCountdown()
+            }
+        }
+    }
+
+    private fun startCountdown() {
+        updateUiState { it.copy(countdown = 60) }
+        CoroutineBuilders.launch(viewModelScope) {
+            for (i in 59 downTo 0) {
+                CoroutineUtils.delay(1000L)
+                updateUiState { it.copy(countdown = i) }
+            }
+        }
+    }
+
+    fun clearAutoFillCode() = Unit
+    fun resetSuccess() = Unit
+    fun clearError() = Unit
+
+    fun modifyPassword(phone: String, roleId: String, oldPassword: String, newPassword: String, confirmPassword: String, verifyCode: String) {
+        updateUiState { it.copy(loading = true) }
+        CoroutineBuilders.launch(viewModelScope) {
+            val params = mutableMapOf(
+                "oldUpass" to oldPassword,
+                "reupass" to confirmPassword,
+                "smscode" to verifyCode,
+                "uname" to phone,
+                "upass" to newPassword
+            )
+            if (roleId.isNotEmpty()) params["roleId"] = roleId
+            when (val result = ApiRequester.execute(RequestLambda(params, null, 15))) {
+                is Success -> {
+                    updateUiState { it.copy(loading = false) }
+                    _uiEvent.emit(AccountSettingsUiEvent.SubmitSuccess)
+                }
+                is ApiEmpty -> {
+                    updateUiState { it.copy(loading = false) }
+                    _uiEvent.emit(AccountSettingsUiEvent.SubmitSuccess)
+                }
+                is ErrorResult3 -> {
+                    updateUiState { it.copy(loading = false) }
+                    _uiEvent.emit(AccountSettingsUiEvent.ShowError(result.message ?: "修改失败"))
+                }
+                else -> updateUiState { it.copy(loading = false) }
+            }
+        }
+    }
+
+    fun modifyPhone(oldPhone: String, newPhone: String, smsCode: String) {
+        updateUiState { it.copy(loading = true) }
+        CoroutineBuilders.launch(viewModelScope) {
+            val params = mapOf(
+                "oldUname" to oldPhone,
+                "smscode" to smsCode,
+                "uname" to newPhone
+            )
+            when (val result = ApiRequester.execute(RequestLambda(params, null, 14))) {
+                is Success -> {
+                    updateUiState { it.copy(loading = false) }
+                    _uiEvent.emit(AccountSettingsUiEvent.SubmitSuccess)
+                }
+                is ApiEmpty -> {
+                    updateUiState { it.copy(loading = false) }
+                    _uiEvent.emit(AccountSettingsUiEvent.SubmitSuccess)
+                }
+                is ErrorResult3 -> {
+                    updateUiState { it.copy(loading = false) }
+                    _uiEvent.emit(AccountSettingsUiEvent.ShowError(result.message ?: "修改失败"))
+                }
+                else -> updateUiState { it.copy(loading = false) }
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.quadavel.driver.ui.viewmodels
+
+import kotlinx.coroutines.flow.update
+import okhttp3.MultipartBody
+import unnamed.ApiResult
+import unnamed.ErrorResult
+import unnamed.Success
+
+internal suspend fun VehicleCertificationViewModel.uploadDocumentAndApply(
+    apiCall: suspend (Long, MultipartBody.Part) -> ApiResult,
+    userId: Long,
+    body: MultipartBody.Part,
+    onSuccess: (Map<String, Any?>) -> Unit
+) {
+    val result = apiCall(userId, body)
+    // Loading is cleared before branching, so it ends on both success and error.
+    _uiState.update { it.copy(isLoading = false) }
+    when (result) {
+        is Success -> onSuccess(result.data)
+        is ErrorResult -> {
+            val message = result.message
+            // A null or empty server message falls back to the fixed toast text.
+            showToast(if (message.isNullOrEmpty()) "上传失败" else message)
+        }
+    }
+}

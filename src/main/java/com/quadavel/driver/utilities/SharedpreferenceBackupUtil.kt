@@ -1,0 +1,89 @@
+package com.quadavel.driver.utilities
+
+import android.content.Context
+import android.content.SharedPreferences
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.quadavel.driver.App
+
+object SharedpreferenceBackupUtil {
+
+    /**
+     * Kept apart from SharedpreferenceUtil's "driver" file, so clearing one leaves the other
+     * intact.
+     */
+    internal val PREFS_NAME = "driver_backup"
+
+    val sharedPref: SharedPreferences by lazy {
+        App.applicationContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
+    }
+
+    fun getValue(key: String,
+        defaultValue: Any):
+        Any? {
+
+        // Only String defaults are handled: a missing key reads as "", and other types return
+        // null.
+        when (defaultValue) {
+            is String -> return sharedPref.getString(key, "")
+        }//switch
+        return null
+    }//getValue
+
+    fun    putValue(key: String,
+        value: Any) {
+
+        val editor = sharedPref.edit()
+        // Only String values are stored; any other type leaves the key unchanged.
+        when (value) {
+            is String -> editor.putString(key, value)
+        }//switch
+        editor.apply()
+    }
+
+    fun    <T>    putObjectValue(key: String, value:T){
+        var jsonInfo = Gson().toJson(value)
+        putValue(key,jsonInfo)
+    }
+
+    fun  <T>getObjectValue(key: String, clazz: Class<T>): T {
+        var value = getValue(key,"")
+        return Gson().fromJson(value as String,clazz)
+    }
+
+    fun    <T>    putListValue(key: String, datalist:List<T>){
+        // An empty list is not written, so a previously stored list stays.
+        if(datalist.size <= 0){
+            return
+        }
+        var jsonInfo = Gson().toJson(datalist)
+        putValue(key,jsonInfo)
+    }
+
+    fun <T> getListValue(key: String): List<T> {
+        var value = getValue(key,"")
+        // A missing or blank key yields an empty list.
+        if (value is String && !value.isNullOrBlank()){
+            var listType = object : TypeToken<List<T>>() {}.type
+            var list : List<T> = Gson().fromJson<List<T>>(value,listType)
+            return list
+        }else{
+            return  listOf<T>()
+        }
+    }
+
+    fun    remove(){
+        // commit writes synchronously, unlike the apply used in putValue.
+        sharedPref.edit().clear().commit()
+
+    }
+
+    fun    remove(key:String){
+        sharedPref.edit().remove(key).commit()
+    }
+
+    fun    contains(key:String):Boolean{
+        return sharedPref.contains(key)
+    }
+
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Collection type whose descriptor CollectionFactory requires to be non-null.
+ */
+public interface CollectionType extends tr0, gq {}

@@ -1,0 +1,5 @@
+package unnamed
+
+// 顶层挂起函数
+suspend fun deleteRecipient(recipientId: Int) =
+    RecipientServiceHolder.Instance.deleteRecipient(recipientId)

@@ -1,0 +1,6 @@
+package unnamed;
+
+// Something whose shape appearance can be set.
+public interface ShapeAppearanceSetter {
+	void setShapeAppearanceModel(ShapeAppearance shapeAppearanceModel);
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+import okhttp3.MultipartBody
+
+/**
+ * The return type is inferred from the service method, so it follows any change there.
+ */
+suspend fun uploadDriverLicenseFront(
+    driverId: Long,
+    imagePart: MultipartBody.Part
+) = ApiClient2.getService().uploadDriverLicenseFront(driverId, imagePart)

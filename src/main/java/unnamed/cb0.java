@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.core.view.AccessibilityDelegateCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+
+/**
+ * Both modes behave identically. After the default setup, the collection info is removed, so the
+ * node reports no collection.
+ */
+public final class cb0 extends AccessibilityDelegateCompat {
+    public final int mode;
+
+    public cb0(int i) {
+        this.mode = i;
+    }
+
+    @Override
+    public final void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfoCompat accessibilityNodeInfoCompat) {
+        switch (this.mode) {
+            case 0:
+                super.onInitializeAccessibilityNodeInfo(view, accessibilityNodeInfoCompat);
+                accessibilityNodeInfoCompat.setCollectionInfo(null);
+                return;
+            default:
+                super.onInitializeAccessibilityNodeInfo(view, accessibilityNodeInfoCompat);
+                accessibilityNodeInfoCompat.setCollectionInfo(null);
+                return;
+        }
+    }
+}
