@@ -22,11 +22,11 @@ public final class ActivityStatsCallbacks implements Application.ActivityLifecyc
      * Counts activities currently resumed: up on each resume, down on each pause. It is changed
      * before the SDK call, so a failing call cannot skip it.
      */
-    public int resumedCount;
+    public int activeCount;
     /**
      * Weak, so a finished activity can still be collected while this callback lives on.
      */
-    public WeakReference<Activity> currentActivity;
+    public WeakReference<Activity> activityRef;
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
@@ -39,11 +39,11 @@ public final class ActivityStatsCallbacks implements Application.ActivityLifecyc
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public void onActivityDestroyed(Activity activity) {
-        WeakReference<Activity> weakReference = this.currentActivity;
+        WeakReference<Activity> weakReference = this.activityRef;
         // Clear only if the destroyed activity is still the current one; a newer activity resumed
         // before the old one is destroyed must stay.
         if ((weakReference != null ? weakReference.get() : null) == activity) {
-            this.currentActivity = null;
+            this.activityRef = null;
         }
         if (activity instanceof FragmentActivity) {
             ((FragmentActivity) activity).getSupportFragmentManager().unregisterFragmentLifecycleCallbacks(this.fragmentCallbacks);
@@ -52,7 +52,7 @@ public final class ActivityStatsCallbacks implements Application.ActivityLifecyc
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public void onActivityPaused(Activity activity) {
-        this.resumedCount--;
+        this.activeCount--;
         try {
             MobclickAgent.onPause(activity);
             LogUtils.d(activity.getClass().getSimpleName() + " 友盟页面统计结束");
@@ -63,8 +63,8 @@ public final class ActivityStatsCallbacks implements Application.ActivityLifecyc
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public void onActivityResumed(Activity activity) {
-        this.resumedCount++;
-        this.currentActivity = new WeakReference<>(activity);
+        this.activeCount++;
+        this.activityRef = new WeakReference<>(activity);
         try {
             MobclickAgent.onResume(activity);
             LogUtils.d(activity.getClass().getSimpleName() + " 友盟页面统计开始");

@@ -2,8 +2,10 @@ package unnamed;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
 
 import com.google.gson.Gson;
+import com.quadavel.driver.App;
 
 import java.util.Map;
 
@@ -12,9 +14,9 @@ import kotlin.LazyKt;
 
 public abstract class PreferenceUtils {
     /**
-     * Built by LazyValueFactory(10) on first use and shared afterwards.
+     * The app's default preferences, built on first use and shared afterwards.
      */
-    public static final Lazy preferencesLazy = LazyKt.lazy(new LazyValueFactory(10));
+    public static final Lazy preferencesLazy = LazyKt.lazy(() -> PreferenceManager.getDefaultSharedPreferences(App.applicationContext()));
 
     public static void clearPreferences(Context context, String str) {
         // Mode 0 is private to this app.
@@ -97,7 +99,7 @@ public abstract class PreferenceUtils {
      * Clears the default store and the two named files, each through its own apply.
      */
     public static void clearAllData() {
-        Context appContext = AppContextProvider.getContext();
+        Context appContext = App.applicationContext();
         SharedPreferences.Editor edit = getDefaultPreferences().edit();
         edit.clear();
         edit.apply();

@@ -49,7 +49,7 @@ class Js2Android(val map: Map<String, (String) -> String?>) {
                     if (version.isBlank()) {
                         LogUtils.w("版本号为空，不保存")
                     } else {
-                        PreferenceUtils.putString(version, "h5_pkg_version")
+                        PreferenceUtils.putDefaultPreferenceValue(version, "h5_pkg_version")
                         LogUtils.d("H5版本号已保存: $version")
                     }
                 }

@@ -13,7 +13,7 @@ import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.widget.TextView
 import com.quadavel.driver.R
-import com.quadavel.driver.ui.activity.AgreementActivity
+import com.quadavel.driver.ui.activities.AgreementActivity
 import com.quadavel.driver.utilities.SharedpreferenceUtil
 
 /**

@@ -1,34 +1,63 @@
 package com.quadavel.driver.ui.activities
 
 import android.content.Intent
-import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Bundle
 import android.view.ViewGroup
+import androidx.activity.compose.BackHandler
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.layout.width
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.view.WindowCompat
 import com.google.gson.Gson
+import com.quadavel.driver.App
 import com.quadavel.driver.bridge.Js2Android
 import com.quadavel.driver.bridge.Phone
 import com.quadavel.driver.bridge.Response2Js
 import com.quadavel.driver.utils.ProgressWebView
-import unnamed.AppHelper
-import unnamed.AppHelper2
+import unnamed.DeviceIdCache
+import unnamed.DriverTheme
 import unnamed.FlowFactory
 import unnamed.LifecycleLogActivity
 import unnamed.LogWarningHelper
-import unnamed.Xtzy_driverTheme
 
 class AgreementActivity : LifecycleLogActivity() {
     private var progressWebView: ProgressWebView? = null
     
     private fun config() {
         registCallBack("read_baseurl") {
-            val oaid = AppHelper2.getPendingMessage
+            val oaid = DeviceIdCache.pendingMessage
             val urlConfig = "http://api.example/".removeSuffix("/")
-            val code = FlowFactory.getVersionCode(AppHelper.getAppContext())
+            val code = FlowFactory.getVersionCode(App.applicationContext())
 
             var map = mutableMapOf(
                 "baseURL" to urlConfig,
@@ -74,12 +103,12 @@ class AgreementActivity : LifecycleLogActivity() {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
 
-        window.navigationBarColor = Color.WHITE
+        window.navigationBarColor = android.graphics.Color.WHITE
         WindowCompat.getInsetsController(
             window, window.decorView
         ).isAppearanceLightNavigationBars = true
         
-        window.setBackgroundDrawable(ColorDrawable(Color.WHITE))
+        window.setBackgroundDrawable(ColorDrawable(android.graphics.Color.WHITE))
         
         config()
         
@@ -87,7 +116,7 @@ class AgreementActivity : LifecycleLogActivity() {
         val title = intent.extras?.getString("title") ?: ""
 
         setContent {
-            Xtzy_driverTheme(false, false) {
+            DriverTheme(false, false) {
                 AgreementScreen(
                     url,
                     title,
@@ -121,5 +150,90 @@ class AgreementActivity : LifecycleLogActivity() {
         }
         progressWebView = null
         super.onDestroy()
+    }
+}
+
+/**
+ * Full-screen WebView page with a title bar; the caller supplies the URL and gets the created
+ * view.
+ */
+@Composable
+fun AgreementScreen(
+    url: String,
+    title: String,
+    onBack: () -> Unit,
+    onWebViewCreated: (ProgressWebView) -> Unit,
+) {
+    // Starts true, so the white overlay covers the page until the first load reports done.
+    var isLoading by remember { mutableStateOf(true) }
+
+    // System back goes to onBack instead of the default activity finish.
+    BackHandler(enabled = true) { onBack() }
+
+    Column(
+        modifier = Modifier
+            .fillMaxSize()
+            .background(Color.White),
+        verticalArrangement = Arrangement.Top,
+    ) {
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .background(Color(0xFF005DFF))
+                .statusBarsPadding()
+                .height(48.dp),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            IconButton(onClick = onBack) {
+                Icon(Icons.AutoMirrored.Filled.ArrowBack, null, tint = Color.White)
+            }
+            Box(modifier = Modifier.weight(1f), contentAlignment = Alignment.Center) {
+                Text(title, color = Color.White, fontSize = 18.sp)
+            }
+            Spacer(modifier = Modifier.width(48.dp)) // 占位平衡图标宽度
+        }
+
+        Box(
+            modifier = Modifier
+                .fillMaxWidth()
+                .weight(1f)
+                .navigationBarsPadding(),
+            contentAlignment = Alignment.TopStart,
+        ) {
+            AndroidView(
+                factory = { context ->
+                    ProgressWebView(context).apply {
+                        layoutParams = android.view.ViewGroup.LayoutParams(
+                            android.view.ViewGroup.LayoutParams.MATCH_PARENT,
+                            android.view.ViewGroup.LayoutParams.MATCH_PARENT,
+                        )
+                        // 隐藏 ProgressWebView 自带进度条，由 Compose 层控制 loading
+                        progressLayout.visibility = android.view.View.GONE
+                        // Either callback clears loading; a 100% progress report covers loads
+                        // where onPageFinish comes late or not at all.
+                        setOnWebViewListener(object : unnamed.WebPageListener {
+                            override fun onPageFinish(view: android.webkit.WebView) {
+                                isLoading = false
+                            }
+                            override fun onProgressChange(view: android.webkit.WebView, newProgress: Int) {
+                                if (newProgress == 100) isLoading = false
+                            }
+                        })
+                    }.also { onWebViewCreated(it) }
+                },
+                modifier = Modifier.fillMaxSize(),
+                update = { webView ->
+                    // 使用 update lambda 确保 URL 变化时重新加载
+                    if (url.isNotEmpty()) webView.loadUrl(url)
+                },
+            )
+
+            // Drawn after the AndroidView so it sits on top of it.
+            if (isLoading) {
+                Box(modifier = Modifier.fillMaxSize().background(Color.White), contentAlignment = Alignment.Center) {
+                    CircularProgressIndicator(color = Color(0xFF005DFF))
+                }
+            }
+        }
     }
 }

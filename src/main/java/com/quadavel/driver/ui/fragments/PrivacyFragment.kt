@@ -1,5 +1,26 @@
 package com.quadavel.driver.ui.fragments
 
+import android.app.Activity
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -15,10 +36,10 @@ import com.quadavel.driver.R
 import com.quadavel.driver.ui.activities.AgreementActivity
 import com.quadavel.driver.utils.LogUtils
 import unnamed.ComposeUtils
+import unnamed.DriverTheme
 import unnamed.LogWarningHelper
 import unnamed.LoggingFragment
 import unnamed.PreferenceUtils
-import unnamed.Xtzy_driverTheme
 
 /**
  * 隐私协议Fragment
@@ -131,7 +152,7 @@ class PrivacyFragment : LoggingFragment() {
             // 视图树生命周期销毁时释放组合
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                Xtzy_driverTheme(false, false) {
+                DriverTheme(false, false) {
                     // The three lambdas are positional: accept, user agreement link, privacy
                     // policy link.
                     PrivacyScreen(
@@ -231,5 +252,39 @@ class PrivacyFragment : LoggingFragment() {
      */
     fun setNavController(navController: NavController) {
         this.navController = navController
+    }
+}
+
+/**
+ * The consent page: the terms, their two links, and the exit and agree buttons.
+ */
+@Composable
+fun PrivacyScreen(onAgree: () -> Unit, onUserAgreement: () -> Unit, onPrivacyPolicy: () -> Unit) {
+    val context = LocalContext.current
+    Column(
+        modifier = Modifier.fillMaxSize().background(Color.White).statusBarsPadding().padding(24.dp),
+        verticalArrangement = Arrangement.spacedBy(12.dp),
+    ) {
+        Text("用户协议与隐私政策", fontSize = 20.sp, fontWeight = FontWeight.Bold, color = Color(0xFF333333))
+        Text(
+            "请您务必审慎阅读、充分理解《用户协议》和《隐私政策》的各项条款，了解我们对您个人信息的处理规则。" +
+                "点击同意即代表您已阅读并理解以上政策；如果您不同意，将无法使用我们提供的服务。",
+            fontSize = 14.sp,
+            color = Color(0xFF333333),
+        )
+        TextButton(onClick = onUserAgreement) { Text("《用户协议》", color = Color(0xFF005DFF)) }
+        TextButton(onClick = onPrivacyPolicy) { Text("《隐私政策》", color = Color(0xFF005DFF)) }
+        Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+            OutlinedButton(onClick = { (context as? Activity)?.finishAffinity() }, modifier = Modifier.weight(1f)) {
+                PrivacyExitText()
+            }
+            Button(
+                onClick = onAgree,
+                modifier = Modifier.weight(1f),
+                colors = ButtonDefaults.buttonColors(containerColor = Color(0xFF005DFF), contentColor = Color.White),
+            ) {
+                PrivacyAgreeText()
+            }
+        }
     }
 }

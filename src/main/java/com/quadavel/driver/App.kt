@@ -1,0 +1,42 @@
+package com.quadavel.driver
+
+import android.app.Application
+import android.content.Context
+import androidx.appcompat.app.AppCompatActivity
+import unnamed.ActivityStatsCallbacks
+
+/**
+ * The Application: holds the process-wide context and tracks the activity in front through
+ * ActivityStatsCallbacks.
+ */
+class App : Application() {
+
+    companion object {
+        @JvmStatic
+        lateinit var instance: App
+            private set
+
+        @JvmStatic
+        lateinit var umengLifecycleCallbacks: ActivityStatsCallbacks
+            private set
+
+        /** The session token the request headers carry; empty until a user is loaded. */
+        @JvmStatic
+        var tokenKey: String = ""
+
+        @JvmStatic
+        fun applicationContext(): Context = instance.applicationContext
+
+        /** The resumed activity, or null when none is in front or it is not an AppCompatActivity. */
+        @JvmStatic
+        val activity: AppCompatActivity?
+            get() = umengLifecycleCallbacks.activityRef?.get() as? AppCompatActivity
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        instance = this
+        umengLifecycleCallbacks = ActivityStatsCallbacks()
+        registerActivityLifecycleCallbacks(umengLifecycleCallbacks)
+    }
+}
