@@ -32,6 +32,7 @@ object AppHelper {
     /**
      * 加载用户 Token
      */
+    @JvmStatic
     fun loadTokenKey(): String {
         // Storage is read only while the cached token is empty. A failed or empty read stores "",
         // so the next call tries again.

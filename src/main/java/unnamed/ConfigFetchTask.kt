@@ -6,9 +6,9 @@ internal class ConfigFetchTask(private val context: Context?) {
     suspend fun run() {
         // On NetworkSuccess the payload is treated as a map of config keys to nullable string
         // values.
-        val result = WaybillRepository.request(WaybillCountRequest(1, 0, null))
+        val result = WaybillRepository.request { getAppConfig() }
         if (result is NetworkSuccess) {
-            val configMap = result.data as Map<String, String?>
+            val configMap = result.data as Map<String, AppConfigItemDto>
             ConfigStore.configs = configMap
             // A failed cache write is only logged. The in-memory configs and the fetch time below
             // are still updated.

@@ -10,7 +10,7 @@ import com.quadavel.driver.utils.LogUtils
 suspend fun refreshToken() {
     // Only a non-blank "token" triggers saving, and the whole response map is stored as user data.
     // Save failures are logged, not rethrown.
-    val result = WaybillRepository.fetch(ApiCallLambda(1, 2, null))
+    val result = WaybillRepository.fetch { checkLoginAuth() }
     when (result) {
         is NetworkSuccess -> {
             // 从返回数据中提取并保存用户数据（静默替换）
@@ -33,6 +33,7 @@ suspend fun refreshToken() {
             // An error result is only logged; the stored user data stays as it was.
             LogUtils.d("Token无需刷新或请求失败: ${result.message} (code=${result.code})")
         }
+        else -> {}
     }
 }
 
@@ -41,7 +42,7 @@ suspend fun refreshToken() {
  * 功能：获取字典数据、过滤value中的无效条目、缓存到本地
  */
 suspend fun loadDictionaries() {
-    val result = WaybillRepository.fetch(ApiCallLambda(1, 1, null))
+    val result = WaybillRepository.fetch { getDicListData() }
     when (result) {
         is NetworkSuccess -> {
             // 成功：过滤每个分组中的无效条目，去掉过滤后为空的分组，并填充缓存
@@ -64,7 +65,7 @@ suspend fun loadDictionaries() {
                     val json = DictionaryLookup.gson.toJson(entries)
                     // A failed cache write is logged and does not stop the timestamp update below.
                     // The time is stored in whole seconds, so 12_345 ms becomes 12.
-                    PreferenceStore.putDefaultPreferenceValue(json, "dicData")
+                    PreferenceUtils.putDefaultPreferenceValue(json, "dicData")
                 }
             } catch (e: Exception) {
                 ErrorLogger.logError("保存字典缓存失败: ", e.message, null, 2, null)
@@ -72,13 +73,14 @@ suspend fun loadDictionaries() {
             // 记录本次拉取时间戳（秒）
             val nowMs = System.currentTimeMillis()
             // 存储为秒精度
-            PreferenceStore.putDefaultPreferenceValue(nowMs / 1000L, "dicLastFetchTime")
+            PreferenceUtils.putDefaultPreferenceValue(nowMs / 1000L, "dicLastFetchTime")
             // The count is of distinct codes, which can be less than the number of items.
             LogUtils.d("字典数据获取成功，过滤后共${DictionaryLookup.byCode.size}个有效条目")
         }
         is NetworkError -> {
             LogUtils.e(result.message ?: "获取字典数据失败")
         }
+        else -> {}
     }
 }
 

@@ -70,7 +70,7 @@ class DuplicateRequestInterceptor : Interceptor {
             
             // 如果旧请求超过了超时时间，认为它已僵死，允许新请求覆盖
             // 超时时间单位为秒，转为毫秒
-            if (duration > AppHelper2.connectTimeout * 1000L) {
+            if (duration > Commons.SHORT_TIMEOUT * 1000L) {
                 // 僵尸请求清理：超时后移除旧锁，允许新请求执行
                 LogUtils.w("⚠️ 旧请求超时(>${duration}ms)，强制释放锁: $pathPart")
                 // connectTimeout is in seconds. For example, 10 gives 10000 ms; an entry older

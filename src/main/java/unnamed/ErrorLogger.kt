@@ -212,15 +212,6 @@ inline fun PathBuilder.pathCloseMoveLine(
     lineTo(i, y2)
 }
 
-inline fun logError(
-    tag: String,
-    message: String,
-    throwable: Throwable
-) {
-    // Tag and message are joined with no separator, so "Net" and "fail" become "Netfail".
-    LogUtils.e(StringBuilder(tag).append(message).toString(), throwable)
-}
-
 inline fun PathBuilder.pathRelativeHorizontalVerticalClose(
     x: Float,
     y: Float

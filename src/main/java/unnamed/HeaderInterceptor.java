@@ -64,10 +64,10 @@ public final class HeaderInterceptor implements Interceptor {
          builder.addHeader((String)entry.getKey(), (String)entry.getValue());
       }
 
-      AppHolder holder = AppHelper2.instance;
+      App holder = App.getInstance();
       // Skipped when no holder is set or no parameters are returned. Empty values are never sent.
       if (holder != null) {
-         Map params = App.buildCommonParams((App)holder.app);
+         Map params = App.buildCommonParams(holder);
          if (params != null) {
             iterator = params.entrySet().iterator();
 

@@ -5,14 +5,22 @@ import android.content.Context;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.quadavel.driver.network.EmptyStringToNullAdapterFactory;
+import com.quadavel.driver.utilities.ConstantsKt;
 
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public final class RetrofitClient {
+
+    /**
+     * The setting that points the app at its backend: a system property, utilities/Constants.BASE_URL when unset.
+     */
+    public static final String BASE_URL_PROPERTY = "driver.api.url";
 
     public static volatile Retrofit retrofit;
     public static volatile OkHttpClient okHttpClient;
@@ -43,6 +51,19 @@ public final class RetrofitClient {
             .addInterceptor(new HeaderInterceptor(context))
             .addInterceptor(new AuthInterceptor())
             .addInterceptor(new ExtraInterceptor())
+            .build();
+    }
+
+    /**
+     * Builds the client and Retrofit for the configured base URL.
+     */
+    public static void initialize(Context context) {
+        okHttpClient = createHttpClient(context);
+        retrofit = new Retrofit.Builder()
+            .baseUrl(System.getProperty(BASE_URL_PROPERTY, ConstantsKt.BASE_URL))
+            .client(okHttpClient)
+            .addConverterFactory(GsonConverterFactory.create(gson))
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build();
     }
 

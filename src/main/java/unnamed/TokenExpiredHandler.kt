@@ -2,6 +2,9 @@ package unnamed
 
 import com.quadavel.driver.utils.LogUtils
 
+/** Set while the login-timeout dialog is up, so a second expiry shows no second dialog. */
+var isTimeoutDialogShowing = false
+
 /**
  * 统一处理 token 过期：弹出登录超时提示
  */
@@ -30,7 +33,7 @@ fun handleTokenExpired() {
     val safeTokenPrefix = if (safeToken.length > 10) safeToken.substring(0, 10) else safeToken
 
     val message = MessageBuilder.format("登录超时，请重新登录。id=", carrierId, "，t=", safeTokenPrefix)
-    val activity = AppHelper.currentActivity()
+    val activity = AppHelper.currentFragmentActivity
     // 只弹出一次超时提示
     if (activity != null && !isTimeoutDialogShowing) {
         isTimeoutDialogShowing = true

@@ -8,9 +8,9 @@ import kotlin.LazyKt;
 public final class WaybillApiProvider extends ServiceHolderBase {
     public static final WaybillApiProvider INSTANCE = new WaybillApiProvider();
     /**
-     * Created once, on first access, through ServiceSupplier case 11.
+     * Created once, on first access.
      */
-    public static final Lazy apiService$delegate = LazyKt.lazy(new ServiceSupplier(11));
+    public static final Lazy apiService$delegate = LazyKt.lazy(() -> RetrofitClient.createService(WaybillApiService.class));
 
     public static WaybillApiService getApiService() {
         return (WaybillApiService)WaybillApiProvider.apiService$delegate.getValue();

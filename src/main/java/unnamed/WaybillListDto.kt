@@ -8,7 +8,7 @@ import java.io.Serializable
  */
 class WaybillListDto: Serializable {
     @SerializedName("records")
-    val records: List<Waybill>? = null
+    val records: List<WaybillDto>? = null
     @SerializedName("total")
     val total: Int = 0
     @SerializedName("size")

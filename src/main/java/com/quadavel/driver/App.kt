@@ -4,6 +4,9 @@ import android.app.Application
 import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
 import unnamed.ActivityStatsCallbacks
+import unnamed.DeviceIdCache
+import unnamed.FlowFactory
+import unnamed.RetrofitClient
 
 /**
  * The Application: holds the process-wide context and tracks the activity in front through
@@ -27,6 +30,17 @@ class App : Application() {
         @JvmStatic
         fun applicationContext(): Context = instance.applicationContext
 
+        /**
+         * The parameters every backend request carries as headers: the app's version code and
+         * channel, and the OAID once Umeng has reported it.
+         */
+        @JvmStatic
+        fun buildCommonParams(app: App): Map<String, String> = mapOf(
+            "appcode" to FlowFactory.getVersionCode(app).toString(),
+            "appchannel" to "8",
+            "oaid" to DeviceIdCache.pendingMessage,
+        )
+
         /** The resumed activity, or null when none is in front or it is not an AppCompatActivity. */
         @JvmStatic
         val activity: AppCompatActivity?
@@ -38,5 +52,6 @@ class App : Application() {
         instance = this
         umengLifecycleCallbacks = ActivityStatsCallbacks()
         registerActivityLifecycleCallbacks(umengLifecycleCallbacks)
+        RetrofitClient.initialize(this)
     }
 }

@@ -1,6 +1,7 @@
 package com.quadavel.driver
 
 import com.quadavel.driver.ui.activity.InitActivity
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -11,6 +12,12 @@ import org.robolectric.shadows.ShadowDialog
 /** The app's start (README): launches the launcher activity and prints what the screen shows. */
 @RunWith(RobolectricTestRunner::class)
 class AppStart {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun backend() = StandIn.reset()
+    }
+
     @Test
     fun start() {
         val activity = Robolectric.buildActivity(InitActivity::class.java).setup().get()

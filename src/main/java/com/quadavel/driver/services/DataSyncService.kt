@@ -8,19 +8,30 @@ import android.os.IBinder
 
 import com.quadavel.driver.utils.LogUtils
 
+import kotlinx.coroutines.launch
 import unnamed.AppConfigItemDto
-import unnamed.CallbackRunnable
 import unnamed.ConfigFetchTask
 import unnamed.ConfigRepository
-import unnamed.CoroutineBuilders
-import unnamed.DataFetchLambda
-import unnamed.DelayedTaskRunnable
 import unnamed.DictionaryLookup
 import unnamed.UserDataStore
+import unnamed.loadDictionaries
+import unnamed.refreshToken
 
 // 后台数据同步服务, 用于从服务器获取字典、配置等数据并检查登录认证状态
 class DataSyncService : Service() {
-    val syncRunnable = DelayedTaskRunnable(this, 1)
+    /** Syncs, then comes back after the cache's expiry time. */
+    val syncRunnable: Runnable = object : Runnable {
+        override fun run() {
+            LogUtils.d("执行定时数据同步...")
+
+            syncData()
+
+            val interval = cacheExpireTime
+            LogUtils.d("下次同步间隔: ${interval / 1000}秒")
+
+            handler.postDelayed(this, interval)
+        }
+    }
 
     private lateinit var handlerThread: HandlerThread
     lateinit var handler: Handler
@@ -53,14 +64,29 @@ class DataSyncService : Service() {
         // Clears a pending delayed sync first, so repeated start commands leave one sync in the
         // queue, not several.
         handler.removeCallbacks(this.syncRunnable)
-        handler.post(CallbackRunnable(this, 4))
+        handler.post {
+            val interval = cacheExpireTime
+            val now = System.currentTimeMillis()
+            val elapsed = now - lastSyncTimeMillis
+            val lastSync = lastSyncTimeMillis
+
+            if (lastSync == 0L || elapsed >= interval) {
+                LogUtils.d("立即执行同步（上次同步: ${if (lastSyncTimeMillis == 0L) "从未" else "${elapsed / 1000}秒前"}）")
+                syncData()
+                handler.postDelayed(syncRunnable, interval)
+            } else {
+                val delay = interval - elapsed
+                LogUtils.d("距离上次同步仅 ${elapsed / 1000}秒，跳过立即同步，${delay / 1000}秒后执行下次同步")
+                handler.postDelayed(syncRunnable, delay)
+            }
+        }
         // 1 is START_STICKY, so the system may recreate the service with a null intent after
         // killing it.
         return 1
     }
 
     // 提交配置、字典拉取及登录认证检查任务
-    fun onCreateSync() {
+    fun syncData() {
         try {
             LogUtils.d("开始同步数据...")
             // The timestamp is set before any task is submitted, so it records the attempt even
@@ -69,13 +95,13 @@ class DataSyncService : Service() {
             val applicationContext = applicationContext
 
             LogUtils.d("开始从网络获取配置数据")
-            CoroutineBuilders.asyncCoroutine(ConfigRepository.scope, null, null, ConfigFetchTask(applicationContext, null), 3)
+            ConfigRepository.scope.launch { ConfigFetchTask(applicationContext).run() }
 
             LogUtils.d("开始从网络获取字典数据")
-            CoroutineBuilders.asyncCoroutine(DictionaryLookup.scope, null, null, DataFetchLambda(2, 1, null), 3)
+            DictionaryLookup.scope.launch { loadDictionaries() }
 
             LogUtils.d("开始检查登录认证状态")
-            CoroutineBuilders.asyncCoroutine(UserDataStore.scope, null, null, DataFetchLambda(2, 0, null), 3)
+            UserDataStore.scope.launch { refreshToken() }
 
             LogUtils.d("数据同步任务已提交")
         } catch (e: Exception) {

@@ -1,0 +1,15 @@
+package unnamed
+
+/**
+ * What a backend call gives: its data, nothing (a success without data), an error with its code, or
+ * Ignored when an identical request was still in flight.
+ */
+sealed class ApiResult<out T> {
+    data class Success<out T>(val data: T) : ApiResult<T>()
+    data class Error(val code: Int, val message: String, val throwable: Throwable? = null) : ApiResult<Nothing>()
+    object Empty : ApiResult<Nothing>()
+    object Ignored : ApiResult<Nothing>()
+}
+
+typealias NetworkSuccess<T> = ApiResult.Success<T>
+typealias NetworkError = ApiResult.Error

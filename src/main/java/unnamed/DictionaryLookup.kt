@@ -1,0 +1,34 @@
+package unnamed
+
+import com.google.gson.Gson
+import com.quadavel.driver.utils.DicItem
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+
+/**
+ * The dictionaries from common/dic/listdata, by dictionary name, and all their entries by code.
+ */
+object DictionaryLookup {
+    @JvmStatic
+    @Volatile
+    var entries: Map<String, List<DicItem>>? = null
+
+    @JvmStatic
+    @Volatile
+    var byCode: Map<String, DicItem> = emptyMap()
+
+    @JvmField
+    val gson = Gson()
+
+    @JvmField
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    /** The label of [code] in dictionary [dict], or "" when either is unknown. */
+    @JvmStatic
+    fun lookupLabel(dict: String, code: Int?): String =
+        entries?.get(dict)?.firstOrNull { it.vcode == code?.toString() }?.vname ?: ""
+
+    @JvmStatic
+    fun entries(dict: String, code: Int): String = lookupLabel(dict, code)
+}

@@ -1,0 +1,44 @@
+package com.quadavel.driver
+
+import kotlinx.coroutines.DelicateCoroutinesApi
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import org.robolectric.shadows.ShadowLooper
+import stub.backend.Backend
+import unnamed.PreferenceUtils
+import unnamed.RetrofitClient
+
+/** The stand-in backend for the tests, one a test JVM, and what the app keeps between tests. */
+object StandIn {
+    val backend: Backend by lazy { Backend.start().also { System.setProperty(RetrofitClient.BASE_URL_PROPERTY, it.baseUrl()) } }
+
+    /** A fresh store and no session; call it before the app starts (@BeforeClass) and before each test. */
+    fun reset() {
+        backend.reset()
+        App.tokenKey = ""
+        if (RetrofitClient.retrofit != null) PreferenceUtils.getDefaultPreferences().edit().clear().commit()
+    }
+
+    /** Runs a suspending call off the main thread while the main looper keeps turning. */
+    @OptIn(DelicateCoroutinesApi::class, kotlinx.coroutines.ExperimentalCoroutinesApi::class)
+    fun <T> await(block: suspend () -> T): T {
+        val deferred = GlobalScope.async(Dispatchers.IO) { block() }
+        val end = System.currentTimeMillis() + 10_000
+        while (!deferred.isCompleted && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(5)
+        }
+        return deferred.getCompleted()
+    }
+
+    /** Waits, the main looper turning, until [done] holds. */
+    fun until(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(5)
+        }
+        check(done()) { "timed out" }
+    }
+}
