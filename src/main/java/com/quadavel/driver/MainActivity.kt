@@ -3,7 +3,9 @@ package com.quadavel.driver
 import android.os.Bundle
 import android.util.Log
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
 import com.quadavel.driver.databinding.ActivityMainBinding
+import com.quadavel.driver.ui.WebViewFragment
 import com.tencent.smtt.sdk.QbSdk
 
 /**
@@ -13,10 +15,22 @@ import com.tencent.smtt.sdk.QbSdk
 class MainActivity : AppCompatActivity() {
     private lateinit var binding: ActivityMainBinding
 
+    /** The H5 page in front, which gets Back first; null when the page in front is native. */
+    private var currentFragment: Fragment? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
+    }
+
+    fun setCurrentFragment(fragment: Fragment?) {
+        currentFragment = fragment
+    }
+
+    @Deprecated("Back goes to the H5 page in front first")
+    override fun onBackPressed() {
+        if ((currentFragment as? WebViewFragment)?.onBackPressed() != true) super.onBackPressed()
     }
 
     /**

@@ -122,9 +122,9 @@ class NavGraphDirections private constructor() {
     private data class ActionGlobalCompanyHomePageFragment(
         val argComponentName: String = "companyHomePage"
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_global_companyHomePageFragment
+        override val actionId: Int get() = R.id.action_global_companyHomePageFragment
 
-        override fun getArguments(): Bundle = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             // Bundle key shared with the Jump2React action; renaming it here alone stops the
             // destination from getting the name.
             putString("arg_component_name", this@ActionGlobalCompanyHomePageFragment.argComponentName)
@@ -134,9 +134,9 @@ class NavGraphDirections private constructor() {
     private data class ActionGlobalJump2ReactFragment(
         val argComponentName: String = "jumpPage"
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_global_jump2ReactFragment
+        override val actionId: Int get() = R.id.action_global_jump2ReactFragment
 
-        override fun getArguments(): Bundle = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             putString("arg_component_name", this@ActionGlobalJump2ReactFragment.argComponentName)
         }
     }

@@ -6,6 +6,6 @@ package com.quadavel.driver.ui
 class AccountBalanceFragment : WebViewFragment() {
     override fun config() {
         super.config()
-        setUrl("file:///android_asset/h5/index.html#account/balance")
+        url = "file:///android_asset/h5/index.html#account/balance"
     }
 }

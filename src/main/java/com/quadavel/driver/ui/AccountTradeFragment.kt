@@ -4,6 +4,6 @@ class AccountTradeFragment : WebViewFragment() {
     override fun config() {
         super.config()
         // This uses the same index.html as the balance page, with a different hash route.
-        setUrl("file:///android_asset/h5/index.html#account/trade")
+        url = "file:///android_asset/h5/index.html#account/trade"
     }
 }

@@ -11,7 +11,7 @@ import com.quadavel.driver.ui.activity.Jump2ReactActivity
 class CarListFragment : WebViewFragment() {
     override fun config() {
         super.config()
-        setUrl("file:///android_asset/h5/index.html#/car/list")
+        url = "file:///android_asset/h5/index.html#/car/list"
         // Opens the React add-car page, passing the car id from the page data when present
         registCallBack(Js2Android.NAVIGATE) {
             val page = Gson().fromJson(it, Page::class.java)

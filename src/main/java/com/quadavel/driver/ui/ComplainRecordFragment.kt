@@ -7,6 +7,6 @@ class ComplainRecordFragment : WebViewFragment() {
     override fun config() {
         super.config()
         // Loads the H5 page bundled in app assets, routed by its hash fragment.
-        setUrl("file:///android_asset/h5/index.html#/complain/record")
+        url = "file:///android_asset/h5/index.html#/complain/record"
     }
 }

@@ -4,6 +4,6 @@ class FeedbackFragment : WebViewFragment() {
     override fun config() {
         super.config()
         // Loads the bundled H5 page, and the "#feedback" fragment selects its route.
-        setUrl("file:///android_asset/h5/index.html#feedback")
+        url = "file:///android_asset/h5/index.html#feedback"
     }
 }

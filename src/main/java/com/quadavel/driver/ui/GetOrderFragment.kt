@@ -32,9 +32,9 @@ class GetOrderFragment : WebViewFragment() {
         // here unset.
         val role = any.get("roleId")
         if (role.equals("4"))
-            setUrl("file:///android_asset/h5/index.html#/waybill/take?id=${s}")
+            url = "file:///android_asset/h5/index.html#/waybill/take?id=${s}"
         else if (role.equals("3"))
-            setUrl("file:///android_asset/h5/index.html#cargoSource/order/get?id=${s}")
+            url = "file:///android_asset/h5/index.html#cargoSource/order/get?id=${s}"
         // The parsed page is not used: navigation always opens "dWayBillPage". The JS side always
         // gets a success reply with an empty map.
         registCallBack(Js2Android.NAVIGATE) {

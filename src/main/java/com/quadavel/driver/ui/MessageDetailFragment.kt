@@ -3,6 +3,6 @@ package com.quadavel.driver.ui
 class MessageDetailFragment : WebViewFragment() {
     override fun config() {
         // Loads a page from the bundled assets. The part after # selects the in-page route.
-        setUrl("file:///android_asset/h5/index.html#msg/detail")
+        url = "file:///android_asset/h5/index.html#msg/detail"
     }
 }

@@ -4,6 +4,6 @@ class ModifyPasswordFragment : WebViewFragment() {
     override fun config() {
         super.config()
         // Set after super.config(), so this is the last URL that config assigns.
-        setUrl("file:///android_asset/h5/index.html#/forget")
+        url = "file:///android_asset/h5/index.html#/forget"
     }
 }

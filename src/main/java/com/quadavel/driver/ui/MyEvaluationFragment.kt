@@ -4,6 +4,6 @@ class MyEvaluationFragment : WebViewFragment() {
     override fun config() {
         super.config()
         // Runs after super.config(), so this asset URL is the one set last.
-        setUrl("file:///android_asset/h5/index.html#/myEvaluation")
+        url = "file:///android_asset/h5/index.html#/myEvaluation"
     }
 }

@@ -8,6 +8,6 @@ class MyWayBillFragment: WebViewFragment(){
      * Loads the bundled H5 page at its waybill/mylist hash route and reads no fragment arguments.
      */
     override fun config() {
-        setUrl("file:///android_asset/h5/index.html#waybill/mylist")
+        url = "file:///android_asset/h5/index.html#waybill/mylist"
     }
 }

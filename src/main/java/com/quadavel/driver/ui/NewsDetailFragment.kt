@@ -10,6 +10,6 @@ class NewsDetailFragment : WebViewFragment() {
         val param = arguments?.getString("param")
         // The "param" argument becomes the id in the route; when it is absent, the string template
         // writes id=null.
-        setUrl("file:///android_asset/h5/index.html#news/detail?id=${param}")
+        url = "file:///android_asset/h5/index.html#news/detail?id=${param}"
     }
 }

@@ -8,6 +8,6 @@ class NewsListFragment : WebViewFragment() {
     override fun config() {
         super.config()
         // Fixed hash route into the bundled H5 app; no fragment arguments are read.
-        setUrl("file:///android_asset/h5/index.html#news/list")
+        url = "file:///android_asset/h5/index.html#news/list"
     }
 }

@@ -13,6 +13,6 @@ class PdfFragment : WebViewFragment() {
         // The "param" argument is parsed as a JSON object, and only its "path" entry is placed in
         // the route.
         val paramMap: Map<*, *> = Gson().fromJson(param, Map::class.java)
-        setUrl("file:///android_asset/h5/index.html#pdfView?path=${paramMap["path"]}")
+        url = "file:///android_asset/h5/index.html#pdfView?path=${paramMap["path"]}"
     }
 }

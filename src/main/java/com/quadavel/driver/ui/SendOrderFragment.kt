@@ -18,10 +18,10 @@ class SendOrderFragment : WebViewFragment() {
         // here.
         if (roleId == "4") {
             // 司机
-            setUrl("file:///android_asset/h5/index.html#/waybill/take?id=${param}")
+            url = "file:///android_asset/h5/index.html#/waybill/take?id=${param}"
         } else if (roleId == "3") {
             // 货主
-            setUrl("file:///android_asset/h5/index.html#cargoSource/order/send?id=${param}")
+            url = "file:///android_asset/h5/index.html#cargoSource/order/send?id=${param}"
         }
     }
 

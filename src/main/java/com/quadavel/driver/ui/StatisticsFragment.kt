@@ -5,6 +5,6 @@ class StatisticsFragment : WebViewFragment() {
     override fun config() {
         // Base setup runs first, then the bundled page is opened at route /data.
         super.config()
-        setUrl("file:///android_asset/h5/index.html#/data")
+        url = "file:///android_asset/h5/index.html#/data"
     }
 }

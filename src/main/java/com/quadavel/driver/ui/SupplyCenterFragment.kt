@@ -6,6 +6,6 @@ class SupplyCenterFragment : WebViewFragment() {
      * Only the route is set here; the base config() is not called.
      */
     override fun config() {
-        setUrl("file:///android_asset/h5/index.html#cargoSource/center")
+        url = "file:///android_asset/h5/index.html#cargoSource/center"
     }
 }

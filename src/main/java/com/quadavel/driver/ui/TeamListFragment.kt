@@ -5,6 +5,6 @@ class TeamListFragment : WebViewFragment() {
     override fun config() {
         super.config()
         // Base setup runs first, then the bundled page opens at /team/list.
-        setUrl("file:///android_asset/h5/index.html#/team/list")
+        url = "file:///android_asset/h5/index.html#/team/list"
     }
 }

@@ -76,7 +76,7 @@ class UserInFragment : WebViewFragment() {
             super.setLeave(true)
             return
         } else {
-            this.setUrl("file:///android_asset/h5/index.html")
+            this.url = "file:///android_asset/h5/index.html"
         }
         //写入
         this.registCallBack(Js2Android.WRITE) {

@@ -5,6 +5,6 @@ class WaitWayBillFragment : WebViewFragment() {
         super.config()
         // The text after '#' picks the waiting-list view inside the single page bundled in the app
         // assets.
-        setUrl("file:///android_asset/h5/index.html#waybill/waitlist")
+        url = "file:///android_asset/h5/index.html#waybill/waitlist"
     }
 }

@@ -12,7 +12,7 @@ class WayBillDetailFragment : WebViewFragment() {
     override fun config() {
         super.config()
         // A missing arguments bundle or "param" key puts the literal text "null" into the id.
-        setUrl("file:///android_asset/h5/index.html" + "#/waybill/detail?id=${arguments?.getString("param")}")
+        url = "file:///android_asset/h5/index.html" + "#/waybill/detail?id=${arguments?.getString("param")}"
         // Opens the complaint page for the waybill id sent by the web page
         registCallBack(Js2Android.NAVIGATE) {
             val page = Gson().fromJson(it, Page::class.java)

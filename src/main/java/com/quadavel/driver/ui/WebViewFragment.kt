@@ -19,13 +19,12 @@ import com.google.gson.Gson
 import com.quadavel.driver.App
 import com.quadavel.driver.MainActivity
 import com.quadavel.driver.databinding.FragmentWebviewBinding
-import com.quadavel.driver.invoke.A2JData
-import com.quadavel.driver.invoke.JPdf
-import com.quadavel.driver.invoke.Js2Android
-import com.quadavel.driver.invoke.Phone
-import com.quadavel.driver.invoke.Response2Js
+import com.quadavel.driver.bridge.A2JData
+import com.quadavel.driver.bridge.JPdf
+import com.quadavel.driver.bridge.Js2Android
+import com.quadavel.driver.bridge.Phone
+import com.quadavel.driver.bridge.Response2Js
 import com.quadavel.driver.ui.activity.TbsActivity
-import kotlinx.android.synthetic.main.fragment_webview.*
 
 open abstract class WebViewFragment : Fragment() {
     // Runs at the start of onViewCreated, before the isLeave check. Subclasses set url here after
@@ -40,16 +39,16 @@ open abstract class WebViewFragment : Fragment() {
             val controller = NavHostFragment.findNavController(this)
             back()
             controller.popBackStack()
-            return@registCallBack Response2Js<Map<String,String>>(true,mapOf()).toJson()
+            return@registCallBack Response2Js(true,mapOf()).toJson()
         }
         // If App.getActivity() is null, no activity starts, but the page still receives a success
         // response.
         registCallBack(Js2Android.SHOW_PDF) {
             val pdf = Gson().fromJson(it, JPdf::class.java)
-            val intent = Intent(App.getActivity(), TbsActivity::class.java)
+            val intent = Intent(App.activity, TbsActivity::class.java)
             intent.putExtra("param",pdf.path)
-            App.getActivity()?.startActivity(intent)
-            return@registCallBack Response2Js<Map<String,String>>(true,mapOf()).toJson()
+            App.activity?.startActivity(intent)
+            return@registCallBack Response2Js(true,mapOf()).toJson()
         }
         registCallBack(Js2Android.PHONE){
             val phone = Gson().fromJson(it, Phone::class.java)
@@ -57,7 +56,7 @@ open abstract class WebViewFragment : Fragment() {
             val intent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:${phone.tel}"))
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             startActivity(intent)
-            return@registCallBack Response2Js<Map<String,String>>(true,mapOf()).toJson()
+            return@registCallBack Response2Js(true,mapOf()).toJson()
         }
     }
     /**
@@ -88,6 +87,8 @@ open abstract class WebViewFragment : Fragment() {
 
     var fragmentBlankBinding: FragmentWebviewBinding? = null
 
+    private val wv_main: WebView get() = fragmentBlankBinding!!.webView
+
     // Always reports the back press as consumed and hands it to the page as a "navBack" message
     // through Native2JS. The script's result is ignored.
     fun onBackPressed():Boolean{
@@ -100,7 +101,7 @@ open abstract class WebViewFragment : Fragment() {
     }
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        activity.setCurrentFragment(this)
+        currentActivity.setCurrentFragment(this)
 
 
     }
@@ -150,21 +151,19 @@ open abstract class WebViewFragment : Fragment() {
 
         wv_main.settings.setDomStorageEnabled(true);
 
-        // 1024*1024*8 = 8,388,608 bytes (8 MiB).
-        wv_main.settings.setAppCacheMaxSize(1024*1024*8);
-        val appCachePath = App.applicationContext().getCacheDir().absolutePath;
-        wv_main.settings.setAppCachePath(appCachePath);
         wv_main.settings.allowFileAccess = true; // 设置允许访问文件数据
-        wv_main.settings.setAppCacheEnabled(true)
         wv_main.addJavascriptInterface(Js2Android(map), "js2Android");
     }
 
 
     // The first access is in onActivityCreated. The fragment must be hosted by MainActivity, or
     // the cast throws.
-    protected val activity by lazy {
-        lifecycleActivity as MainActivity
+    val currentActivity by lazy {
+        requireActivity() as MainActivity
     }
+
+    /** The hosting MainActivity, or null once the fragment is detached. */
+    val hostActivity: MainActivity? get() = activity as? MainActivity
 
     // Requires the same scheme as url, ignoring case, and no ".." path segment. For file URLs,
     // both paths must start with /android_asset/. For other schemes, the authorities must match.
@@ -185,7 +184,7 @@ open abstract class WebViewFragment : Fragment() {
     // silently dropped. If no app can open the link, it is only logged.
     private fun openExternally(target: String) {
         val uri = Uri.parse(target)
-        val scheme = uri.scheme?.toLowerCase() ?: return
+        val scheme = uri.scheme?.lowercase() ?: return
         if (scheme != "http" && scheme != "https") return
         try {
             startActivity(Intent(Intent.ACTION_VIEW, uri))

@@ -1,0 +1,9 @@
+package unnamed
+
+import android.content.Context
+import com.quadavel.driver.App
+
+object AppContextHolder {
+    @JvmStatic
+    fun getContext(): Context = App.applicationContext()
+}

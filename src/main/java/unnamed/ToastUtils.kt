@@ -1,0 +1,3 @@
+package unnamed
+
+typealias ToastUtils = com.quadavel.driver.utilities.ToastUtils
