@@ -3,6 +3,7 @@ package com.quadavel.driver
 import android.app.Application
 import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
+import com.quadavel.driver.utils.BuglyManager
 import unnamed.ActivityStatsCallbacks
 import unnamed.DeviceIdCache
 import unnamed.FlowFactory
@@ -53,5 +54,6 @@ class App : Application() {
         umengLifecycleCallbacks = ActivityStatsCallbacks()
         registerActivityLifecycleCallbacks(umengLifecycleCallbacks)
         RetrofitClient.initialize(this)
+        BuglyManager.init(this)
     }
 }
