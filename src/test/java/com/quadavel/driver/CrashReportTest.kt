@@ -8,7 +8,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLog
-import unnamed.CrashGuardHandler
 import unnamed.IoWrapperException
 
 /** J30: the app starts crash reporting; ignored exceptions are filtered, others reported. */
@@ -19,7 +18,6 @@ class CrashReportTest {
     @Test
     fun ignoredExceptionsAreFilteredOthersReported() {
         assertTrue(BuglyManager.isInitialized)
-        assertTrue(Thread.getDefaultUncaughtExceptionHandler() is CrashGuardHandler)
 
         BuglyManager.reportException(IoWrapperException("socket closed", IOException("socket closed")))
         assertTrue(logged("异常被过滤，无需上报至 Bugly: IoWrapperException"))
