@@ -13,3 +13,5 @@ sealed class ApiResult<out T> {
 
 typealias NetworkSuccess<T> = ApiResult.Success<T>
 typealias NetworkError = ApiResult.Error
+typealias ApiEmpty = ApiResult.Empty
+typealias ErrorResult3 = ApiResult.Error

@@ -3,4 +3,4 @@ package unnamed
 /**
  * Successful result holding its data.
  */
-data class Success(val data: Any) : ApiResult()
+typealias Success<T> = ApiResult.Success<T>

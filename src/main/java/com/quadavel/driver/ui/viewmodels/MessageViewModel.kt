@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import unnamed.ApiEmpty
 import unnamed.ErrorResult3
+import unnamed.MessageInfoDto
 import unnamed.MessageRepository
 import unnamed.MessageTypeDto
 import unnamed.PagedList
@@ -67,7 +68,7 @@ class MessageViewModel : ViewModel() {
             )
             when (val result = messageRepository.getMessageList(params)) {
                 is Success -> {
-                    val pageData = result.data as? PagedList
+                    val pageData = result.data as? PagedList<MessageInfoDto>
                     if (pageData != null) {
                         // 依次取可用的列表字段
                         val newList = pageData.list ?: pageData.records ?: pageData.rows ?: emptyList()
@@ -76,8 +77,8 @@ class MessageViewModel : ViewModel() {
                         } else {
                             // Drops items already shown, matched by id; new items whose id is null
                             // are always kept.
-                            val existingIds = state.messages.mapNotNull { it.id }.toSet()
-                            val uniqueNewItems = newList.filter { it.id !in existingIds }
+                            val existingIds = state.messages.mapNotNull { it.getId() }.toSet()
+                            val uniqueNewItems = newList.filter { it.getId() !in existingIds }
                             state.messages + uniqueNewItems
                         }
 

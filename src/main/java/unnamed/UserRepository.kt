@@ -1,0 +1,14 @@
+package unnamed
+
+import com.quadavel.driver.network.api.UserApiService
+
+/**
+ * The user's own data from the backend, each call run through requestApi.
+ */
+object UserRepository {
+    val service: UserApiService get() = UserApiClients.userApiService()
+
+    suspend fun getUserInfo(): ApiResult<UserInfo> = requestApi { service.getUserInfo() }
+
+    suspend fun getDriverCert(): ApiResult<DriverCertStatusDto> = requestApi { service.getDriverCertStatus() }
+}
