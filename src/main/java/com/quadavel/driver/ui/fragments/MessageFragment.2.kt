@@ -49,7 +49,7 @@ import com.quadavel.driver.ui.viewmodels.MessageViewModel
 import kotlinx.coroutines.launch
 import unnamed.ToastUtils
 import unnamed.MessageInfoDto
-import unnamed.ComposeHelper
+import unnamed.H5FileUtils
 import unnamed.appClickable
 
 @Composable
@@ -59,7 +59,7 @@ fun MessageItem(
 ) {
     // Codes 308003 to 308005 share one icon. Any other code falls back to the system icon and
     // title.
-    val iconRes = when (ic.cate) {
+    val iconRes = when (ic.getCate()) {
         308001 -> R.drawable.message_system
         308002 -> R.drawable.message_waybill
         308003 -> R.drawable.message_supply
@@ -68,7 +68,7 @@ fun MessageItem(
         else -> R.drawable.message_system
     }
 
-    val title = when (ic.cate) {
+    val title = when (ic.getCate()) {
         308001 -> "系统消息服务提醒"
         308002 -> "运单消息服务提醒"
         308003 -> "账户消息服务提醒"
@@ -116,13 +116,13 @@ fun MessageItem(
                     maxLines = 2
                 )
                 Text(
-                    text = ic.createTime.orEmpty(),
+                    text = ic.getCreateTime().orEmpty(),
                     color = Color(0xFFB9BBBC),
                     fontSize = 12.sp
                 )
             }
             Text(
-                ic.content.orEmpty(),
+                ic.getContent().orEmpty(),
                 Modifier.padding(top = 4.dp).fillMaxWidth(),
                 Color(0xFF92959B),
                 fontSize = 13.sp,
@@ -200,7 +200,7 @@ fun MessageListContent(
                 ) {
                     items(
                         count = messages.size,
-                        key = { idx -> messages[idx].id ?: System.nanoTime() },
+                        key = { idx -> messages[idx].getId() ?: System.nanoTime() },
                         contentType = { null }
                     ) { idx ->
                         val msg = messages[idx]
@@ -250,15 +250,7 @@ fun MessageScreen(refreshKey: Long = 0L) {
 
     // Handle UI events
     LaunchedEffect(viewModel.uiEvent) {
-        viewModel.uiEvent.collect { event ->
-            when (event) {
-                is MessageUiEvent.OpenH5 -> {
-                    // Only OpenH5 is handled here; every other event is ignored.
-                    ComposeHelper.openH5(context, event.path)
-                }
-                else -> {}
-            }
-        }
+        viewModel.uiEvent.collect(MessageScreenEventCollector(context))
     }
 
     // LaunchedEffect(Unit) 只在组合首次进入执行，refreshKey变化时重新触发
@@ -371,15 +363,15 @@ fun MessageScreen(refreshKey: Long = 0L) {
 
 private fun handleMessageClick(context: Context, message: MessageInfoDto, viewModel: MessageViewModel) {
     // 点击已读
-    if (!message.isRead && message.id != null) {
-        viewModel.setMessageRead(message.id)
+    if (!message.isRead() && message.getId() != null) {
+        viewModel.setMessageRead(message.getId())
     }
 
     // Types 7 and 8 open a page only when forwordId is present. For unlisted types the click only
     // marks the message read.
-    when (message.forwordType) {
-        0 -> ComposeHelper.openH5(context, "account/balance")
-        7, 8 -> message.forwordId?.let { ComposeHelper.openH5(context, "waybill/detail?id=$it") }
+    when (message.getForwordType()) {
+        0 -> H5FileUtils.openH5Page(context, "account/balance")
+        7, 8 -> message.getForwordId()?.let { H5FileUtils.openH5Page(context, "waybill/detail?id=$it") }
         9 -> ToastUtils.show("司机加入消息")
         else -> {}
     }

@@ -21,7 +21,7 @@ class MessageFragment : LoggingFragment() {
             )
             setContent {
                 MaterialTheme {
-                    com.quadavel.driver.ui.components.messageScreenContent()
+                    MessageScreen()
                 }
             }
         }

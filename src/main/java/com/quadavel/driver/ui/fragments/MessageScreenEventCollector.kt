@@ -5,7 +5,7 @@ import com.quadavel.driver.ui.viewmodels.MessageUiEvent
 import unnamed.ToastUtils
 import unnamed.ValueCollector
 
-private class MessageScreenEventCollector(
+internal class MessageScreenEventCollector(
     private val context: Context
 ) : ValueCollector<MessageUiEvent> {
     override suspend fun emit(value: MessageUiEvent) {

@@ -1,0 +1,8 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
+
+// The names the code gives to kotlinx.coroutines types.
+typealias ValueCollector<T> = FlowCollector<T>
+typealias TaskScope = CoroutineScope
