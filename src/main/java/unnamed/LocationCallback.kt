@@ -24,7 +24,7 @@ internal class LocationCallback(
                 )
                 // The holder must be a ResultProducer, or this cast throws.
                 val success = holder as ResultProducer<LocationInfo>
-                success.send(locationInfo)
+                success.trySend(locationInfo)
                 if (finish) {
                     success.close(null)
                 }
@@ -38,7 +38,7 @@ internal class LocationCallback(
                     errorMessage = location.errorInfo ?: "定位失败（无信号或返回缓存）"
                 )
                 val success = holder as ResultProducer<LocationInfo>
-                success.send(locationInfo)
+                success.trySend(locationInfo)
                 if (finish) {
                     success.close(null)
                 }

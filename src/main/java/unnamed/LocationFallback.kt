@@ -7,6 +7,13 @@ import com.amap.api.location.AMapLocation
 import com.amap.api.location.AMapLocationClient
 import com.quadavel.driver.utils.LogUtils
 import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.merge
+import kotlinx.coroutines.withTimeoutOrNull
 
 object LocationFallback {
     /**
@@ -87,7 +94,41 @@ object LocationFallback {
     /**
      * Bounds the lookup to 5000 ms.
      */
-    suspend fun getLocationWithTimeout(context: Context, listener: LocationListener): LocationInfo? {
-        return DelayHelper.runWithTimeout(5000L, DriverTaskCoroutine(listener, context, null, 8))
+    suspend fun getLocationWithTimeout(context: Context, mode: LocationMode): LocationInfo? {
+        return withTimeoutOrNull(5000L) { runLocationFallback(mode, context) }
     }
+
+    /** AMap's fixes; with [once] the flow ends after the first. */
+    fun primaryLocationFlow(context: Context, once: Boolean): Flow<LocationInfo> = callbackFlow { startLocation(context, once) }
+
+    /** The system's fixes; with [once] the flow ends after the first. */
+    fun secondaryLocationFlow(context: Context, once: Boolean): Flow<LocationInfo> =
+        callbackFlow<Any> { startLocationUpdates(context, once) }.map { it as LocationInfo }
 }
+
+internal suspend fun runLocationFallback(source: LocationSource, context: Context): LocationInfo? {
+    try {
+        // 0、1 各使用一种定位方式，2 同时使用两种并取先满足条件的结果
+        var finalResult: LocationInfo = when (source.ordinal) {
+            0 -> LocationFallback.primaryLocationFlow(context, true).first()
+            1 -> LocationFallback.secondaryLocationFlow(context, true).first()
+            2 -> merge(
+                LocationFallback.primaryLocationFlow(context, true),
+                LocationFallback.secondaryLocationFlow(context, true)
+            ).firstOrNull { !it.failed }
+                ?: LocationInfo(0.0, 0.0, errorMessage = "并发定位超时或均失败")
+            else -> throw NoWhenBranchMatchedException()
+        }
+
+        // A latitude of 0.0 keeps the fallback result above out of the cache and the event stream.
+        if (!finalResult.failed && finalResult.latitude != 0.0) {
+            LocationFallback.cachedLocation = finalResult
+            LocationFallback.locationEvents.emit(finalResult)
+        }
+        return finalResult
+    } catch (e: Exception) {
+        ErrorLogger.logError("定位错误: ", e.message)
+    }
+    return null
+}
+

@@ -2,6 +2,9 @@ package unnamed
 
 import android.content.Context
 import android.location.LocationManager
+import android.os.Looper
+import com.quadavel.driver.utils.LogUtils
+import kotlinx.coroutines.channels.awaitClose
 
 suspend fun ChannelProducer<Any>.startLocationUpdates(context: Context, isOnce: Boolean) {
     val locationManager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
@@ -16,13 +19,15 @@ suspend fun ChannelProducer<Any>.startLocationUpdates(context: Context, isOnce: 
         var requested = false
 
         // 获取当前位置信息的核心代码块
+        // Fixes are delivered on the main looper, as this runs on a worker thread without one.
         // 尝试获取所有可用的位置提供者（GPS 和 Network）
         if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
             locationManager.requestLocationUpdates(
                 LocationManager.GPS_PROVIDER,
                 minTime,
                 minDistance,
-                locationListener
+                locationListener,
+                Looper.getMainLooper()
             )
             requested = true
         }
@@ -31,7 +36,8 @@ suspend fun ChannelProducer<Any>.startLocationUpdates(context: Context, isOnce: 
                 LocationManager.NETWORK_PROVIDER,
                 minTime,
                 minDistance,
-                locationListener
+                locationListener,
+                Looper.getMainLooper()
             )
             requested = true
         }
@@ -44,7 +50,7 @@ suspend fun ChannelProducer<Any>.startLocationUpdates(context: Context, isOnce: 
         }
 
     } catch (e: Exception) {
-        "Native Location error: ".toTag(e.message)
+        LogUtils.e("Native Location error: " + e.message)
         // A failed request, such as a SecurityException when location permission is missing, also
         // ends the stream.
         close()

@@ -22,18 +22,19 @@ class PositionUploadTask(
     // 上报缓存的位置，成功后删除本地缓存文件
     suspend fun uploadCached() {
         when (val result = service.userRepository.uploadPosition(position)) {
-            is NetworkResult.Success -> {
+            is ApiResult.Success, ApiResult.Empty -> {
                 LogUtils.d("缓存位置上报成功. 删除本地文件.")
                 // The path is plain string concatenation, so bufferDir must end with a path
                 // separator.
-                val file = File(service.bufferDir + service.fileName)
+                val file = File(service.getBufferDir() + service.fileName)
                 if (file.exists()) {
                     file.delete()
                 }
             }
-            is NetworkResult.Error -> {
+            is ApiResult.Error -> {
                 LogUtils.e("缓存位置上报失败: ${result.message}")
             }
+            else -> {}
         }
     }
 
@@ -41,13 +42,13 @@ class PositionUploadTask(
     suspend fun run() {
         val defaultMessage = "位置上报失败"
         when (val result = service.userRepository.uploadPosition(position)) {
-            is NetworkResult.Success -> {
+            is ApiResult.Success, ApiResult.Empty -> {
                 LogUtils.d("位置上报成功")
             }
-            is NetworkResult.Error -> {
+            is ApiResult.Error -> {
                 LogUtils.e("${defaultMessage}: ${result.message}. 保存到本地文件.")
                 try {
-                    val filePath = service.bufferDir + service.fileName
+                    val filePath = service.getBufferDir() + service.fileName
                     val file = File(filePath)
 
                     val existingJson = if (file.exists()) {
@@ -64,7 +65,7 @@ class PositionUploadTask(
                         // An unparseable cache is deleted, so the rewritten file holds only the
                         // new record and all earlier entries are lost.
                         LogUtils.e("保存位置时解析本地缓存文件失败，可能数据已损坏，删除该文件: ${e.message}")
-                        val corruptedFile = File(service.bufferDir + service.fileName)
+                        val corruptedFile = File(service.getBufferDir() + service.fileName)
                         if (corruptedFile.exists()) {
                             corruptedFile.delete()
                         }
@@ -81,13 +82,14 @@ class PositionUploadTask(
 
                     // The whole list is rewritten on each call, so the file grows by one entry per
                     // failed upload.
-                    FileUtils.writeTextFile(service.fileName, Gson().toJson(positions), service.bufferDir)
+                    UserSessionStore.writeTextFile(service.fileName, Gson().toJson(positions), service.getBufferDir())
                     LogUtils.d("位置已保存到本地. 总缓存数: ${positions.size}")
                 } catch (e: Exception) {
                     LogUtils.e("savePositionInSDcard 异常: ${e.message}")
                     BuglyManager.reportException(e)
                 }
             }
+            else -> {}
         }
     }
 }

@@ -33,28 +33,6 @@ private suspend fun Flow<Any?>.runFlowAdapter(collector: ChannelFlowAdapter) {
     collect(collector)
 }
 
-private suspend fun DriverLocationUploadService.runLocationUploadLoop(scope: CoroutineScope) {
-    LogUtils.d("开始上报循环")
-    // Read once before the loop, so every later wait uses this value even if locationTimeoutMs
-    // changes while the loop runs.
-    val initialInterval = locationTimeoutMs
-
-    LogUtils.d("执行首次定位上报")
-    doLocationAndUpload()
-
-    // Only the first wait uses uploadIntervalMs; each later wait uses initialInterval.
-    delay(uploadIntervalMs)
-
-    LogUtils.d("进入常规上报循环 (间隔: ${initialInterval / 1000}秒)")
-
-    // The loop ends only when the scope is cancelled, which also interrupts a pending delay.
-    while (scope.isActive) {
-        doLocationAndUpload()
-
-        delay(initialInterval)
-    }
-}
-
 private suspend fun Flow<Any?>.runCollectToFlow(scope: ProducerScope<Any?>) {
     collect(ChannelFlowCollectorAdapter(scope, 0))
 }
@@ -202,32 +180,6 @@ private suspend fun MainActivity.runAppInfo(token: String) {
     }
 }
 
-
-private suspend fun runLocationFallback(source: LocationSource, context: Context): LocationInfo? {
-    try {
-        // 0、1 各使用一种定位方式，2 同时使用两种并取先满足条件的结果
-        var finalResult: LocationInfo = when (source.ordinal) {
-            0 -> LocationFallback.primaryLocationFlow(context, true).first()
-            1 -> LocationFallback.secondaryLocationFlow(context, true).first()
-            2 -> merge(
-                LocationFallback.primaryLocationFlow(context, true),
-                LocationFallback.secondaryLocationFlow(context, true)
-            ).firstOrNull { !it.isValid }
-                ?: LocationInfo(0.0, 0.0, message = "并发定位超时或均失败")
-            else -> throw NoWhenBranchMatchedException()
-        }
-
-        // A latitude of 0.0 keeps the fallback result above out of the cache and the event stream.
-        if (!finalResult.isValid && finalResult.latitude != 0.0) {
-            LocationFallback.cachedLocation = finalResult
-            LocationFallback.locationEvents.emit(finalResult)
-        }
-        return finalResult
-    } catch (e: Exception) {
-        ErrorLogger.logError("定位错误: ", e.message)
-    }
-    return null
-}
 
 private suspend fun PagerState.runPagerAutoScroll(imageUrls: List<Any>) {
     // With zero or one image there is nothing to page through, so nothing is scheduled.

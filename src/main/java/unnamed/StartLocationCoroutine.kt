@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import com.amap.api.location.AMapLocationClient
 import com.amap.api.location.AMapLocationClientOption
+import kotlinx.coroutines.channels.awaitClose
 
 suspend fun ResultHolder.startLocation(context: Context, onceLocation: Boolean) {
     // Privacy consent is reported to AMap before the client is constructed below.

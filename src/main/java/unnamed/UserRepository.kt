@@ -11,4 +11,8 @@ object UserRepository {
     suspend fun getUserInfo(): ApiResult<UserInfo> = requestApi { service.getUserInfo() }
 
     suspend fun getDriverCert(): ApiResult<DriverCertStatusDto> = requestApi { service.getDriverCertStatus() }
+
+    @Suppress("UNCHECKED_CAST")
+    suspend fun uploadPosition(position: AppLocation): ApiResult<Unit> =
+        requestApi { ApiClients.commonApiService().addAppLocation(position) as retrofit2.Response<BaseResponse<Unit>> }
 }

@@ -11,7 +11,15 @@ import unnamed.RetrofitClient
 
 /** The stand-in backend for the tests, one a test JVM, and what the app keeps between tests. */
 object StandIn {
-    val backend: Backend by lazy { Backend.start().also { System.setProperty(RetrofitClient.BASE_URL_PROPERTY, it.baseUrl()) } }
+    var backend: Backend = Backend.start().also { System.setProperty(RetrofitClient.BASE_URL_PROPERTY, it.baseUrl()) }
+        private set
+
+    /** Takes the backend off the network; [up] brings a fresh one back on the same address. */
+    fun down() = backend.stop()
+
+    fun up() {
+        backend = Backend.start(java.nio.file.Paths.get("stubs/backend/data.json"), java.net.URI(backend.baseUrl()).port)
+    }
 
     /** A fresh store and no session; call it before the app starts (@BeforeClass) and before each test. */
     fun reset() {

@@ -18,21 +18,25 @@ import java.util.Date
 import java.util.Locale
 import java.util.concurrent.CancellationException
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.withTimeoutOrNull
 import unnamed.AppLocation
-import unnamed.CoroutineBuilders
-import unnamed.CoroutineJob
-import unnamed.CoroutineScopes
-import unnamed.DelayHelper
-import unnamed.DispatcherProvider
 import unnamed.DriverMarkDto
-import unnamed.DriverTaskCoroutine
 import unnamed.ExecutionMode
 import unnamed.LocationFallback
 import unnamed.LocationInfo
-import unnamed.LockState
 import unnamed.PositionUploadTask
 import unnamed.ReceiptListTypeToken
+import unnamed.UserRepository
 import unnamed.UserSessionStore
+import unnamed.runLocationFallback
 
 /**
  * 后台定位上报服务
@@ -43,9 +47,9 @@ class DriverLocationUploadService : Service() {
 
     private lateinit var context: DriverLocationUploadService
     var waybillId: Int = 0
-    private var latitude: String = ""
-    private var longitude: String = ""
-    private var locationJob: CoroutineJob? = null
+    var latitude: String = ""
+    var longitude: String = ""
+    private var locationJob: Job? = null
     private var wakeLock: PowerManager.WakeLock? = null
     var fileName: String = ""
 
@@ -55,11 +59,14 @@ class DriverLocationUploadService : Service() {
     // 7分钟
     val locationTimeoutMs: Long = 420000L
 
-    val scope = CoroutineScopes.createScope(
-        DispatcherProvider.defaultDispatcher.plus(UserSessionStore.createEmptyUserState())
+    val scope = CoroutineScope(
+        Dispatchers.Default.plus(UserSessionStore.createEmptyUserState())
     )
 
-    val mutex = LockState.unlocked
+    val mutex = Mutex()
+
+    /** Where the fixes are uploaded (PositionUploadTask). */
+    val userRepository = UserRepository
     private val coordinateFormat = DecimalFormat("#.000000")
 
     override fun onBind(intent: Intent): IBinder? {
@@ -89,7 +96,7 @@ class DriverLocationUploadService : Service() {
         LogUtils.d("服务 onDestroy")
         // Stop the upload loop and all pending uploads before the wake lock is released.
         locationJob?.cancel(null)
-        CoroutineScopes.cancelScope(scope, null)
+        scope.cancel()
 
         try {
             // Releasing a lock that is not held throws, so only release when isHeld is true.
@@ -151,7 +158,7 @@ class DriverLocationUploadService : Service() {
 
         // 执行定位和上报
         locationJob?.cancel(null)
-        locationJob = CoroutineBuilders.asyncCoroutine(scope, null, null, DriverTaskCoroutine(this, null, 3), 3)
+        locationJob = scope.launch { runLocationUploadLoop(scope) }
 
         return START_STICKY
     }
@@ -160,10 +167,9 @@ class DriverLocationUploadService : Service() {
         try {
             // 1. 获取位置（20 秒超时）
             var location: LocationInfo? = null
-            location = DelayHelper.runWithTimeout(
-                20000L,
-                DriverTaskCoroutine(ExecutionMode.CONCURRENT, context, null, 8)
-            ) as LocationInfo?
+            location = withTimeoutOrNull(20000L) {
+                runLocationFallback(ExecutionMode.CONCURRENT, context)
+            }
 
             if (location == null || location.failed || location.latitude == 0.0) {
                 LogUtils.w("后台服务实时定位失败，尝试使用历史成功定位兜底")
@@ -202,18 +208,18 @@ class DriverLocationUploadService : Service() {
     fun uploadCurrentPosition() {
         // Local time in the device's default time zone.
         val timeFormatter = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
-        val locationData = DriverMarkDto(0)
-        locationData.setTime(timeFormatter.format(Date()))
-        locationData.setLatitude(latitude)
-        locationData.setLongitude(longitude)
+        val locationData = DriverMarkDto()
+        locationData.apiTime = timeFormatter.format(Date())
+        locationData.latitude = latitude
+        locationData.longitude = longitude
 
         val locationDataList = ArrayList<DriverMarkDto>()
         locationDataList.add(locationData)
 
         val appLocationData = AppLocation(waybillId, locationDataList as List<DriverMarkDto>)
-        val uploadJob = PositionUploadTask(this, appLocationData, null, 1)
+        val uploadJob = PositionUploadTask(this, appLocationData)
 
-        CoroutineBuilders.asyncCoroutine(scope, null, null, uploadJob, 3)
+        scope.launch { uploadJob.run() }
     }
 
     fun uploadBufferedPositions() {
@@ -254,9 +260,9 @@ class DriverLocationUploadService : Service() {
 
             // The list is copied into a new ArrayList before it is handed to the upload task.
             val appLocationData = AppLocation(waybillId, ArrayList(locationDataList))
-            val uploadJob = PositionUploadTask(this, appLocationData, null, 0)
+            val uploadJob = PositionUploadTask(this, appLocationData)
 
-            CoroutineBuilders.asyncCoroutine(scope, null, null, uploadJob, 3)
+            scope.launch { uploadJob.uploadCached() }
 
         } catch (e: Exception) {
             LogUtils.e("uploadBufferedPositions 异常: " + e.message)
@@ -270,5 +276,27 @@ class DriverLocationUploadService : Service() {
         val targetDir = context.getExternalFilesDir(null)
             ?: context.filesDir
         return targetDir.absolutePath + "/driver_location/"
+    }
+}
+
+private suspend fun DriverLocationUploadService.runLocationUploadLoop(scope: CoroutineScope) {
+    LogUtils.d("开始上报循环")
+    // Read once before the loop, so every later wait uses this value even if locationTimeoutMs
+    // changes while the loop runs.
+    val initialInterval = locationTimeoutMs
+
+    LogUtils.d("执行首次定位上报")
+    doLocationAndUpload()
+
+    // Only the first wait uses uploadIntervalMs; each later wait uses initialInterval.
+    delay(uploadIntervalMs)
+
+    LogUtils.d("进入常规上报循环 (间隔: ${initialInterval / 1000}秒)")
+
+    // The loop ends only when the scope is cancelled, which also interrupts a pending delay.
+    while (scope.isActive) {
+        doLocationAndUpload()
+
+        delay(initialInterval)
     }
 }
