@@ -1,5 +1,7 @@
 package com.quadavel.driver.bean;
 
+import unnamed.DriverMarkDto;
+
 import java.util.List;
 
 /**
@@ -9,13 +11,13 @@ import java.util.List;
 public class UploadLocationBean {
 
     private Integer waybillId;
-    private List<DriverMarkBean> locusList;
+    private List<DriverMarkDto> locusList;
 
     /**
      * The list reference is kept as given, so later changes by the caller show through
      * getLocusList.
      */
-    public UploadLocationBean(Integer waybillId, List<DriverMarkBean> locusList) {
+    public UploadLocationBean(Integer waybillId, List<DriverMarkDto> locusList) {
         this.waybillId = waybillId;
         this.locusList = locusList;
     }
@@ -28,11 +30,11 @@ public class UploadLocationBean {
         this.waybillId = waybillId;
     }
 
-    public List<DriverMarkBean> getLocusList() {
+    public List<DriverMarkDto> getLocusList() {
         return locusList;
     }
 
-    public void setLocusList(List<DriverMarkBean> locusList) {
+    public void setLocusList(List<DriverMarkDto> locusList) {
         this.locusList = locusList;
     }
 

@@ -2,15 +2,9 @@ package com.quadavel.driver.net;
 
 import com.quadavel.driver.bean.AppConfigBean;
 import com.quadavel.driver.bean.AppUpdateBean;
-import com.quadavel.driver.bean.ContentBean;
 import com.quadavel.driver.bean.CustomWayBillListBean;
-import com.quadavel.driver.bean.CustomWayBillListResultBean;
-import com.quadavel.driver.bean.DetailBean;
-import com.quadavel.driver.bean.FileBean;
 import com.quadavel.driver.bean.FtSdkreportLogsBean;
 import com.quadavel.driver.bean.IsApplyPermissionBean;
-import com.quadavel.driver.bean.LoadingOrUnloadBean;
-import com.quadavel.driver.bean.ResultBean;
 import com.quadavel.driver.bean.UploadLocationBean;
 import com.quadavel.driver.bean.WayBillGoodsBean;
 
@@ -29,38 +23,44 @@ import retrofit2.http.Part;
 import retrofit2.http.Query;
 import retrofit2.http.Streaming;
 import retrofit2.http.Url;
+import unnamed.BaseResponse;
+import unnamed.DetailDto;
+import unnamed.PageResult;
+import unnamed.PagedList;
+import unnamed.ResourceFileVo;
+import unnamed.WaybillLoadingReqVo;
 
 public interface HttpService {
 
     @POST("app/driver/waybill/findWayBillByCarDriver")
-    Observable<ResultBean<CustomWayBillListResultBean<DetailBean>>> findWayBillByCarDriver(@Body CustomWayBillListBean bean);
+    Observable<BaseResponse<PageResult<DetailDto>>> findWayBillByCarDriver(@Body CustomWayBillListBean bean);
 
     @GET("app/update.json")
     Observable<AppUpdateBean> getAppUpdate();
     @POST("app/driver/waybill/getWayBillById")
-    Observable<ResultBean<DetailBean>> getWayBillById(@Query("waybillId") String waybillId);
+    Observable<BaseResponse<DetailDto>> getWayBillById(@Query("waybillId") String waybillId);
 
     @POST("app/driver/waybill/loading")
-    Observable<ResultBean> loading(@Body LoadingOrUnloadBean bean);
+    Observable<BaseResponse> loading(@Body WaybillLoadingReqVo bean);
 
     @POST("app/driver/waybill/unload")
-    Observable<ResultBean> unload(@Body LoadingOrUnloadBean bean);
+    Observable<BaseResponse> unload(@Body WaybillLoadingReqVo bean);
 
     @POST("app/driver/waybill/getWayBillGoodsDetail")
-    Observable<ResultBean<List<WayBillGoodsBean>>> getWayBillGoodsDetail(@Query("waybillId") String waybillId);
+    Observable<BaseResponse<List<WayBillGoodsBean>>> getWayBillGoodsDetail(@Query("waybillId") String waybillId);
 
     @GET("$admin/attachs")
-    Observable<ContentBean<FileBean>> getImage(@Query("dataId") String id);
+    Observable<PagedList<ResourceFileVo>> getImage(@Query("dataId") String id);
 
     // 添加单个文件
     @POST("common/resource/upload")
     @Multipart
-    Observable<ResultBean<FileBean>> addFiles(@Query("remark") String remark, @Part MultipartBody.Part image);
+    Observable<BaseResponse<ResourceFileVo>> addFiles(@Query("remark") String remark, @Part MultipartBody.Part image);
 
     // 添加多个文件
     @POST("$admin/attachs")
     @Multipart
-    Observable<ResultBean<FileBean>> addFiles2(@Part List<MultipartBody.Part> image);
+    Observable<BaseResponse<ResourceFileVo>> addFiles2(@Part List<MultipartBody.Part> image);
 
     @GET
     @Streaming
@@ -68,25 +68,25 @@ public interface HttpService {
 
     // 删除图片
     @POST("common/resource/deleteById")
-    Observable<ResultBean> deleteImageFile(@Query("id") String id);
+    Observable<BaseResponse> deleteImageFile(@Query("id") String id);
 
     @GET("$admin/attachs")
-    Observable<ContentBean<FileBean>> getImageFileList(@Query("dataId") String userId, @Query("moduleId") String type);
+    Observable<PagedList<ResourceFileVo>> getImageFileList(@Query("dataId") String userId, @Query("moduleId") String type);
 
     @POST("app/driver/waybill/numberOfWaybills")
-    Observable<ResultBean<Integer>> getNumOfWaybill();
+    Observable<BaseResponse<Integer>> getNumOfWaybill();
 
     @POST("app/driver/waybill/sdkreportlogs/save")
-    Observable<ResultBean> save(@Body FtSdkreportLogsBean bean);
+    Observable<BaseResponse> save(@Body FtSdkreportLogsBean bean);
 
     @POST("app/driver/waybill/addAppLocation")
-    Observable<ResultBean> addAppLocation(@Body UploadLocationBean bean);
+    Observable<BaseResponse> addAppLocation(@Body UploadLocationBean bean);
     
     // 获取配置信息
     @GET("/common/config/app_config")
-    Observable<ResultBean<AppConfigBean>> getAppConfig(@Query("appid") String appid, @Query("channel") String channel, @Query("versionCode") String versionCode);
+    Observable<BaseResponse<AppConfigBean>> getAppConfig(@Query("appid") String appid, @Query("channel") String channel, @Query("versionCode") String versionCode);
     
     // 检查权限申请信息
     @GET("/common/config/app_info")
-    Observable<ResultBean<IsApplyPermissionBean>> isApplyPermission(@Query("appid") String appid, @Query("channel") String channel, @Query("versionCode") String versionCode);
+    Observable<BaseResponse<IsApplyPermissionBean>> isApplyPermission(@Query("appid") String appid, @Query("channel") String channel, @Query("versionCode") String versionCode);
 }
