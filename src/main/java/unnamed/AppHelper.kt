@@ -52,4 +52,13 @@ object AppHelper {
         }
         return App.tokenKey
     }
+
+    /**
+     * Drops the signed-in session: the stored user and its backup, the cargo drafts and the token.
+     */
+    @JvmStatic
+    fun clearAppData(context: Context) {
+        PreferenceUtils.clearAllData()
+        App.tokenKey = ""
+    }
 }

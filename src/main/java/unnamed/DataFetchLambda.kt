@@ -33,7 +33,6 @@ suspend fun refreshToken() {
             // An error result is only logged; the stored user data stays as it was.
             LogUtils.d("Token无需刷新或请求失败: ${result.message} (code=${result.code})")
         }
-        else -> {}
     }
 }
 
@@ -80,7 +79,6 @@ suspend fun loadDictionaries() {
         is NetworkError -> {
             LogUtils.e(result.message ?: "获取字典数据失败")
         }
-        else -> {}
     }
 }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.quadavel.driver.network.api.RecipientApiService;
+
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
@@ -9,5 +11,5 @@ import kotlin.LazyKt;
  */
 public final class DefaultLazyHolder extends ServiceHolderBase {
     public static final DefaultLazyHolder instance = new DefaultLazyHolder();
-    public static final Lazy lazyDefault = LazyKt.lazy(new LazyInitializer(15));
+    public static final Lazy<RecipientApiService> lazyDefault = LazyKt.lazy(() -> (RecipientApiService) RetrofitClient.createService(RecipientApiService.class));
 }

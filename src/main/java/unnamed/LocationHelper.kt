@@ -67,7 +67,7 @@ class LocationHelper(context: Context) {
             if (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER) &&
                 !locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
             ) {
-                continuation.resume(ErrorResult(-2, "定位服务未开启"))
+                continuation.resume(LocationFailure(-2, "定位服务未开启"))
                 return@suspendCancellableCoroutine
             }
             
@@ -76,7 +76,7 @@ class LocationHelper(context: Context) {
             val hasCoarsePermission = ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
             // Both fine and coarse permission are required; missing either gives -1.
             if (!hasLocationPermission || !hasCoarsePermission) {
-                continuation.resume(ErrorResult(-1, "定位权限未授权"))
+                continuation.resume(LocationFailure(-1, "定位权限未授权"))
                 return@suspendCancellableCoroutine
             }
             

@@ -1,6 +1,6 @@
 package unnamed
 
-class Success(
+class LocationSuccess(
     @JvmField val latitude: Double,
     @JvmField val longitude: Double,
     @JvmField val address: String,
@@ -17,7 +17,7 @@ class Success(
         }
         // The doubles are compared with compareTo, so NaN equals NaN and 0.0 differs from -0.0.
         // This stays consistent with Double.hashCode.
-        return other is Success &&
+        return other is LocationSuccess &&
             latitude.compareTo(other.latitude) == 0 &&
             longitude.compareTo(other.longitude) == 0 &&
             address == other.address &&

@@ -34,7 +34,6 @@ class PositionUploadTask(
             is ApiResult.Error -> {
                 LogUtils.e("缓存位置上报失败: ${result.message}")
             }
-            else -> {}
         }
     }
 
@@ -89,7 +88,6 @@ class PositionUploadTask(
                     BuglyManager.reportException(e)
                 }
             }
-            else -> {}
         }
     }
 }

@@ -2,36 +2,36 @@ package com.quadavel.driver.ui.viewmodels
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
 import unnamed.ApiClients
 import unnamed.ApiEmpty
 import unnamed.ApiRequester
-import unnamed.CompareAndSetState
-import unnamed.CoroutineBuilders
-import unnamed.CoroutineUtils
 import unnamed.ErrorResult3
-import unnamed.Flow
-import unnamed.FlowFactory
-import unnamed.FlowOperators
-import unnamed.ReadOnlyStateFlow
 import unnamed.RequestLambda
 import unnamed.Success
 import unnamed.UserRepository
-import unnamed.ValueHolder
 
 class AccountSettingsViewModel : ViewModel() {
 
     private val userRepository = UserRepository
     private val commonRepository = ApiClients
 
-    private val _uiState = FlowFactory.mutableStateFlow(AccountSettingsUiState())
-    val uiState: ValueHolder<AccountSettingsUiState> = ReadOnlyStateFlow(_uiState)
+    private val _uiState = MutableStateFlow(AccountSettingsUiState())
+    val uiState: StateFlow<AccountSettingsUiState> = _uiState.asStateFlow()
 
-    private val _uiEvent = FlowFactory.mutableSharedFlow<AccountSettingsUiEvent>()
-    val uiEvent: Flow<AccountSettingsUiEvent> = FlowOperators.asSharedFlow(_uiEvent)
+    private val _uiEvent = MutableSharedFlow<AccountSettingsUiEvent>()
+    val uiEvent: Flow<AccountSettingsUiEvent> = _uiEvent.asSharedFlow()
 
     // Retries compare-and-set until the transformed state has been stored.
     private inline fun updateUiState(transform: (AccountSettingsUiState) -> AccountSettingsUiState) {
-        val state = _uiState as CompareAndSetState<AccountSettingsUiState>
+        val state = _uiState
         while (true) {
             val value = state.value
             if (state.compareAndSet(value, transform(value))) return
@@ -39,7 +39,7 @@ class AccountSettingsViewModel : ViewModel() {
     }
 
     fun requestVerifyCode(phone: String, sendType: Int) {
-        CoroutineBuilders.launch(viewModelScope) {
+        viewModelScope.launch {
             val params = mapOf("phone" to phone, "sendType" to sendType)
             when (val result = ApiRequester.execute(RequestLambda(params, null, 0))) {
                 is Success -> {
@@ -59,9 +59,9 @@ class AccountSettingsViewModel : ViewModel() {
 
     private fun startCountdown() {
         updateUiState { it.copy(countdown = 60) }
-        CoroutineBuilders.launch(viewModelScope) {
+        viewModelScope.launch {
             for (i in 59 downTo 0) {
-                CoroutineUtils.delay(1000L)
+                delay(1000L)
                 updateUiState { it.copy(countdown = i) }
             }
         }
@@ -72,8 +72,8 @@ class AccountSettingsViewModel : ViewModel() {
     fun clearError() = Unit
 
     fun modifyPassword(phone: String, roleId: String, oldPassword: String, newPassword: String, confirmPassword: String, verifyCode: String) {
-        updateUiState { it.copy(loading = true) }
-        CoroutineBuilders.launch(viewModelScope) {
+        updateUiState { it.copy(isLoading = true) }
+        viewModelScope.launch {
             val params = mutableMapOf(
                 "oldUpass" to oldPassword,
                 "reupass" to confirmPassword,
@@ -84,25 +84,25 @@ class AccountSettingsViewModel : ViewModel() {
             if (roleId.isNotEmpty()) params["roleId"] = roleId
             when (val result = ApiRequester.execute(RequestLambda(params, null, 15))) {
                 is Success -> {
-                    updateUiState { it.copy(loading = false) }
+                    updateUiState { it.copy(isLoading = false) }
                     _uiEvent.emit(AccountSettingsUiEvent.SubmitSuccess)
                 }
                 is ApiEmpty -> {
-                    updateUiState { it.copy(loading = false) }
+                    updateUiState { it.copy(isLoading = false) }
                     _uiEvent.emit(AccountSettingsUiEvent.SubmitSuccess)
                 }
                 is ErrorResult3 -> {
-                    updateUiState { it.copy(loading = false) }
+                    updateUiState { it.copy(isLoading = false) }
                     _uiEvent.emit(AccountSettingsUiEvent.ShowError(result.message ?: "修改失败"))
                 }
-                else -> updateUiState { it.copy(loading = false) }
+                else -> updateUiState { it.copy(isLoading = false) }
             }
         }
     }
 
     fun modifyPhone(oldPhone: String, newPhone: String, smsCode: String) {
-        updateUiState { it.copy(loading = true) }
-        CoroutineBuilders.launch(viewModelScope) {
+        updateUiState { it.copy(isLoading = true) }
+        viewModelScope.launch {
             val params = mapOf(
                 "oldUname" to oldPhone,
                 "smscode" to smsCode,
@@ -110,18 +110,18 @@ class AccountSettingsViewModel : ViewModel() {
             )
             when (val result = ApiRequester.execute(RequestLambda(params, null, 14))) {
                 is Success -> {
-                    updateUiState { it.copy(loading = false) }
+                    updateUiState { it.copy(isLoading = false) }
                     _uiEvent.emit(AccountSettingsUiEvent.SubmitSuccess)
                 }
                 is ApiEmpty -> {
-                    updateUiState { it.copy(loading = false) }
+                    updateUiState { it.copy(isLoading = false) }
                     _uiEvent.emit(AccountSettingsUiEvent.SubmitSuccess)
                 }
                 is ErrorResult3 -> {
-                    updateUiState { it.copy(loading = false) }
+                    updateUiState { it.copy(isLoading = false) }
                     _uiEvent.emit(AccountSettingsUiEvent.ShowError(result.message ?: "修改失败"))
                 }
-                else -> updateUiState { it.copy(loading = false) }
+                else -> updateUiState { it.copy(isLoading = false) }
             }
         }
     }

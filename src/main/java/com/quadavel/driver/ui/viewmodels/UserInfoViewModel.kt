@@ -16,7 +16,7 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import unnamed.ApiClient
 import unnamed.ApiEmpty
-import unnamed.AppHelper2
+import unnamed.AppHelper
 import unnamed.ErrorLogger
 import unnamed.ErrorResult
 import unnamed.PreferenceUtils
@@ -40,7 +40,7 @@ class UserInfoViewModel : ViewModel() {
         viewModelScope.launch {
             when (val apiRequest = userRepository.getUserInfo()) {
             is Success -> {
-                _uiState.update { it.copy(user = apiRequest.data) }
+                _uiState.update { it.copy(userInfo = apiRequest.data) }
             }
             is ErrorResult -> {
                 val errorMsg = apiRequest.message
@@ -64,7 +64,7 @@ class UserInfoViewModel : ViewModel() {
                     _uiEvent.emit(UserInfoUiEvent.ShowToast("账号已停用"))
                     // Local data is cleared after the toast and before StopAccountSuccess, so
                     // collectors react only once that data is gone.
-                    AppHelper2.clearAppData(context)
+                    AppHelper.clearAppData(context)
                     _uiEvent.emit(UserInfoUiEvent.StopAccountSuccess)
                 }
                 is ErrorResult -> _uiEvent.emit(UserInfoUiEvent.ShowToast("操作失败: ${apiRequest.message}"))
@@ -86,7 +86,7 @@ class UserInfoViewModel : ViewModel() {
         
         // Set before the coroutine starts, so the flag is already true when this call returns.
         // Each branch below, the empty-ID case and the catch all clear it again.
-        _uiState.update { it.copy(uploading = true) }
+        _uiState.update { it.copy(isUploading = true) }
         
         viewModelScope.launch {
             try {
@@ -100,23 +100,23 @@ class UserInfoViewModel : ViewModel() {
                             val uploadResultData: String = resourceFileVo.id ?: ""
                             val imgUrl: String = resourceFileVo.url ?: ""
                             // A successful upload with a null or empty id counts as a failure. A
-                            // null url still saves, with an empty UploadResult.
+                            // null url still saves, with an empty avatarUrl.
                             if (uploadResultData.isNotEmpty()) {
                                 saveHeadportrait(context, uploadResultData, imgUrl)
                             } else {
                                 // 上传成功但ID为空
                                 _uiEvent.emit(UserInfoUiEvent.ShowToast("上传失败：文件ID为空"))
-                                _uiState.update { it.copy(uploading = false) }
+                                _uiState.update { it.copy(isUploading = false) }
                             }
                         }
                         is ErrorResult -> {
                             LogUtils.e("头像上传失败: ${apiRequest.message}")
                             // 上传失败
                             _uiEvent.emit(UserInfoUiEvent.ShowToast("头像上传失败: ${apiRequest.message}"))
-                            _uiState.update { it.copy(uploading = false) }
+                            _uiState.update { it.copy(isUploading = false) }
                         }
                         is ApiEmpty -> {
-                            _uiState.update { it.copy(uploading = false) }
+                            _uiState.update { it.copy(isUploading = false) }
                         }
                     }
                 }
@@ -124,7 +124,7 @@ class UserInfoViewModel : ViewModel() {
                 // Also catches exceptions thrown from saveHeadportrait, since it runs inside this
                 // try.
                 LogUtils.e("头像上传异常", error)
-                _uiState.update { it.copy(uploading = false) }
+                _uiState.update { it.copy(isUploading = false) }
             }
         }
     }
@@ -136,11 +136,11 @@ class UserInfoViewModel : ViewModel() {
                 // 保存成功，更新UI状态
                 _uiEvent.emit(UserInfoUiEvent.ShowToast("头像更新成功"))
                 PreferenceUtils.putPreferenceValue(context, "app_prefs", "avatar_updated", true)
-                _uiState.update { it.copy(UploadResult = imgUrl, uploading = false) }
+                _uiState.update { it.copy(avatarUrl = imgUrl, isUploading = false) }
                 // 重新加载用户信息
                 loadUserInfo()
                 // Returning here skips the reset at the end, because the update above already
-                // cleared uploading together with UploadResult.
+                // cleared isUploading together with avatarUrl.
                 return
             }
             is ErrorResult -> {
@@ -151,7 +151,7 @@ class UserInfoViewModel : ViewModel() {
         }
         // Only the ErrorResult branch reaches this line. Every path out of this method leaves
         // uploading false.
-        _uiState.update { it.copy(uploading = false) }
+        _uiState.update { it.copy(isUploading = false) }
     }
 
     fun clearError() {
@@ -161,6 +161,6 @@ class UserInfoViewModel : ViewModel() {
      * 关闭上传指示器
      */
     fun dismissUploading() {
-        _uiState.update { it.copy(uploading = false) }
+        _uiState.update { it.copy(isUploading = false) }
     }
 }

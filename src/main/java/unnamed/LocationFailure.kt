@@ -1,11 +1,11 @@
 package unnamed
 
-data class ErrorResult(
+data class LocationFailure(
     val errorCode: Int,
     val errorInfo: String,
 ) : ErrorBase() {
     /**
-     * This prints as Error(...) instead of the data class default ErrorResult(...).
+     * This prints as Error(...) instead of the data class default LocationFailure(...).
      */
     override fun toString(): String = "Error(errorCode=$errorCode, errorInfo=$errorInfo)"
 }
