@@ -31,4 +31,12 @@ object DictionaryLookup {
 
     @JvmStatic
     fun entries(dict: String, code: Int): String = lookupLabel(dict, code)
+
+    @JvmStatic
+    fun lookup(dict: String, code: Int): String = lookupLabel(dict, code)
+
+    /** The code of the entry labelled [label] in dictionary [dict], or null. */
+    @JvmStatic
+    fun findVcode(dict: String, label: String): Int? =
+        entries?.get(dict)?.firstOrNull { it.vname == label }?.vcode?.toIntOrNull()
 }

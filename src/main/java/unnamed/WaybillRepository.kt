@@ -4,7 +4,19 @@ package unnamed
  * Runs backend calls through requestApi.
  */
 object WaybillRepository {
+    private val recipients get() = DefaultLazyHolder.lazyDefault.value
+
     suspend fun <T : Any> fetch(api: suspend () -> retrofit2.Response<BaseResponse<T>>): ApiResult<T> = requestApi(api)
 
     suspend fun <T : Any> request(api: suspend () -> retrofit2.Response<BaseResponse<T>>): ApiResult<T> = requestApi(api)
+
+    /** The signed-in driver's vehicles that can have payees. */
+    suspend fun getCarList(params: Map<String, Any>): ApiResult<List<Map<String, Any?>>> = requestApi { recipients.getRecipientCarList(params) }
+
+    /** The payees of one vehicle. */
+    suspend fun getRecipientList(params: Map<String, Any>): ApiResult<List<Map<String, Any?>>> = requestApi { recipients.getRecipientList(params) }
+
+    suspend fun deleteRecipient(id: Int): ApiResult<Unit> = requestApi { recipients.deleteRecipient(id) }
 }
+
+typealias RecipientRepository = WaybillRepository

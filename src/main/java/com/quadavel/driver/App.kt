@@ -31,6 +31,9 @@ class App : Application() {
         @JvmStatic
         fun applicationContext(): Context = instance.applicationContext
 
+        @JvmStatic
+        val appContext: Context get() = instance.applicationContext
+
         /**
          * The parameters every backend request carries as headers: the app's version code and
          * channel, and the OAID once Umeng has reported it.

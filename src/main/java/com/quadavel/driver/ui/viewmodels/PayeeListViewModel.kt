@@ -311,7 +311,7 @@ class PayeeListViewModel : ViewModel() {
                 recipientIdcard    = map["recipientIdcard"] as? String ?: "",
                 recipientTag       = recipientTag,
                 recipientTagName   = tagDisplay,
-                isDriverSelf       = isDriverSelf,
+                isSelf             = isDriverSelf,
                 userName           = map["userName"] as? String ?: ""
             )
         } catch (e: Exception) {

@@ -5,21 +5,22 @@ import androidx.lifecycle.viewModelScope
 
 import com.quadavel.driver.utils.LogUtils
 
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
 import unnamed.ApiCallCoroutine2
 import unnamed.ApiEmpty
 import unnamed.ApiRequester
 import unnamed.AppContextHolder
 import unnamed.DictionaryLookup
 import unnamed.ErrorResult3
-import unnamed.EventStream
-import unnamed.FlowFactory
 import unnamed.PreferenceUtils
-import unnamed.ReadOnlyValueHolder
 import unnamed.RecipientRepository
 import unnamed.Success
-import unnamed.ValueHolder
-import unnamed.asyncCoroutine
-import unnamed.wrapSource
 
 /**
  * 司机设置收款人 ViewModel
@@ -28,11 +29,11 @@ class SetPayeeViewModel : ViewModel() {
 
     private val recipientRepository = RecipientRepository
 
-    private val _uiState = FlowFactory.createStateFlow(SetPayeeUiState())
-    val uiState: ValueHolder = ReadOnlyValueHolder(_uiState)
+    private val _uiState = MutableStateFlow(SetPayeeUiState())
+    val uiState: StateFlow<SetPayeeUiState> = _uiState.asStateFlow()
 
-    private val _uiEvent = FlowFactory.createEventFlow()
-    val uiEvent: EventStream = _uiEvent.wrapSource()
+    private val _uiEvent = MutableSharedFlow<SetPayeeUiEvent>()
+    val uiEvent: SharedFlow<SetPayeeUiEvent> = _uiEvent.asSharedFlow()
 
     companion object {
         // 司机收款人标签名称
@@ -160,7 +161,7 @@ class SetPayeeViewModel : ViewModel() {
 
         LogUtils.d("添加收款人请求参数: $paramMap")
 
-        asyncCoroutine(viewModelScope) {
+        viewModelScope.launch {
             // An empty response is treated the same as a success.
             when (val result = ApiRequester.request(ApiCallCoroutine2(paramMap, null, 10))) {
                 is Success<*>, is ApiEmpty -> {
@@ -235,7 +236,7 @@ class SetPayeeViewModel : ViewModel() {
 
         LogUtils.d("编辑收款人请求参数: $paramMap")
 
-        asyncCoroutine(viewModelScope) {
+        viewModelScope.launch {
             when (val result = ApiRequester.request(ApiCallCoroutine2(paramMap, null, 13))) {
                 is Success<*>, is ApiEmpty -> {
                     LogUtils.d("编辑收款人成功")
