@@ -17,18 +17,13 @@ import com.quadavel.driver.bridge.JWrite
 import com.quadavel.driver.bridge.Response2Js
 import com.quadavel.driver.utils.LogUtils
 import unnamed.AppHelper
-import unnamed.DispatchRunnable
 import unnamed.ErrorLogger
 import unnamed.H5FileUtils
-import unnamed.LibraryCallRouter
 import unnamed.LocationSdkHelper
 import unnamed.LocationUploadTask
 import unnamed.PreferenceUtils
-import unnamed.RoleNavigateRunnable
 import unnamed.StringJoiner
-import unnamed.ThrowingInsetsListener
 import unnamed.ToastUtils
-import unnamed.UserInFragmentCallback
 
 /**
  * Entry screen. A stored user is sent to the home page for its role; without one, the bundled H5
@@ -42,7 +37,7 @@ class UserInFragment : BaseWebViewFragment() {
      */
     override fun config() {
         super.config()
-        registCallBack("back", UserInFragmentCallback(this, 0))
+        registCallBack("back") { onBackCallback(this, it) }
         val userRaw = PreferenceUtils.getDefaultPreferences().contains("user")
         if (userRaw) {
             val roleId = parseAndSyncUserToken()
@@ -51,8 +46,8 @@ class UserInFragment : BaseWebViewFragment() {
             this.isLeave = true
         } else {
             this.url = "file:///android_asset/h5/index.html"
-            registCallBack("write", LibraryCallRouter(18))
-            registCallBack("navigate", UserInFragmentCallback(this, 1))
+            registCallBack("write") { saveUserWrite(it) }
+            registCallBack("navigate") { onConfigNavigate(this, it) }
         }
     }
 
@@ -74,11 +69,11 @@ class UserInFragment : BaseWebViewFragment() {
             // replaces App.tokenKey.
             App.tokenKey = rawToken as String
             val backupJson = Gson().toJson(userMap)
-            PreferenceUtils.putPreferenceValue(AppHelper.getAppContext(), "driver_backup", "user", backupJson)
+            PreferenceUtils.putPreferenceValue(AppHelper.appContext, "driver_backup", "user", backupJson)
         }
         // Fall back to the backup copy when the default store has no user
         if (userMap == null || userMap.isEmpty()) {
-            userMap = PreferenceUtils.loadJson(AppHelper.getAppContext(), "driver_backup", "user", Map::class.java) as? Map<String, Any?>
+            userMap = PreferenceUtils.loadJson(AppHelper.appContext, "driver_backup", "user", Map::class.java) as? Map<String, Any?>
         }
         val tokenFallback = userMap?.get("token")
         // Writing the map back restores the default copy after a backup recovery, so the next
@@ -103,7 +98,7 @@ class UserInFragment : BaseWebViewFragment() {
         when (roleId) {
             "6" -> {
                 if (this.isAdded && activity != null && !activity.isFinishing && !activity.isDestroyed && !this.parentFragmentManager.isStateSaved && !this.parentFragmentManager.isDestroyed()) {
-                    activity.runOnUiThread(DispatchRunnable(19, this, activity))
+                    activity.runOnUiThread { openBalancePage(this, activity) }
                 }
             }
             "4" -> {
@@ -112,19 +107,19 @@ class UserInFragment : BaseWebViewFragment() {
                 PreferenceUtils.putDefaultPreferenceValue("0", "is_send")
                 runLocationOpenApi()
                 if (this.isAdded && activity != null && !activity.isFinishing && !activity.isDestroyed && !this.parentFragmentManager.isStateSaved && !this.parentFragmentManager.isDestroyed()) {
-                    activity.runOnUiThread(RoleNavigateRunnable(this, activity, navController, 0))
+                    activity.runOnUiThread { navigateToDriverHome(this, activity, navController) }
                 }
             }
             "3" -> {
                 if (this.isAdded && activity != null && !activity.isFinishing && !activity.isDestroyed && !this.parentFragmentManager.isStateSaved && !this.parentFragmentManager.isDestroyed()) {
-                    activity.runOnUiThread(RoleNavigateRunnable(this, activity, navController, 1))
+                    activity.runOnUiThread { navigateToCompanyHome(this, activity, navController) }
                 }
             }
             else -> {
                 // Unknown role: clear stored user data and restart the app
                 PreferenceUtils.clearAllData()
-                PreferenceUtils.clearPreferences(AppHelper.getAppContext(), "driver_backup")
-                val context = AppHelper.getCurrentFragmentActivity()
+                PreferenceUtils.clearPreferences(AppHelper.appContext, "driver_backup")
+                val context = AppHelper.currentFragmentActivity
                 val intent = context?.let { ctx -> ctx.packageManager?.getLaunchIntentForPackage(ctx.packageName ?: "") }
                 intent?.addFlags(0x4000000)
                 context?.startActivity(intent)
@@ -161,7 +156,7 @@ class UserInFragment : BaseWebViewFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ViewCompat.setOnApplyWindowInsetsListener(view, ThrowingInsetsListener(24))
+        ViewCompat.setOnApplyWindowInsetsListener(view) { v, insets -> applyBottomInset(v, insets) }
     }
 
     companion object {
@@ -183,7 +178,7 @@ class UserInFragment : BaseWebViewFragment() {
                 val value = jWrite.value
                 val json = Gson().toJson(value)
                 PreferenceUtils.putDefaultPreferenceValue(json, "user")
-                PreferenceUtils.putPreferenceValue(AppHelper.getAppContext(), "driver_backup", "user", json)
+                PreferenceUtils.putPreferenceValue(AppHelper.appContext, "driver_backup", "user", json)
                 LogUtils.e("Gson --is_send----0")
                 PreferenceUtils.putDefaultPreferenceValue("0", "is_send")
             }
@@ -206,7 +201,7 @@ class UserInFragment : BaseWebViewFragment() {
             // logged.
             if (fragment.isAdded && !activity.isFinishing && !activity.isDestroyed && !fragment.parentFragmentManager.isStateSaved && !fragment.parentFragmentManager.isDestroyed()) {
                 try {
-                    val url = H5FileUtils.getPageUrl(activity, "account/balance")
+                    val url = H5FileUtils.buildH5Url(activity, "account/balance")
                     if (url != null) {
                         fragment.parentFragmentManager.beginTransaction()
                             .replace(R.id.nav_host_fragment, CommonWebViewFragment.newInstance(url))
