@@ -9,27 +9,27 @@ object LogUtils {
     private const val TAG = "driver"
 
     @JvmStatic
-    fun d(msg: String) {
-        Log.d(TAG, msg)
+    fun d(message: String) {
+        Log.d(TAG, message)
     }
 
     @JvmStatic
-    fun i(msg: String) {
-        Log.i(TAG, msg)
+    fun i(message: String) {
+        Log.i(TAG, message)
     }
 
     @JvmStatic
-    fun w(msg: String) {
-        Log.w(TAG, msg)
+    fun w(message: String) {
+        Log.w(TAG, message)
     }
 
     @JvmStatic
-    fun e(msg: String) {
-        Log.e(TAG, msg)
+    fun e(message: String) {
+        Log.e(TAG, message)
     }
 
     @JvmStatic
-    fun e(msg: String, throwable: Throwable?) {
-        Log.e(TAG, msg, throwable)
+    fun e(message: String, throwable: Throwable?) {
+        Log.e(TAG, message, throwable)
     }
 }
