@@ -39,11 +39,11 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.view.WindowCompat
 import com.google.gson.Gson
-import com.quadavel.driver.App
 import com.quadavel.driver.bridge.Js2Android
 import com.quadavel.driver.bridge.Phone
 import com.quadavel.driver.bridge.Response2Js
 import com.quadavel.driver.utils.ProgressWebView
+import unnamed.AppHelper
 import unnamed.DeviceIdCache
 import unnamed.DriverTheme
 import unnamed.FlowFactory
@@ -57,7 +57,7 @@ class AgreementActivity : LifecycleLogActivity() {
         registCallBack("read_baseurl") {
             val oaid = DeviceIdCache.pendingMessage
             val urlConfig = "http://api.example/".removeSuffix("/")
-            val code = FlowFactory.getVersionCode(App.applicationContext())
+            val code = FlowFactory.getVersionCode(AppHelper.appContext)
 
             var map = mutableMapOf(
                 "baseURL" to urlConfig,
