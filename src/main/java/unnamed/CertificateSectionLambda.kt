@@ -71,7 +71,7 @@ fun ColumnScope.RoadTransportCertificateSection(
                 Modifier
                     .width(150.dp)
                     .height(90.dp)
-                    .clickArea { onFrontClick() }
+                    .appClickable { onFrontClick() }
             ) {
                 // The slot shows the picked image whenever a Uri is present and the add
                 // placeholder otherwise. Both fill the same clickable box, so a tap always reaches
@@ -147,7 +147,7 @@ fun ColumnScope.TrailerRoadTransportCertificateSection(
                 Modifier
                     .width(150.dp)
                     .height(90.dp)
-                    .clickArea { onFrontClick() }
+                    .appClickable { onFrontClick() }
             ) {
                 if (frontUri != null) {
                     AsyncImage(
@@ -228,7 +228,7 @@ fun ColumnScope.TrailerVehicleInfoSection(
                 Modifier
                     .weight(1f)
                     .height(90.dp)
-                    .clickArea { onFrontClick() }
+                    .appClickable { onFrontClick() }
             ) {
                 if (frontUri != null) {
                     // The Uri is passed straight through here, whereas the certificate sections
@@ -253,7 +253,7 @@ fun ColumnScope.TrailerVehicleInfoSection(
                 Modifier
                     .weight(1f)
                     .height(90.dp)
-                    .clickArea { onBackClick() }
+                    .appClickable { onBackClick() }
             ) {
                 if (backUri != null) {
                     AsyncImage(
@@ -278,7 +278,7 @@ fun ColumnScope.TrailerVehicleInfoSection(
                 Modifier
                     .width(150.dp)
                     .height(90.dp)
-                    .clickArea { onRegistrationBackClick() }
+                    .appClickable { onRegistrationBackClick() }
             ) {
                 if (registrationBackUri != null) {
                     AsyncImage(

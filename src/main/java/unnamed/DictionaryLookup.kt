@@ -39,4 +39,9 @@ object DictionaryLookup {
     @JvmStatic
     fun findVcode(dict: String, label: String): Int? =
         entries?.get(dict)?.firstOrNull { it.vname == label }?.vcode?.toIntOrNull()
+
+    /** The labels of the entries in use in dictionary [dict], in server order; empty when unknown. */
+    @JvmStatic
+    fun getDictLabels(dict: String): List<String> =
+        entries?.get(dict)?.filter { it.isValid }?.map { it.vname } ?: emptyList()
 }

@@ -34,6 +34,22 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import java.util.Date
+import android.Manifest
+import android.content.pm.PackageManager
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.window.Dialog
+import androidx.core.content.ContextCompat
+import androidx.core.content.FileProvider
+import java.io.File
 
 /**
  * A required date row. Its value is custom text, a yyyy-MM-dd date, or a grey hint, and tapping
@@ -94,7 +110,7 @@ fun DriverLicenseDateSelectionRow(
                 .weight(1f)
                 .padding(start = 16.dp)
                 .align(Alignment.CenterVertically)
-                .composedWith { onDateClick() }
+                .appClickable { onDateClick() }
         )
     }
 
@@ -406,7 +422,7 @@ fun DriverLicenseSelectionRow(
                 .weight(1f)
                 .padding(start = 16.dp)
                 .align(Alignment.CenterVertically)
-                .composedWith { onSelectClick() }
+                .appClickable { onSelectClick() }
         )
     }
 
@@ -577,7 +593,7 @@ fun QualificationCertificateDateSelectionRow(
                 .weight(1f)
                 .padding(start = 16.dp)
                 .align(Alignment.CenterVertically)
-                .composedWith { onDateClick() }
+                .appClickable { onDateClick() }
         )
     }
 }
@@ -623,5 +639,101 @@ fun QualificationCertificateManualInputSection(
             expiryDate = certificateExpiryDate,
             onDateClick = onDateClick
         )
+    }
+}
+
+/**
+ * Upload example for one document: the correct sample [hintImage], the wrong samples
+ * [exampleImages] and an optional [hint] line, then 拍照 (camera, asking for the camera permission
+ * first) and 从相册选择 (gallery). The picked image's Uri goes to onTakePhoto and the dialog closes;
+ * 取消, back or an outside tap only close it.
+ */
+@Composable
+fun DocumentUploadExampleDialog(
+    onDismiss: () -> Unit,
+    title: String,
+    hintImage: Int,
+    exampleImages: List<Int>,
+    hint: String?,
+    onTakePhoto: (Uri) -> Unit,
+) {
+    val context = LocalContext.current
+    var photoUri by remember { mutableStateOf<Uri?>(null) }
+    val deliver: (Uri) -> Unit = { uri ->
+        onTakePhoto(uri)
+        onDismiss()
+    }
+    val galleryLauncher = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
+        if (uri != null) deliver(uri)
+    }
+    val cameraLauncher = rememberLauncherForActivityResult(ActivityResultContracts.TakePicture()) { saved ->
+        val uri = photoUri
+        if (saved && uri != null) deliver(uri)
+    }
+    val takePicture = {
+        val file = File(context.cacheDir, "document_${System.currentTimeMillis()}.jpg")
+        val uri = FileProvider.getUriForFile(context, context.packageName + ".fileprovider", file)
+        photoUri = uri
+        cameraLauncher.launch(uri)
+    }
+    val permissionLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+        if (granted) takePicture()
+    }
+    Dialog(onDismissRequest = onDismiss) {
+        Column(
+            modifier = Modifier
+                .fillMaxWidth()
+                .background(Color.White, RoundedCornerShape(12.dp))
+                .padding(16.dp),
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            Text(title, fontSize = 17.sp, fontWeight = FontWeight.Bold, color = Color(0xFF1E2A45))
+            Spacer(Modifier.height(12.dp))
+            Image(
+                painter = painterResource(hintImage),
+                contentDescription = title,
+                modifier = Modifier.fillMaxWidth().height(150.dp),
+                contentScale = ContentScale.Fit
+            )
+            if (hint != null) {
+                Spacer(Modifier.height(8.dp))
+                Text(hint, fontSize = 13.sp, color = Color(0xFF7F8695))
+            }
+            Spacer(Modifier.height(12.dp))
+            Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
+                exampleImages.forEachIndexed { index, image ->
+                    if (index > 0) Spacer(Modifier.width(8.dp))
+                    Image(
+                        painter = painterResource(image),
+                        contentDescription = null,
+                        modifier = Modifier.weight(1f).height(60.dp),
+                        contentScale = ContentScale.Fit
+                    )
+                }
+            }
+            Spacer(Modifier.height(16.dp))
+            listOf("拍照", "从相册选择", "取消").forEach { action ->
+                Text(
+                    text = action,
+                    fontSize = 15.sp,
+                    color = if (action == "取消") Color(0xFF7F8695) else Color(0xFF5F91FE),
+                    textAlign = TextAlign.Center,
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .clickable {
+                            when (action) {
+                                "拍照" -> if (ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+                                    takePicture()
+                                } else {
+                                    permissionLauncher.launch(Manifest.permission.CAMERA)
+                                }
+                                "从相册选择" -> galleryLauncher.launch("image/*")
+                                else -> onDismiss()
+                            }
+                        }
+                        .padding(vertical = 12.dp)
+                )
+            }
+        }
     }
 }

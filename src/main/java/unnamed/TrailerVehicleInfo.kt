@@ -12,18 +12,19 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
 /**
- * Card holding up to three certificate images. Each URI may be null.
+ * Card holding the trailer's three licence images (front, back, sub page) and its plate number.
+ * Each URI may be null.
  */
 @Composable
 fun TrailerVehicleInfoSection(
-    onFirstClick: () -> Unit,
-    onSecondClick: () -> Unit,
-    onThirdClick: () -> Unit,
-    firstUri: Uri?,
-    secondUri: Uri?,
-    thirdUri: Uri?,
-    title: String,
-    onFourthClick: () -> Unit
+    onFrontClick: () -> Unit,
+    onBackClick: () -> Unit,
+    onSubPageClick: () -> Unit,
+    frontImageUri: Uri?,
+    backImageUri: Uri?,
+    subPageImageUri: Uri?,
+    plateNumber: String,
+    onPlateClick: () -> Unit
 ) {
     Card(
         modifier = Modifier
@@ -37,17 +38,15 @@ fun TrailerVehicleInfoSection(
             defaultElevation = 4.dp
         )
     ) {
-        // Argument names differ from the section's: fourth is edit, and first, second and third
-        // view the main, sub and third images.
-        CertificateSectionLambda(
-            title = title,
-            onEdit = onFourthClick,
-            onViewMain = onFirstClick,
-            onViewSub = onSecondClick,
-            mainUri = firstUri,
-            subUri = secondUri,
-            onViewThird = onThirdClick,
-            thirdUri = thirdUri,
+        TrailerVehicleInfoSection(
+            frontUri = frontImageUri,
+            backUri = backImageUri,
+            registrationBackUri = subPageImageUri,
+            licenseText = plateNumber,
+            onFrontClick = onFrontClick,
+            onBackClick = onBackClick,
+            onRegistrationBackClick = onSubPageClick,
+            onLicensePlateClick = onPlateClick,
         )
 
     }

@@ -67,7 +67,7 @@ fun DateSelectionRow(
         Text(
             modifier = Modifier
                 .padding(start = 16.dp)
-                .composedWith { onClick() },
+                .appClickable { onClick() },
             color = if (date != null) Color.Black else Color(0xFFA7B0BD),
             text = if (date != null) DateFormat.format("yyyy-MM-dd", Date(date)).toString() else "请选择>",
             fontSize = 13.sp,
@@ -103,7 +103,7 @@ fun LicensePlateInputField(
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .composedWith { onClick() },
+            .appClickable { onClick() },
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.SpaceBetween
     ) {
@@ -151,7 +151,7 @@ fun SelectionRow(
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .composedWith { onClick() },
+            .appClickable { onClick() },
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.SpaceBetween
     ) {
@@ -187,7 +187,7 @@ fun StringInputRow(
     hint: String,
     required: Boolean = true,
     showTopBorder: Boolean = true,
-    onAction: (String) -> Unit = remember { MultiFunction(8) }
+    onAction: (String) -> Boolean = { true }
 ) {
     if (showTopBorder) {
         Box(
@@ -224,14 +224,16 @@ fun StringInputRow(
                 lineHeight = 16.sp
             )
         }
-        // The dispatcher is rebuilt whenever value or either callback changes, so it never acts on
-        // stale ones. Within this row the name hides the parameter of the same name.
-        val onAction = remember(value, onAction, onValueChange) {
-            ActionDispatcher(onAction, value, onValueChange, text)
-        }
         BasicTextField(
             value = text.value,
-            onValueChange = onAction,
+            // Only text that onAction accepts replaces the field value. A change to the selection
+            // or composition alone updates the field without calling onValueChange.
+            onValueChange = { newValue ->
+                if (onAction(newValue.text)) {
+                    text.value = newValue
+                    if (value != newValue.text) onValueChange(newValue.text)
+                }
+            },
             modifier = Modifier
                 .weight(1f)
                 .padding(start = 16.dp),
@@ -391,11 +393,11 @@ fun VehicleRegistrationCertificateManualInputSection(
             hint = "请输入行驶证档案编号",
             required = false
         )
-        DateSelectionRow("行驶证有效期至", validUntil, onDateClick)
+        DateSelectionRow(title = "行驶证有效期至", date = validUntil, onClick = onDateClick)
 
         // Remembered once for this section and handed only to the owner row, so that row does not
-        // use its own default.
-        val onAction = remember { MultiFunction(7) }
+        // use its own default: at most 15 Chinese characters, letters or name dots.
+        val onAction: (String) -> Boolean = remember { { Regex("^[\\u4e00-\\u9fa5a-zA-Z·•・.]{0,15}$").matches(it) } }
         StringInputRow(
             label = "所有人",
             value = owner,
@@ -432,8 +434,8 @@ fun VehicleRegistrationCertificateManualInputSection(
         )
 
         // These three date rows use the default required = true, so they always show the asterisk.
-        DateSelectionRow("注册日期", registrationDate, onRegistrationDateClick)
-        DateSelectionRow("发证日期", issueDate, onIssueDateClick)
-        DateSelectionRow("强制报废期止", scrapDate, onScrapDateClick)
+        DateSelectionRow(title = "注册日期", date = registrationDate, onClick = onRegistrationDateClick)
+        DateSelectionRow(title = "发证日期", date = issueDate, onClick = onIssueDateClick)
+        DateSelectionRow(title = "强制报废期止", date = scrapDate, onClick = onScrapDateClick)
     }
 }

@@ -34,15 +34,17 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.runtime.LaunchedEffect
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.quadavel.driver.R
-import com.quadavel.driver.ui.viewmodels.VehicleCertificationUiEvent
+import com.quadavel.driver.ui.viewmodels.LicenseType
 import com.quadavel.driver.ui.viewmodels.VehicleCertificationViewModel
+import com.quadavel.driver.ui.viewmodels.VehicleDateField
 import com.quadavel.driver.ui.viewmodels.VehicleDialog
+import com.quadavel.driver.ui.viewmodels.VehicleUiEvent
 import kotlinx.coroutines.flow.collectLatest
 
 /**
  * Vehicle certification form. Every dialog, keyboard and picker is driven by
  * uiState.currentDialog, and all edits go through the view model. The caller receives the
- * certificate and client ids only after the view model emits NavigateNext.
+ * plate number and car id only after the view model emits SubmitSuccess.
  */
 @Composable
 fun VehicleCertificationScreen(
@@ -73,7 +75,7 @@ fun VehicleCertificationScreen(
         // A blank taskId skips loading entirely. The effect reruns when taskId changes, so a new
         // id reloads the page data.
         if (taskId.isNotBlank()) {
-            viewModel.loadPageData(taskId)
+            viewModel.loadVehicleInfo(taskId)
         }
     }
 
@@ -85,17 +87,13 @@ fun VehicleCertificationScreen(
         // Collection restarts only if the uiEvent instance changes, not on every recomposition.
         viewModel.uiEvent.collectLatest { event ->
             when (event) {
-                is VehicleCertificationUiEvent.NavigateNext -> {
-                    // certId and clientId from the event are handed to the caller, which decides
-                    // where the next step goes.
-                    onNextStep(event.certId, event.clientId)
+                is VehicleUiEvent.SubmitSuccess -> {
+                    // The plate number and car id from the event are handed to the caller, which
+                    // decides where the next step goes.
+                    onNextStep(event.plateNumber, event.carId.toString())
                 }
 
-                is VehicleCertificationUiEvent.SubmissionError -> {
-                    Toast.makeText(context, "提交错误: ${event.message}", Toast.LENGTH_LONG).show()
-                }
-
-                is VehicleCertificationUiEvent.ShowToast -> {
+                is VehicleUiEvent.ShowToast -> {
                     Toast.makeText(context, event.message, Toast.LENGTH_SHORT).show()
                 }
             }
@@ -112,7 +110,7 @@ fun VehicleCertificationScreen(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
-            navigationTitleBar(onBack)
+            VehicleCertificationHeader(onBack)
 
             // 主内容区域
             Box(
@@ -149,7 +147,7 @@ fun VehicleCertificationScreen(
                     if (showStepIndicator) {
                         // This screen is step 2 of the indicator. Callers that embed it outside
                         // the step flow pass showStepIndicator = false.
-                        navigationStepIndicator(currentStep = 2)
+                        NavigationStepIndicator(currentStep = 2)
                     }
 
                     // 审核不通过原因
@@ -278,12 +276,12 @@ fun VehicleCertificationScreen(
         // 提交按钮区域
         val currentDialog = uiState.currentDialog
         // isLoading follows isSubmitting, so the button reflects an in-flight submission.
-        submitButtonArea(
+        SubmitButtonArea(
             modifier = Modifier
                 .align(Alignment.BottomCenter)
                 .fillMaxWidth()
                 .navigationBarsPadding(),
-            onNextClick = { viewModel.onNextClick() },
+            onSubmitClick = { viewModel.submitVehicleCertification() },
             isLoading = uiState.isSubmitting
         )
 
@@ -292,7 +290,7 @@ fun VehicleCertificationScreen(
             // Aligned to the bottom of the outer Box, so the plate keyboard covers the submit
             // button while open. Its onDone writes the main vehicle plate.
             Box(modifier = Modifier.align(Alignment.BottomCenter)) {
-                licensePlateKeyboard(
+                LicensePlateKeyboard(
                     plateNumber = uiState.plateNumber,
                     onDone = { viewModel.updateVehiclePlateNumber(it) },
                     onDismiss = { viewModel.dismissDialog() }
@@ -305,7 +303,7 @@ fun VehicleCertificationScreen(
             Box(modifier = Modifier.align(Alignment.BottomCenter)) {
                 // Same keyboard with isTrailer set. onDone writes trailerPlateNumber, not the main
                 // plate.
-                licensePlateKeyboard(
+                LicensePlateKeyboard(
                     plateNumber = uiState.trailerPlateNumber,
                     onDone = { viewModel.updateTrailerPlateNumber(it) },
                     onDismiss = { viewModel.dismissDialog() },
@@ -327,7 +325,7 @@ fun VehicleCertificationScreen(
                 title = "车牌颜色",
                 options = displayOptions,
                 onDismiss = { viewModel.dismissDialog() },
-                onValueSelected = { viewModel.updateVehiclePlateColor(it) }
+                onConfirm = { viewModel.updateVehiclePlateColor(it) }
             )
         }
 
@@ -342,7 +340,7 @@ fun VehicleCertificationScreen(
                 title = "车型",
                 options = displayOptions,
                 onDismiss = { viewModel.dismissDialog() },
-                onValueSelected = { viewModel.updateVehicleType(it) }
+                onConfirm = { viewModel.updateVehicleType(it) }
             )
         }
 
@@ -358,7 +356,7 @@ fun VehicleCertificationScreen(
                 title = "车辆能源类型",
                 options = displayOptions,
                 onDismiss = { viewModel.dismissDialog() },
-                onValueSelected = { viewModel.updateVehicleEnergyType(it) }
+                onConfirm = { viewModel.updateVehicleEnergyType(it) }
             )
         }
 
@@ -374,23 +372,21 @@ fun VehicleCertificationScreen(
                 title = "车辆标识",
                 options = displayOptions,
                 onDismiss = { viewModel.dismissDialog() },
-                onValueSelected = { viewModel.updateVehicleIdentification(it) }
+                onConfirm = { viewModel.updateVehicleIdentification(it) }
             )
         }
 
         // 当当前弹窗为总质量键盘时显示
         if (currentDialog is VehicleDialog.TotalMassKeyboard) {
             Box(modifier = Modifier.align(Alignment.BottomCenter)) {
-                // The 40.0 cap and the toast text state the same limit. Change both together, or
-                // the message will contradict the limit.
+                // Input above the 40.0 cap is not taken (总质量不能超过40吨).
                 NumericKeyboard(
-                    title = "总质量",
-                    unit = "吨",
+                    label = "总质量",
+                    hint = "吨",
                     initialValue = uiState.totalMass,
-                    onValueChange = { viewModel.updateVehicleTotalMass(it) },
-                    onDismiss = { viewModel.dismissDialog() },
-                    maxValue = 40.0,
-                    onExceedMax = { Toast.makeText(context, "总质量不能超过40吨", Toast.LENGTH_SHORT).show() }
+                    onConfirm = { viewModel.updateVehicleTotalMass(it) },
+                    onCancel = { viewModel.dismissDialog() },
+                    maxValue = 40.0
                 )
             }
         }
@@ -398,15 +394,14 @@ fun VehicleCertificationScreen(
         // 当当前弹窗为核定载质量键盘时显示
         if (currentDialog is VehicleDialog.ApprovedLoadKeyboard) {
             Box(modifier = Modifier.align(Alignment.BottomCenter)) {
-                // The 35.0 cap and the toast text state the same limit. Change both together.
+                // Input above the 35.0 cap is not taken (核定载质量不能超过35吨).
                 NumericKeyboard(
-                    title = "核定载质量",
-                    unit = "吨",
+                    label = "核定载质量",
+                    hint = "吨",
                     initialValue = uiState.approvedLoad,
-                    onValueChange = { viewModel.updateVehicleApprovedLoad(it) },
-                    onDismiss = { viewModel.dismissDialog() },
-                    maxValue = 35.0,
-                    onExceedMax = { Toast.makeText(context, "核定载质量不能超过35吨", Toast.LENGTH_SHORT).show() }
+                    onConfirm = { viewModel.updateVehicleApprovedLoad(it) },
+                    onCancel = { viewModel.dismissDialog() },
+                    maxValue = 35.0
                 )
             }
         }
@@ -414,174 +409,173 @@ fun VehicleCertificationScreen(
         // 当当前弹窗为挂车行驶证上传示例时显示
         if (currentDialog is VehicleDialog.TrailerFrontExample) {
             // The null fills the parameter between exampleImages and onTakePhoto by position. The
-            // lambda's own type argument is ignored: the license type is fixed by which dialog is
-            // open, so the photo always lands in this slot. The other upload dialogs below follow
-            // the same rule.
-            documentUploadExampleDialog(
+            // license type is fixed by which dialog is open, so the picked photo always lands in
+            // this slot. The other upload dialogs below follow the same rule.
+            DocumentUploadExampleDialog(
                 onDismiss = { viewModel.dismissDialog() },
                 title = "挂车行驶证上传示例",
                 hintImage = R.drawable.vehicle_registration_certificate_front_side,
                 exampleImages = listOf(R.drawable.upload_example1,R.drawable.upload_example2,R.drawable.upload_example3),
                 null,
-                onTakePhoto = { type -> viewModel.takePhoto(context, LicenseType.TrailerVehicleLicenseFront) },
+                onTakePhoto = { uri -> viewModel.takePhoto(context, uri, LicenseType.TrailerVehicleLicenseFront) },
             )
         }
 
         // 当当前弹窗为挂车行驶证背面上传示例时显示
         if (currentDialog is VehicleDialog.TrailerBackExample) {
-            documentUploadExampleDialog(
+            DocumentUploadExampleDialog(
                 onDismiss = { viewModel.dismissDialog() },
                 title = "挂车行驶证上传示例",
                 hintImage = R.drawable.vehicle_registration_certificate_back_side,
                 exampleImages = listOf(R.drawable.upload_example1,R.drawable.upload_example2,R.drawable.upload_example3),
                 null,
-                onTakePhoto = { type -> viewModel.takePhoto(context, LicenseType.TrailerVehicleLicenseBack) },
+                onTakePhoto = { uri -> viewModel.takePhoto(context, uri, LicenseType.TrailerVehicleLicenseBack) },
             )
         }
 
         // 当当前弹窗为挂车行驶证副页背面上传示例时显示
         if (currentDialog is VehicleDialog.TrailerSubPageExample) {
-            documentUploadExampleDialog(
+            DocumentUploadExampleDialog(
                 onDismiss = { viewModel.dismissDialog() },
                 title = "挂车行驶证副页背面上传示例",
                 hintImage = R.drawable.vehicle_registration_certificate_back_side,
                 exampleImages = listOf(R.drawable.upload_example1,R.drawable.upload_example2,R.drawable.upload_example3),
                 null,
-                onTakePhoto = { type -> viewModel.takePhoto(context, LicenseType.TrailerVehicleLicenseSubPage) },
+                onTakePhoto = { uri -> viewModel.takePhoto(context, uri, LicenseType.TrailerVehicleLicenseSubPage) },
             )
         }
 
         // 当当前弹窗为车辆注册证书正面上传示例时显示
         if (currentDialog is VehicleDialog.VehicleRegistrationCertificateFrontExample) {
-            documentUploadExampleDialog(
+            DocumentUploadExampleDialog(
                 onDismiss = { viewModel.dismissDialog() },
                 title = "行驶证上传示例",
                 hintImage = R.drawable.vehicle_registration_certificate_front_side,
                 exampleImages = listOf(R.drawable.upload_example1,R.drawable.upload_example2,R.drawable.upload_example3),
                 null,
-                onTakePhoto = { type -> viewModel.takePhoto(context, LicenseType.VehicleRegistrationCertificateFront) },
+                onTakePhoto = { uri -> viewModel.takePhoto(context, uri, LicenseType.VehicleRegistrationCertificateFront) },
             )
         }
 
         // 当当前弹窗为车辆注册证书副页上传示例时显示
         if (currentDialog is VehicleDialog.VehicleRegistrationCertificateSubPageExample) {
-            documentUploadExampleDialog(
+            DocumentUploadExampleDialog(
                 onDismiss = { viewModel.dismissDialog() },
                 title = "行驶证上传示例",
                 hintImage = R.drawable.vehicle_registration_certificate_back_side,
                 exampleImages = listOf(R.drawable.upload_example1,R.drawable.upload_example2,R.drawable.upload_example3),
                 null,
-                onTakePhoto = { type -> viewModel.takePhoto(context, LicenseType.VehicleRegistrationCertificateSubPage) },
+                onTakePhoto = { uri -> viewModel.takePhoto(context, uri, LicenseType.VehicleRegistrationCertificateSubPage) },
             )
         }
 
         // 当当前弹窗为车辆注册证书背面上传示例时显示
         if (currentDialog is VehicleDialog.VehicleRegistrationCertificateBackExample) {
-            documentUploadExampleDialog(
+            DocumentUploadExampleDialog(
                 onDismiss = { viewModel.dismissDialog() },
                 title = "行驶证上传示例",
                 hintImage = R.drawable.vehicle_registration_certificate_back_side,
                 exampleImages = listOf(R.drawable.upload_example1,R.drawable.upload_example2,R.drawable.upload_example3),
                 null,
-                onTakePhoto = { type -> viewModel.takePhoto(context, LicenseType.VehicleRegistrationCertificateBack) },
+                onTakePhoto = { uri -> viewModel.takePhoto(context, uri, LicenseType.VehicleRegistrationCertificateBack) },
             )
         }
 
         // 当当前弹窗为道路运输证上传示例时显示
         if (currentDialog is VehicleDialog.RoadTransportCertificateExample) {
-            documentUploadExampleDialog(
+            DocumentUploadExampleDialog(
                 onDismiss = { viewModel.dismissDialog() },
                 title = "道路运输证上传示例",
                 hintImage = R.drawable.road_transportation_certificate,
                 exampleImages = listOf(R.drawable.upload_example1,R.drawable.upload_example2,R.drawable.upload_example3),
                 null,
-                onTakePhoto = { type -> viewModel.takePhoto(context, LicenseType.RoadTransportCertificate) },
+                onTakePhoto = { uri -> viewModel.takePhoto(context, uri, LicenseType.RoadTransportCertificate) },
             )
         }
 
         // 当当前弹窗为行驶证有效期选择器时显示
         if (currentDialog is VehicleDialog.ValidUntilPicker) {
-            // Each date picker passes a DateSelectionHandler key. The view model uses that key to
-            // store the picked year, month and day in the matching field. currentState supplies
+            // Each date picker passes a VehicleDateField key. The view model uses that key to
+            // store the picked year, month and day in the matching field. initialDate supplies
             // the value already held for that field.
-            customDatePickerDialog(
+            CustomDatePickerDialog(
                 onDismiss = { viewModel.dismissDialog() },
-                onDateSelected = { year, month, day -> viewModel.onDateSelected(year, month, day, DateSelectionHandler.VEHICLE_VALID_UNTIL) },
-                currentState = uiState.validUntil,
+                onDateSelected = { year, month, day -> viewModel.onDateSelected(year, month, day, VehicleDateField.VEHICLE_VALID_UNTIL) },
+                initialDate = uiState.validUntil,
             )
         }
 
         // 当当前弹窗为车辆注册证书注册日期选择器时显示
         if (currentDialog is VehicleDialog.RegistrationDatePicker) {
-            customDatePickerDialog(
+            CustomDatePickerDialog(
                 onDismiss = { viewModel.dismissDialog() },
-                onDateSelected = { year, month, day -> viewModel.onDateSelected(year, month, day, DateSelectionHandler.VEHICLE_REGISTRATION_DATE) },
-                currentState = uiState.registrationDate,
+                onDateSelected = { year, month, day -> viewModel.onDateSelected(year, month, day, VehicleDateField.VEHICLE_REGISTRATION_DATE) },
+                initialDate = uiState.registrationDate,
             )
         }
 
         // 当当前弹窗为车辆注册证书发证日期选择器时显示
         if (currentDialog is VehicleDialog.IssueDatePicker) {
-            customDatePickerDialog(
+            CustomDatePickerDialog(
                 onDismiss = { viewModel.dismissDialog() },
-                onDateSelected = { year, month, day -> viewModel.onDateSelected(year, month, day, DateSelectionHandler.VEHICLE_ISSUE_DATE) },
-                currentState = uiState.issueDate,
+                onDateSelected = { year, month, day -> viewModel.onDateSelected(year, month, day, VehicleDateField.VEHICLE_ISSUE_DATE) },
+                initialDate = uiState.issueDate,
             )
         }
 
         // 当当前弹窗为车辆注册证书强制报废日期选择器时显示
         if (currentDialog is VehicleDialog.ForceScrapDatePicker) {
-            customDatePickerDialog(
+            CustomDatePickerDialog(
                 onDismiss = { viewModel.dismissDialog() },
-                onDateSelected = { year, month, day -> viewModel.onDateSelected(year, month, day, DateSelectionHandler.VEHICLE_FORCE_SCRAP_DATE) },
-                currentState = uiState.forceScrapDate,
+                onDateSelected = { year, month, day -> viewModel.onDateSelected(year, month, day, VehicleDateField.VEHICLE_FORCE_SCRAP_DATE) },
+                initialDate = uiState.forceScrapDate,
             )
         }
 
         // 当当前弹窗为道路运输证有效期选择器时显示
         if (currentDialog is VehicleDialog.RoadTransportValidUntilPicker) {
-            customDatePickerDialog(
+            CustomDatePickerDialog(
                 onDismiss = { viewModel.dismissDialog() },
-                onDateSelected = { year, month, day -> viewModel.onDateSelected(year, month, day, DateSelectionHandler.VEHICLE_ROAD_TRANSPORT_VALID_UNTIL) },
-                currentState = uiState.roadTransportValidUntil,
+                onDateSelected = { year, month, day -> viewModel.onDateSelected(year, month, day, VehicleDateField.VEHICLE_ROAD_TRANSPORT_VALID_UNTIL) },
+                initialDate = uiState.roadTransportValidUntil,
             )
         }
 
         // 当当前弹窗为挂车道路运输证上传示例时显示
         if (currentDialog is VehicleDialog.TrailerRoadTransportCertificateExample) {
-            documentUploadExampleDialog(
+            DocumentUploadExampleDialog(
                 onDismiss = { viewModel.dismissDialog() },
                 title = "挂车道路运输证上传示例",
                 hintImage = R.drawable.road_transportation_certificate,
                 exampleImages = listOf(R.drawable.upload_example1,R.drawable.upload_example2,R.drawable.upload_example3),
                 null,
-                onTakePhoto = { type -> viewModel.takePhoto(context, LicenseType.TrailerRoadTransportCertificate) },
+                onTakePhoto = { uri -> viewModel.takePhoto(context, uri, LicenseType.TrailerRoadTransportCertificate) },
             )
         }
 
         // 当当前弹窗为挂车道路运输证有效期选择器时显示
         if (currentDialog is VehicleDialog.TrailerRoadTransportValidUntilPicker) {
-            customDatePickerDialog(
+            CustomDatePickerDialog(
                 onDismiss = { viewModel.dismissDialog() },
-                onDateSelected = { year, month, day -> viewModel.onDateSelected(year, month, day, DateSelectionHandler.TRAILER_ROAD_TRANSPORT_VALID_UNTIL) },
-                currentState = uiState.trailerRoadTransportValidUntil,
+                onDateSelected = { year, month, day -> viewModel.onDateSelected(year, month, day, VehicleDateField.TRAILER_ROAD_TRANSPORT_VALID_UNTIL) },
+                initialDate = uiState.trailerRoadTransportValidUntil,
             )
         }
 
         // 当当前弹窗为存在车辆确认弹窗时显示
         if (currentDialog is VehicleDialog.ExistCarConfirmDialog) {
             // show is always true because the enclosing if already controls visibility. Confirm
-            // binds the existing vehicle through continueAddingVehicle, and cancel calls
-            // deleteExistingVehicle. Dismissing only closes the dialog.
-            showConfirmDialog(
+            // binds the existing vehicle through bindCar, and cancel calls cancelBindCar, which
+            // also drops the match. Dismissing only closes the dialog.
+            CustomComposeConfirmDialog(
                 show = true,
                 title = "提示",
                 message = "当前车辆已存在，是否绑定该车辆？",
                 confirmText = "绑定车辆",
                 cancelText = "更换车辆",
-                onDismiss = { viewModel.dismissDialog() },
-                onConfirm = { viewModel.continueAddingVehicle() },
-                onCancel = { viewModel.deleteExistingVehicle() }
+                onDismissRequest = { viewModel.dismissDialog() },
+                onConfirm = { viewModel.bindCar() },
+                onCancel = { viewModel.cancelBindCar() }
             )
         }
 
@@ -590,7 +584,7 @@ fun VehicleCertificationScreen(
             // Keyed on isRecognizing, not on currentDialog, so this dialog can appear together
             // with any other dialog. Being last in the Box, it draws above all of them.
             showRecognizingDialog(
-                onStopRecognition = { viewModel.stopRecognizing() }
+                onDismiss = { viewModel.stopRecognizing() }
             )
         }
     }

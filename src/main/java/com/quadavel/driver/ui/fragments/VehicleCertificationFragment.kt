@@ -70,9 +70,9 @@ class VehicleCertificationFragment : LoggingFragment() {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 VehicleCertificationScreen(
-                    vehicleId = vehicleId,
-                    onNavigateBack = { safePopBackStack() },
-                    onSubmitSuccess = { licensePlate, carId ->
+                    taskId = vehicleId ?: "",
+                    onBack = { safePopBackStack() },
+                    onNextStep = { licensePlate, carId ->
                         LogUtils.d("提交成功，车牌号: $licensePlate, carId: $carId")
                         if (isStandalone) {
                             // 独立模式：提交成功后直接返回
@@ -109,7 +109,7 @@ class VehicleCertificationFragment : LoggingFragment() {
                             }
                         }
                     },
-                    isFromVehicleList = !isStandalone // 独立模式下不是从车辆列表进入的
+                    showStepIndicator = !isStandalone // 独立模式下不显示步骤指示器
                 )
             }
         }

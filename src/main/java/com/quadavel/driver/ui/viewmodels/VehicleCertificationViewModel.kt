@@ -1,11 +1,13 @@
 package com.quadavel.driver.ui.viewmodels
 
+import android.content.Context
 import android.net.Uri
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.quadavel.driver.utils.LogUtils
 import java.io.File
 import java.text.SimpleDateFormat
+import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -18,7 +20,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import unnamed.ApiEmpty
-import unnamed.ApiError
+import unnamed.ErrorResult as ApiError
 import unnamed.ApiResult
 import unnamed.DictionaryLookup
 import unnamed.DriverCertRepository
@@ -27,13 +29,14 @@ import unnamed.Success
 import unnamed.UserInfo
 import unnamed.UserRepository
 import unnamed.VehicleDictionary
+import unnamed.copyUriToCacheFile
 
 /**
  * Holds the vehicle form state for create, edit and bind flows. Every state change goes through
  * updateState so concurrent coroutines never overwrite each other's fields.
  */
 class VehicleCertificationViewModel : ViewModel() {
-    private val driverCertRepository = DriverCertRepository
+    internal val driverCertRepository = DriverCertRepository
     private val userRepository = UserRepository
     /**
      * Zero means the user id has not been fetched yet. ensureUserId fills it on first use and
@@ -58,8 +61,8 @@ class VehicleCertificationViewModel : ViewModel() {
             return
         }
         viewModelScope.launch {
-            val userResult = userRepository.getInfo()
-            if (userResult is Success) {
+            val userResult = userRepository.getUserInfo()
+            if (userResult is Success<*>) {
                 currentUserId = (userResult.data as UserInfo).id
                 // The id is cached before the action runs, so later calls skip the network round
                 // trip.
@@ -68,7 +71,7 @@ class VehicleCertificationViewModel : ViewModel() {
         }
     }
 
-    private val _uiState = MutableStateFlow(VehicleCertificationUiState())
+    internal val _uiState = MutableStateFlow(VehicleCertificationUiState())
     val uiState = _uiState.asStateFlow()
 
     /**
@@ -97,7 +100,7 @@ class VehicleCertificationViewModel : ViewModel() {
      * Launches its own coroutine so that non-suspending code, including the validation steps in
      * submit, can raise a toast.
      */
-    private fun showToast(message: String) {
+    internal fun showToast(message: String) {
         viewModelScope.launch {
             _uiEvent.emit(VehicleUiEvent.ShowToast(message))
         }
@@ -109,13 +112,13 @@ class VehicleCertificationViewModel : ViewModel() {
      * partial recognition never clears data the user already has.
      */
     private fun applyRoadTransportLicenseResult(map: Map<String, Any?>) {
-        val d = MapDataUtils.unwrapOcrResult(map)
+        val d = MapDataUtils.extractOcrData(map)
         val fileId = MapDataUtils.getFileResourceId(map)
-        val roadLicense = MapDataUtils.getStringValue(d, "roadLicense")
-        val licenseCar = MapDataUtils.getStringValue(d, "licenseCar")
-        val belongCompanyCar = MapDataUtils.getStringValue(d, "belongCompanyCar")
-        val businessLicenseCar = MapDataUtils.getStringValue(d, "businessLicenseCar")
-        val validity = MapDataUtils.getTimestamp(d, "roadLicenseValidity")
+        val roadLicense = MapDataUtils.getNonEmptyString(d, "roadLicense")
+        val licenseCar = MapDataUtils.getNonEmptyString(d, "licenseCar")
+        val belongCompanyCar = MapDataUtils.getNonEmptyString(d, "belongCompanyCar")
+        val businessLicenseCar = MapDataUtils.getNonEmptyString(d, "businessLicenseCar")
+        val validity = MapDataUtils.getDateMillis(d, "roadLicenseValidity")
         updateState {
             it.copy(
                 roadTransportCertPhotoId = fileId.takeIf { id -> id != 0 } ?: it.roadTransportCertPhotoId,
@@ -134,15 +137,15 @@ class VehicleCertificationViewModel : ViewModel() {
      * forceScrapDate. An energy code of 0 is treated as absent.
      */
     private fun applyVehicleLicenseBackResult(subPage: Boolean, map: Map<String, Any?>) {
-        val data = MapDataUtils.unwrapOcrResult(map)
+        val data = MapDataUtils.extractOcrData(map)
         val fileId = MapDataUtils.getFileResourceId(map)
-        val outsideDimension = MapDataUtils.getStringValue(data, "drivingOverallDimension")
-        val energyTypeCode = MapDataUtils.getIntValue(data, "carEnergyType")
-        val drivingLicense = MapDataUtils.getStringValue(data, "drivingLicense")
-        val validity = MapDataUtils.getTimestamp(data, "drivingLicenseValidity")
-        val yearlyInspection = MapDataUtils.getTimestamp(data, "yearlyInspection")
-        val approvedLoad = MapDataUtils.getNumberAsString(data, "approvedLoad")
-        val totalWeight = MapDataUtils.getNumberAsString(data, "totalWeight")
+        val outsideDimension = MapDataUtils.getNonEmptyString(data, "drivingOverallDimension")
+        val energyTypeCode = MapDataUtils.getInt(data, "carEnergyType")
+        val drivingLicense = MapDataUtils.getNonEmptyString(data, "drivingLicense")
+        val validity = MapDataUtils.getDateMillis(data, "drivingLicenseValidity")
+        val yearlyInspection = MapDataUtils.getDateMillis(data, "yearlyInspection")
+        val approvedLoad = MapDataUtils.getPositiveNumberText(data, "approvedLoad")
+        val totalWeight = MapDataUtils.getPositiveNumberText(data, "totalWeight")
         updateState { state ->
             if (subPage) {
                 state.copy(
@@ -173,13 +176,13 @@ class VehicleCertificationViewModel : ViewModel() {
      * file id overwrite the state.
      */
     private fun applyTrailerRoadTransportLicenseResult(map: Map<String, Any?>) {
-        val d = MapDataUtils.unwrapOcrResult(map)
+        val d = MapDataUtils.extractOcrData(map)
         val fileId = MapDataUtils.getFileResourceId(map)
-        val roadLicense = MapDataUtils.getStringValue(d, "trailerRoadLicense")
-        val licenseCar = MapDataUtils.getStringValue(d, "trailerLicenseCar")
-        val approvedLoad = MapDataUtils.getNumberAsString(d, "trailerApprovedLoad")
-        val totalWeight = MapDataUtils.getNumberAsString(d, "trailerTotalWeight")
-        val validity = MapDataUtils.getTimestamp(d, "trailerRoadLicenseValidity")
+        val roadLicense = MapDataUtils.getNonEmptyString(d, "trailerRoadLicense")
+        val licenseCar = MapDataUtils.getNonEmptyString(d, "trailerLicenseCar")
+        val approvedLoad = MapDataUtils.getPositiveNumberText(d, "trailerApprovedLoad")
+        val totalWeight = MapDataUtils.getPositiveNumberText(d, "trailerTotalWeight")
+        val validity = MapDataUtils.getDateMillis(d, "trailerRoadLicenseValidity")
         updateState {
             it.copy(
                 trailerRoadTransportCertPhotoId = fileId.takeIf { id -> id != 0 } ?: it.trailerRoadTransportCertPhotoId,
@@ -196,13 +199,13 @@ class VehicleCertificationViewModel : ViewModel() {
      * Same merge rule: null OCR fields and a file id of 0 leave the existing values untouched.
      */
     private fun applyTrailerVehicleLicenseFrontResult(map: Map<String, Any?>) {
-        val d = MapDataUtils.unwrapOcrResult(map)
+        val d = MapDataUtils.extractOcrData(map)
         val fileId = MapDataUtils.getFileResourceId(map)
-        val trailerNo = MapDataUtils.getStringValue(d, "trailerNo")
-        val approvedLoad = MapDataUtils.getNumberAsString(d, "trailerApprovedLoad")
-        val totalWeight = MapDataUtils.getNumberAsString(d, "trailerTotalWeight")
-        val trailerDrivingLicense = MapDataUtils.getStringValue(d, "trailerDrivingLicense")
-        val validity = MapDataUtils.getTimestamp(d, "trailerDrivingLicenseValidity")
+        val trailerNo = MapDataUtils.getNonEmptyString(d, "trailerNo")
+        val approvedLoad = MapDataUtils.getPositiveNumberText(d, "trailerApprovedLoad")
+        val totalWeight = MapDataUtils.getPositiveNumberText(d, "trailerTotalWeight")
+        val trailerDrivingLicense = MapDataUtils.getNonEmptyString(d, "trailerDrivingLicense")
+        val validity = MapDataUtils.getDateMillis(d, "trailerDrivingLicenseValidity")
         updateState {
             it.copy(
                 trailerFrontPhotoId = fileId.takeIf { id -> id != 0 } ?: it.trailerFrontPhotoId,
@@ -221,11 +224,11 @@ class VehicleCertificationViewModel : ViewModel() {
      * non-null rule.
      */
     private fun applyTrailerVehicleLicenseBackResult(subPage: Boolean, map: Map<String, Any?>) {
-        val d = MapDataUtils.unwrapOcrResult(map)
+        val d = MapDataUtils.extractOcrData(map)
         val fileId = MapDataUtils.getFileResourceId(map)
-        val validity = MapDataUtils.getTimestamp(d, "drivingLicenseValidity")
-        val approvedLoad = MapDataUtils.getNumberAsString(d, "trailerApprovedLoad")
-        val totalWeight = MapDataUtils.getNumberAsString(d, "trailerTotalWeight")
+        val validity = MapDataUtils.getDateMillis(d, "drivingLicenseValidity")
+        val approvedLoad = MapDataUtils.getPositiveNumberText(d, "trailerApprovedLoad")
+        val totalWeight = MapDataUtils.getPositiveNumberText(d, "trailerTotalWeight")
         updateState { state ->
             if (subPage) {
                 // Reads fileResourceId straight from the raw map rather than through
@@ -260,45 +263,39 @@ class VehicleCertificationViewModel : ViewModel() {
         val requestFile = file.asRequestBody("image/*".toMediaTypeOrNull())
         val part = MultipartBody.Part.createFormData("file", file.name, requestFile)
         val carIdStr = if (_uiState.value.carId > 0L) _uiState.value.carId.toString() else ""
-        updateState { it.copy(isUploading = true) }
+        updateState { it.copy(isRecognizing = true) }
         viewModelScope.launch {
-            driverCertRepository.uploadVehicleLicenseFront(userId, carIdStr, part)
+            vehicleLicenseFrontUploadAndApply(userId, carIdStr, part)
         }
     }
 
     /**
      * Runs the upload once a user id is known. If the id cannot be fetched, no upload starts and
-     * isUploading stays as it was.
+     * isRecognizing stays as it was.
      */
     private fun uploadDocument(
         file: File,
-        apiCall: suspend (userId: Long, part: MultipartBody.Part) -> ApiResult,
+        apiCall: suspend (userId: Long, part: MultipartBody.Part) -> ApiResult<*>,
         onSuccess: (Map<String, Any?>) -> Unit
     ) {
         ensureUserId { userId -> runDocumentUploadFor(file, userId, apiCall, onSuccess) }
     }
 
     /**
-     * The multipart field name is "file", with the file's own name. isUploading is set before the
+     * The multipart field name is "file", with the file's own name. isRecognizing is set before the
      * request starts.
      */
     private fun runDocumentUploadFor(
         file: File,
         userId: Long,
-        apiCall: suspend (userId: Long, part: MultipartBody.Part) -> ApiResult,
+        apiCall: suspend (userId: Long, part: MultipartBody.Part) -> ApiResult<*>,
         onSuccess: (Map<String, Any?>) -> Unit
     ) {
         val requestFile = file.asRequestBody("image/*".toMediaTypeOrNull())
         val part = MultipartBody.Part.createFormData("file", file.name, requestFile)
-        updateState { it.copy(isUploading = true) }
+        updateState { it.copy(isRecognizing = true) }
         viewModelScope.launch {
-            val result = apiCall(userId, part)
-            // onSuccess runs only on Success. Success data must be a map here, or the cast throws
-            // inside the coroutine.
-            if (result is Success) {
-                @Suppress("UNCHECKED_CAST")
-                onSuccess(result.data as Map<String, Any?>)
-            }
+            uploadDocumentAndApply(apiCall, userId, part, onSuccess)
         }
     }
 
@@ -365,7 +362,7 @@ class VehicleCertificationViewModel : ViewModel() {
         viewModelScope.launch {
             val result = driverCertRepository.bindCar(carId)
             val isSuccess = when (result) {
-                is Success -> true
+                is Success<*> -> true
                 is ApiEmpty -> true
                 else -> false
             }
@@ -373,7 +370,7 @@ class VehicleCertificationViewModel : ViewModel() {
                 showToast("绑定成功")
                 // existCarId is cleared before the event, so a repeated bindCar call becomes a
                 // no-op.
-                updateState { it.copy(dialog = VehicleDialog.None, existCarId = null) }
+                updateState { it.copy(currentDialog = VehicleDialog.None, existCarId = null) }
                 // 提交事件，携带车辆ID
                 _uiEvent.emit(VehicleUiEvent.SubmitSuccess(_uiState.value.plateNumber, carId))
             } else if (result is ApiError) {
@@ -383,11 +380,83 @@ class VehicleCertificationViewModel : ViewModel() {
     }
 
     fun showDialog(dialog: VehicleDialog) {
-        updateState { it.copy(dialog = dialog) }
+        updateState { it.copy(currentDialog = dialog) }
     }
 
     fun dismissDialog() {
-        updateState { it.copy(dialog = VehicleDialog.None) }
+        updateState { it.copy(currentDialog = VehicleDialog.None) }
+    }
+
+    /**
+     * Runs while an upload is under way; the recognizing overlay is hidden, and the upload's own
+     * result still applies when it arrives.
+     */
+    fun stopRecognizing() {
+        updateState { it.copy(isRecognizing = false) }
+    }
+
+    // The form's text fields.
+    fun updateVehicleOutsideDimension(value: String) = updateState { it.copy(outsideDimension = value) }
+    fun updateVehicleCarOwner(value: String) = updateState { it.copy(carOwner = value) }
+    fun updateVehicleVinNo(value: String) = updateState { it.copy(vinNo = value) }
+    fun updateVehicleIssuingOrg(value: String) = updateState { it.copy(carIssuingOrg = value) }
+    fun updateVehicleUseCharacter(value: String) = updateState { it.copy(carUseCharacter = value) }
+    fun updateVehicleDrivingLicense(value: String) = updateState { it.copy(drivingLicense = value) }
+    fun updateVehicleEngineNo(value: String) = updateState { it.copy(engineNo = value) }
+    fun updateVehicleRoadLicense(value: String) = updateState { it.copy(roadLicense = value) }
+    fun updateVehicleCarLicensePlate(value: String) = updateState { it.copy(licenseCar = value) }
+    fun updateTrailerRoadLicense(value: String) = updateState { it.copy(trailerRoadLicense = value) }
+    fun updateTrailerCarLicensePlate(value: String) = updateState { it.copy(trailerLicenseCar = value) }
+
+    // Values chosen in a keyboard or selector; choosing closes it.
+    fun updateVehiclePlateNumber(value: String) = updateState { it.copy(plateNumber = value, currentDialog = VehicleDialog.None) }
+    fun updateTrailerPlateNumber(value: String) = updateState { it.copy(trailerPlateNumber = value, currentDialog = VehicleDialog.None) }
+    fun updateVehiclePlateColor(value: String) = updateState { it.copy(plateColor = value, currentDialog = VehicleDialog.None) }
+    fun updateVehicleType(value: String) = updateState { it.copy(vehicleType = value, currentDialog = VehicleDialog.None) }
+    fun updateVehicleEnergyType(value: String) = updateState { it.copy(energyType = value, currentDialog = VehicleDialog.None) }
+    fun updateVehicleIdentification(value: String) = updateState { it.copy(vehicleIdentification = value, currentDialog = VehicleDialog.None) }
+    fun updateVehicleTotalMass(value: String) = updateState { it.copy(totalMass = value, currentDialog = VehicleDialog.None) }
+    fun updateVehicleApprovedLoad(value: String) = updateState { it.copy(approvedLoad = value, currentDialog = VehicleDialog.None) }
+
+    /**
+     * The picker's month is 1-based. Calendar.set keeps the current time of day, so the stored
+     * millis are not midnight. Picking closes the picker.
+     */
+    fun onDateSelected(year: Int, month: Int, day: Int, field: VehicleDateField) {
+        val millis = Calendar.getInstance().apply { set(year, month - 1, day) }.timeInMillis
+        updateState {
+            when (field) {
+                VehicleDateField.VEHICLE_VALID_UNTIL -> it.copy(validUntil = millis)
+                VehicleDateField.VEHICLE_REGISTRATION_DATE -> it.copy(registrationDate = millis)
+                VehicleDateField.VEHICLE_ISSUE_DATE -> it.copy(issueDate = millis)
+                VehicleDateField.VEHICLE_FORCE_SCRAP_DATE -> it.copy(forceScrapDate = millis)
+                VehicleDateField.VEHICLE_ROAD_TRANSPORT_VALID_UNTIL -> it.copy(roadTransportValidUntil = millis)
+                VehicleDateField.TRAILER_ROAD_TRANSPORT_VALID_UNTIL -> it.copy(trailerRoadTransportValidUntil = millis)
+            }
+        }
+        dismissDialog()
+    }
+
+    /**
+     * The picked image is copied to a cache file and uploaded to the slot of [type]. When the copy
+     * fails, only a toast is shown.
+     */
+    fun takePhoto(context: Context, uri: Uri, type: LicenseType) {
+        val file = copyUriToCacheFile(context, uri)
+        if (file == null) {
+            showToast("图片处理失败")
+            return
+        }
+        when (type) {
+            LicenseType.TrailerVehicleLicenseFront -> uploadTrailerVehicleLicenseFront(uri, file)
+            LicenseType.TrailerVehicleLicenseBack -> uploadTrailerVehicleLicenseBack(uri, file, false)
+            LicenseType.TrailerVehicleLicenseSubPage -> uploadTrailerVehicleLicenseBack(uri, file, true)
+            LicenseType.VehicleRegistrationCertificateFront -> uploadVehicleLicenseFront(uri, file)
+            LicenseType.VehicleRegistrationCertificateSubPage -> uploadVehicleLicenseBack(uri, file, true)
+            LicenseType.VehicleRegistrationCertificateBack -> uploadVehicleLicenseBack(uri, file, false)
+            LicenseType.RoadTransportCertificate -> uploadRoadTransportLicense(uri, file)
+            LicenseType.TrailerRoadTransportCertificate -> uploadTrailerRoadTransportLicense(uri, file)
+        }
     }
 
     /**
@@ -395,7 +464,7 @@ class VehicleCertificationViewModel : ViewModel() {
      * previous match.
      */
     fun cancelBindCar() {
-        updateState { it.copy(dialog = VehicleDialog.None, existCarId = null) }
+        updateState { it.copy(currentDialog = VehicleDialog.None, existCarId = null) }
     }
 
     /**
@@ -406,7 +475,7 @@ class VehicleCertificationViewModel : ViewModel() {
         val id = vehicleId.toLongOrNull() ?: 0L
         viewModelScope.launch {
             val result = driverCertRepository.getVehicleDetail(id)
-            if (result is Success) {
+            if (result is Success<*>) {
                 val data = result.data as Map<*, *>
 
                 val drivingLicensePhotoList = data["drivingLicensePhotoList"] as? List<*>
@@ -475,11 +544,11 @@ class VehicleCertificationViewModel : ViewModel() {
                 // always reset to empty here.
                 updateState {
                     it.copy(
-                        vehicleRegCertFrontUri = frontUrl?.let { url -> Uri.parse(url) },
-                        vehicleRegCertBackUri = backUrl?.let { url -> Uri.parse(url) },
-                        vehicleRegCertSubPageUri = subUrl?.let { url -> Uri.parse(url) },
-                        roadTransportCertUri = roadUrl?.let { url -> Uri.parse(url) },
-                        trailerRoadTransportCertUri = trailerRoadUrl?.let { url -> Uri.parse(url) },
+                        vehicleRegistrationCertificateFrontUri = frontUrl?.let { url -> Uri.parse(url) },
+                        vehicleRegistrationCertificateBackUri = backUrl?.let { url -> Uri.parse(url) },
+                        vehicleRegistrationCertificateSubPageUri = subUrl?.let { url -> Uri.parse(url) },
+                        roadTransportCertificateUri = roadUrl?.let { url -> Uri.parse(url) },
+                        trailerRoadTransportCertificateUri = trailerRoadUrl?.let { url -> Uri.parse(url) },
                         trailerFrontUri = trailerFrontUrl?.let { url -> Uri.parse(url) },
                         trailerBackUri = trailerBackUrl?.let { url -> Uri.parse(url) },
                         trailerSubPageUri = trailerSubUrl?.let { url -> Uri.parse(url) },
@@ -565,7 +634,7 @@ class VehicleCertificationViewModel : ViewModel() {
      * changes only on Success.
      */
     fun uploadRoadTransportLicense(uri: Uri, file: File) {
-        updateState { it.copy(roadTransportCertUri = uri) }
+        updateState { it.copy(roadTransportCertificateUri = uri) }
         uploadDocument(file, { userId, part ->
             driverCertRepository.uploadRoadTransportLicense(userId, part)
         }) { data ->
@@ -579,9 +648,9 @@ class VehicleCertificationViewModel : ViewModel() {
      */
     fun uploadVehicleLicenseBack(uri: Uri, file: File, isSubPage: Boolean) {
         if (isSubPage) {
-            updateState { it.copy(vehicleRegCertSubPageUri = uri) }
+            updateState { it.copy(vehicleRegistrationCertificateSubPageUri = uri) }
         } else {
-            updateState { it.copy(vehicleRegCertBackUri = uri) }
+            updateState { it.copy(vehicleRegistrationCertificateBackUri = uri) }
         }
         uploadDocument(file, { userId, part ->
             driverCertRepository.uploadVehicleLicenseBack(userId, part)
@@ -591,7 +660,7 @@ class VehicleCertificationViewModel : ViewModel() {
     }
 
     fun uploadTrailerRoadTransportLicense(uri: Uri, file: File) {
-        updateState { it.copy(trailerRoadTransportCertUri = uri) }
+        updateState { it.copy(trailerRoadTransportCertificateUri = uri) }
         uploadDocument(file, { userId, part ->
             driverCertRepository.uploadTrailerRoadTransportLicense(userId, part)
         }) { data ->
@@ -629,7 +698,7 @@ class VehicleCertificationViewModel : ViewModel() {
      * The front page uses its own upload path, which also sends the car id.
      */
     fun uploadVehicleLicenseFront(uri: Uri, file: File) {
-        updateState { it.copy(vehicleRegCertFrontUri = uri) }
+        updateState { it.copy(vehicleRegistrationCertificateFrontUri = uri) }
         ensureUserId { userId -> runVehicleLicenseFrontUpload(file, userId) }
     }
 
@@ -727,10 +796,10 @@ class VehicleCertificationViewModel : ViewModel() {
         map["carNum"] = s.plateNumber
         // The server dictionary is tried first, then the local table. An unknown label gives code
         // 0, which is sent as an empty string.
-        map["carPlateColor"] = (DictionaryLookup.getCode("CAR_PLATE_COLOR", s.plateColor) ?: VehicleDictionary.plateColorCodes[s.plateColor] ?: 0).let { if (it > 0) it.toString() else "" }
-        map["carType"] = (DictionaryLookup.getCode("CX", s.vehicleType) ?: VehicleDictionary.carTypeCodes[s.vehicleType] ?: 0).let { if (it > 0) it.toString() else "" }
-        map["carEnergyType"] = (DictionaryLookup.getCode("CAR_ENERGY_TYPE", s.energyType) ?: VehicleDictionary.energyTypeCodes[s.energyType] ?: 0).let { if (it > 0) it.toString() else "" }
-        map["outsideSize"] = (DictionaryLookup.getCode("CAR_OUTSIDE_SIZE", s.vehicleIdentification) ?: VehicleDictionary.outsideSizeCodes[s.vehicleIdentification] ?: 0).let { if (it > 0) it.toString() else "" }
+        map["carPlateColor"] = (DictionaryLookup.findVcode("CAR_PLATE_COLOR", s.plateColor) ?: VehicleDictionary.plateColorCodes[s.plateColor] ?: 0).let { if (it > 0) it.toString() else "" }
+        map["carType"] = (DictionaryLookup.findVcode("CX", s.vehicleType) ?: VehicleDictionary.carTypeCodes[s.vehicleType] ?: 0).let { if (it > 0) it.toString() else "" }
+        map["carEnergyType"] = (DictionaryLookup.findVcode("CAR_ENERGY_TYPE", s.energyType) ?: VehicleDictionary.energyTypeCodes[s.energyType] ?: 0).let { if (it > 0) it.toString() else "" }
+        map["outsideSize"] = (DictionaryLookup.findVcode("CAR_OUTSIDE_SIZE", s.vehicleIdentification) ?: VehicleDictionary.outsideSizeCodes[s.vehicleIdentification] ?: 0).let { if (it > 0) it.toString() else "" }
         map["drivingOverallDimension"] = s.outsideDimension
         map["carLong"] = s.vehicleLength.ifEmpty { "" }
         map["carWidth"] = s.vehicleWidth.ifEmpty { "" }
@@ -820,7 +889,7 @@ class VehicleCertificationViewModel : ViewModel() {
             val result = driverCertRepository.submitVehicleCertification(safeMap)
             // Reset before the result is examined, so every outcome re-enables submit.
             updateState { it.copy(isSubmitting = false) }
-            if (result is Success) {
+            if (result is Success<*>) {
                 // The new car id may arrive as a number or a string. A string like "12.0" fails
                 // toLongOrNull and yields 0. An unrecognised value also yields 0.
                 val returnedId = when (val d = result.data) {
@@ -843,4 +912,17 @@ class VehicleCertificationViewModel : ViewModel() {
             }
         }
     }
+}
+
+/** The document slot a picked image goes to. */
+enum class LicenseType {
+    VehicleRegistrationCertificateFront, VehicleRegistrationCertificateSubPage, VehicleRegistrationCertificateBack,
+    RoadTransportCertificate, TrailerVehicleLicenseFront, TrailerVehicleLicenseBack, TrailerVehicleLicenseSubPage,
+    TrailerRoadTransportCertificate
+}
+
+/** The date field a date picker writes. */
+enum class VehicleDateField {
+    VEHICLE_VALID_UNTIL, VEHICLE_REGISTRATION_DATE, VEHICLE_ISSUE_DATE, VEHICLE_FORCE_SCRAP_DATE,
+    VEHICLE_ROAD_TRANSPORT_VALID_UNTIL, TRAILER_ROAD_TRANSPORT_VALID_UNTIL
 }

@@ -9,29 +9,29 @@ internal suspend fun VehicleCertificationViewModel.vehicleLicenseFrontUploadAndA
     // carIdStr is captured here because the shared helper passes only the user id and the file
     // part.
     uploadDocumentAndApply({ id, part -> driverCertRepository.uploadVehicleLicenseFront(id, carIdStr, part) }, userId, body) { data ->
-        val ocrResult = MapDataUtils.unwrapOcrResult(data)
+        val ocrResult = MapDataUtils.extractOcrData(data)
         val fileResourceId = MapDataUtils.getFileResourceId(data)
         // A missing or non-numeric existCarId yields null, which takes the same path as 0.
         val existCarId = (data["existCarId"] as? Number)?.toLong()
 
-        val carNum = MapDataUtils.getStringValue(ocrResult, "carNum")
-        val carPlateColor = MapDataUtils.getIntegerValue(ocrResult, "carPlateColor")
-        val carType = MapDataUtils.getIntegerValue(ocrResult, "carType")
-        val carEnergyType = MapDataUtils.getIntegerValue(ocrResult, "carEnergyType")
-        val outsideSize = MapDataUtils.getIntegerValue(ocrResult, "outsideSize")
-        val drivingOverallDimension = MapDataUtils.getStringValue(ocrResult, "drivingOverallDimension")
-        val totalWeight = MapDataUtils.getNumberAsString(ocrResult, "totalWeight")
-        val approvedLoad = MapDataUtils.getNumberAsString(ocrResult, "approvedLoad")
-        val vinNo = MapDataUtils.getStringValue(ocrResult, "vinNo")
-        val engineNo = MapDataUtils.getStringValue(ocrResult, "engineNo")
-        val carOwner = MapDataUtils.getStringValue(ocrResult, "carOwner")
-        val carUseCharacter = MapDataUtils.getStringValue(ocrResult, "carUseCharacter")
-        val carIssuingOrg = MapDataUtils.getStringValue(ocrResult, "carIssuingOrg")
-        val drivingLicense = MapDataUtils.getStringValue(ocrResult, "drivingLicense")
-        val drivingLicenseRegisterDate = MapDataUtils.getTimestamp(ocrResult, "drivingLicenseRegisterDate")
-        val drivingLicenseIssueDate = MapDataUtils.getTimestamp(ocrResult, "drivingLicenseIssueDate")
-        val drivingLicenseValidity = MapDataUtils.getTimestamp(ocrResult, "drivingLicenseValidity")
-        val yearlyInspection = MapDataUtils.getTimestamp(ocrResult, "yearlyInspection")
+        val carNum = MapDataUtils.getNonEmptyString(ocrResult, "carNum")
+        val carPlateColor = MapDataUtils.getInt(ocrResult, "carPlateColor")
+        val carType = MapDataUtils.getInt(ocrResult, "carType")
+        val carEnergyType = MapDataUtils.getInt(ocrResult, "carEnergyType")
+        val outsideSize = MapDataUtils.getInt(ocrResult, "outsideSize")
+        val drivingOverallDimension = MapDataUtils.getNonEmptyString(ocrResult, "drivingOverallDimension")
+        val totalWeight = MapDataUtils.getPositiveNumberText(ocrResult, "totalWeight")
+        val approvedLoad = MapDataUtils.getPositiveNumberText(ocrResult, "approvedLoad")
+        val vinNo = MapDataUtils.getNonEmptyString(ocrResult, "vinNo")
+        val engineNo = MapDataUtils.getNonEmptyString(ocrResult, "engineNo")
+        val carOwner = MapDataUtils.getNonEmptyString(ocrResult, "carOwner")
+        val carUseCharacter = MapDataUtils.getNonEmptyString(ocrResult, "carUseCharacter")
+        val carIssuingOrg = MapDataUtils.getNonEmptyString(ocrResult, "carIssuingOrg")
+        val drivingLicense = MapDataUtils.getNonEmptyString(ocrResult, "drivingLicense")
+        val drivingLicenseRegisterDate = MapDataUtils.getDateMillis(ocrResult, "drivingLicenseRegisterDate")
+        val drivingLicenseIssueDate = MapDataUtils.getDateMillis(ocrResult, "drivingLicenseIssueDate")
+        val drivingLicenseValidity = MapDataUtils.getDateMillis(ocrResult, "drivingLicenseValidity")
+        val yearlyInspection = MapDataUtils.getDateMillis(ocrResult, "yearlyInspection")
 
         // Every OCR field that comes back null keeps the current state value, so a partial read
         // never erases what was already filled in.
@@ -39,7 +39,7 @@ internal suspend fun VehicleCertificationViewModel.vehicleLicenseFrontUploadAndA
             if (existCarId != null && existCarId != 0L) {
                 state.copy(
                     vehicleRegCertFrontPhotoId = if (fileResourceId != 0) fileResourceId else state.vehicleRegCertFrontPhotoId,
-                    dialog = VehicleDialog.ExistCarConfirmDialog,
+                    currentDialog = VehicleDialog.ExistCarConfirmDialog,
                     plateNumber = carNum ?: state.plateNumber,
                     existCarId = existCarId
                 )
@@ -48,9 +48,9 @@ internal suspend fun VehicleCertificationViewModel.vehicleLicenseFrontUploadAndA
                     vehicleRegCertFrontPhotoId = if (fileResourceId != 0) fileResourceId else state.vehicleRegCertFrontPhotoId,
                     plateNumber = carNum ?: state.plateNumber,
                     plateColor = carPlateColor?.takeIf { it.toInt() != 0 }?.let { VehicleDictionary.plateColorName(it.toInt()) } ?: state.plateColor,
-                    vehicleType = carType?.takeIf { it.toInt() != 0 }?.let { VehicleDictionary.vehicleTypeName(it.toInt()) } ?: state.vehicleType,
+                    vehicleType = carType?.takeIf { it.toInt() != 0 }?.let { VehicleDictionary.carTypeName(it.toInt()) } ?: state.vehicleType,
                     energyType = carEnergyType?.takeIf { it.toInt() != 0 }?.let { VehicleDictionary.energyTypeName(it.toInt()) } ?: state.energyType,
-                    vehicleIdentification = outsideSize?.takeIf { it.toInt() != 0 }?.let { VehicleDictionary.vehicleIdentificationName(it.toInt()) } ?: state.vehicleIdentification,
+                    vehicleIdentification = outsideSize?.takeIf { it.toInt() != 0 }?.let { VehicleDictionary.outsideSizeName(it.toInt()) } ?: state.vehicleIdentification,
                     outsideDimension = drivingOverallDimension ?: state.outsideDimension,
                     totalMass = totalWeight ?: state.totalMass,
                     approvedLoad = approvedLoad ?: state.approvedLoad,
