@@ -116,7 +116,7 @@ fun DriverLicenseDateSelectionRow(
 
     // The row labelled "驾驶证有效期至" gets no separator of its own, because the long-term option is
     // drawn directly under it and the section adds a separator after that (see the Box after
-    // longTermRadioButton). The check matches the exact label text, so renaming that label brings
+    // LongTermRadioButton). The check matches the exact label text, so renaming that label brings
     // the line back and gives a doubled separator.
     if (label != "驾驶证有效期至") {
         Box(
@@ -174,11 +174,13 @@ fun DriverLicenseInputRow(
             ),
             singleLine = true,
             decorationBox = { innerTextField ->
-                HintTextRowContent(
-                    value = value,
-                    hint = hintText,
-                    innerTextField = innerTextField
-                )
+                // The hint is drawn under the field while the value is empty.
+                Box(contentAlignment = Alignment.CenterEnd) {
+                    if (value.text.isEmpty()) {
+                        Text(hintText, modifier = Modifier.fillMaxWidth(), color = Color(0xFFA7B0BD), fontSize = 13.sp, textAlign = TextAlign.End)
+                    }
+                    innerTextField()
+                }
             }
         )
     }
@@ -218,22 +220,25 @@ fun DriverLicenseManualInputSection(
     onFileNumberChange: (TextFieldValue) -> Unit
 ) {
     // 🔧 创建内部状态来管理 TextFieldValue
-    var licenseNumberInternal by remember { mutableStateOf(TextFieldValue(licenseNumber)) }
+    val licenseNumberState = remember { mutableStateOf(TextFieldValue(licenseNumber)) }
+    var licenseNumberInternal by licenseNumberState
     // remember has no key, so the caller's string is read only on first composition. Later
     // external changes arrive only through the LaunchedEffect blocks below.
-    var authorityNameInternal by remember { mutableStateOf(TextFieldValue(authorityName)) }
-    var fileNumberInternal by remember { mutableStateOf(TextFieldValue(fileNumber)) }
+    val authorityNameState = remember { mutableStateOf(TextFieldValue(authorityName)) }
+    var authorityNameInternal by authorityNameState
+    val fileNumberState = remember { mutableStateOf(TextFieldValue(fileNumber)) }
+    var fileNumberInternal by fileNumberState
 
     // Each effect restarts only when its external string changes. SyncTextFieldEffect receives
-    // that string, the current local value and a setter for the local value.
+    // that string and the state of the local value.
     LaunchedEffect(licenseNumber) {
-        SyncTextFieldEffect(licenseNumber, licenseNumberInternal) { licenseNumberInternal = it }
+        SyncTextFieldEffect(licenseNumber, licenseNumberState)
     }
     LaunchedEffect(authorityName) {
-        SyncTextFieldEffect(authorityName, authorityNameInternal) { authorityNameInternal = it }
+        SyncTextFieldEffect(authorityName, authorityNameState)
     }
     LaunchedEffect(fileNumber) {
-        SyncTextFieldEffect(fileNumber, fileNumberInternal) { fileNumberInternal = it }
+        SyncTextFieldEffect(fileNumber, fileNumberState)
     }
 
     Column(
@@ -283,8 +288,8 @@ fun DriverLicenseManualInputSection(
             customText = if (isLongTermValid) "长期" else null
         )
 
-        longTermRadioButton(
-            isSelected = isLongTermValid,
+        LongTermRadioButton(
+            longTermValid = isLongTermValid,
             onSelect = onLongTermValidChange
         )
 
@@ -349,29 +354,30 @@ fun DriverLicenseSection(
         colors = CardDefaults.cardColors(containerColor = Color.White),
         elevation = CardDefaults.cardElevation(defaultElevation = 4.dp)
     ) {
+        // Positional, in the content's parameter order.
         DriverLicenseUploadContent(
-            issueDate = issueDate,
-            expiryDate = expiryDate,
-            onIssueDateClick = onIssueDateClick,
-            onExpiryDateClick = onExpiryDateClick,
+            issueDate,
+            expiryDate,
+            onIssueDateClick,
+            onExpiryDateClick,
 
             // 表单数据参数
-            vehicleType = vehicleType,
-            onVehicleTypeClick = onVehicleTypeClick,
-            licenseNumber = licenseNumber,
-            onLicenseNumberChange = onLicenseNumberChange,
-            authorityName = authorityName,
-            onAuthorityNameChange = onAuthorityNameChange,
-            isLongTermValid = isLongTermValid,
-            onLongTermValidChange = onLongTermValidChange,
-            fileNumber = fileNumber,
-            onFileNumberChange = onFileNumberChange,
+            vehicleType,
+            onVehicleTypeClick,
+            licenseNumber,
+            onLicenseNumberChange,
+            authorityName,
+            onAuthorityNameChange,
+            isLongTermValid,
+            onLongTermValidChange,
+            fileNumber,
+            onFileNumberChange,
 
             // 照片相关参数
-            onDriverLicenseFrontPhotoClick = onDriverLicenseFrontPhotoClick,
-            onDriverLicenseBackPhotoClick = onDriverLicenseBackPhotoClick,
-            driverLicenseFrontPhotoUrl = driverLicenseFrontPhotoUrl,
-            driverLicenseBackPhotoUrl = driverLicenseBackPhotoUrl
+            onDriverLicenseFrontPhotoClick,
+            onDriverLicenseBackPhotoClick,
+            driverLicenseFrontPhotoUrl,
+            driverLicenseBackPhotoUrl
         )
     }
 }
@@ -521,11 +527,13 @@ fun QualificationCertificateInputRow(
             ),
             singleLine = true,
             decorationBox = { innerTextField ->
-                HintTextRowContent(
-                    value = certificateNumber,
-                    hint = hintText,
-                    innerTextField = innerTextField
-                )
+                // The hint is drawn under the field while the value is empty.
+                Box(contentAlignment = Alignment.CenterEnd) {
+                    if (certificateNumber.text.isEmpty()) {
+                        Text(hintText, modifier = Modifier.fillMaxWidth(), color = Color(0xFFA7B0BD), fontSize = 13.sp, textAlign = TextAlign.End)
+                    }
+                    innerTextField()
+                }
             }
         )
     }
@@ -610,13 +618,14 @@ fun QualificationCertificateManualInputSection(
     onCertificateNumberChange: (TextFieldValue) -> Unit
 ) {
     // 🔧 创建内部状态来管理 TextFieldValue
-    var certificateNumberInternal by remember { mutableStateOf(TextFieldValue(certificateNumber)) }
+    val certificateNumberState = remember { mutableStateOf(TextFieldValue(certificateNumber)) }
+    var certificateNumberInternal by certificateNumberState
 
     // 🔧 同步外部状态到内部状态
     LaunchedEffect(certificateNumber) {
         // Restarts only when the caller's string changes. Local edits made through the field below
         // do not restart it by themselves.
-        SyncTextFieldEffect(certificateNumber, certificateNumberInternal) { certificateNumberInternal = it }
+        SyncTextFieldEffect(certificateNumber, certificateNumberState)
     }
 
     // The certificate number comes before the expiry date. Only the number row draws a separator,
