@@ -130,8 +130,8 @@ fun DriverLicenseDateSelectionRow(
 }
 
 /**
- * A required single-line text row whose value is right-aligned. The hint is drawn by
- * HintTextRowContent from the same value. showSeparator = false leaves out the bottom line, as for
+ * A required single-line text row whose value is right-aligned. The hint is drawn in the field's
+ * decoration while the value is empty. showSeparator = false leaves out the bottom line, as for
  * the last row of a section.
  */
 @Composable

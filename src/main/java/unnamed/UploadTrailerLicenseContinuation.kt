@@ -8,4 +8,4 @@ import okhttp3.MultipartBody
 suspend fun uploadTrailerLicense(
     id: Long,
     file: MultipartBody.Part
-) = ApiClient2.driverCertService().uploadTrailerRoadTransportLicense(id, file)
+) = ApiClient2.driverCertService.uploadTrailerRoadTransportLicense(id, file)
