@@ -614,7 +614,7 @@ public final class Backend {
             Map<String, Object> user = user(c);
             Map<String, Object> p = c.json();
             if (str(p.get("carNum")).isBlank()) throw new Refused(500, "请输入车牌号");
-            Map<String, Object> car = table("cars").stream().filter(x -> same(x.get("carId"), p.get("carId")) && !str(p.get("carId")).isEmpty())
+            Map<String, Object> car = table("cars").stream().filter(x -> same(x.get("id"), p.get("id")) && !str(p.get("id")).isEmpty())
                     .findFirst().orElseGet(() -> {
                         Map<String, Object> created = new LinkedHashMap<>();
                         long id = newId();
@@ -623,6 +623,7 @@ public final class Backend {
                         table("cars").add(created);
                         return created;
                     });
+            p.values().removeIf(java.util.Objects::isNull);
             car.putAll(p);
             car.put("carId", car.get("id"));
             car.put("userId", user.get("id"));
