@@ -21,12 +21,12 @@ suspend fun imageImportTask(
     imageUri: Uri,
     scope: TaskScope,
     apiService: ApiClient,
-    permissionLauncher: PermissionHolder,
+    permissionLauncher: LauncherHolder,
     onResult: MutableState<String?>,
     onError: MutableState<String?>,
 ) {
     try {
-        val cacheFile = imageUriCopyer(context, imageUri)
+        val cacheFile = copyUriToCacheFile(context, imageUri)
         // A null copy result and a copied file that no longer exists both count as a read failure.
         // Only an existing file reaches processing.
         if (cacheFile != null && cacheFile.exists()) {

@@ -19,8 +19,8 @@ import java.util.Locale;
 
 public final class ImagePicker {
     public final Context context;
-    public final ImageResultHandler resultHandler;
-    public final SharedPreferences preferences;
+    public final ImageProcessor processor;
+    public final SharedPreferences prefs;
     public String tempPhotoPath;
     public Uri tempPhotoUri;
 
@@ -28,19 +28,24 @@ public final class ImagePicker {
      * Restores the last capture path and URI saved under image_picker_state. Each stays null when
      * nothing was stored.
      */
-    public ImagePicker(Context context, ImageResultListener listener) {
+    public ImagePicker(Context context, ImagePickerConfig config) {
         this.context = context;
-        this.resultHandler = new ImageResultHandler(context, listener);
+        this.processor = new ImageProcessor(context, config);
         // Mode 0 is MODE_PRIVATE.
-        this.preferences = context.getSharedPreferences("image_picker_state", 0);
+        this.prefs = context.getSharedPreferences("image_picker_state", 0);
         Uri uri = null;
-        this.tempPhotoPath = this.preferences.getString("temp_photo_path", null);
-        String savedUri = this.preferences.getString("temp_photo_uri", null);
+        this.tempPhotoPath = this.prefs.getString("temp_photo_path", null);
+        String savedUri = this.prefs.getString("temp_photo_uri", null);
         if (savedUri != null) {
             uri = Uri.parse(savedUri);
         }
         this.tempPhotoUri = uri;
         LogUtils.d("\u6062\u590d\u72b6\u6001: tempPhotoPath=" + this.tempPhotoPath + ", tempPhotoUri=" + uri);
+    }
+
+    /** Watermarks and compresses the photo at uri as the config says; see ImageProcessor. */
+    public ProcessResult processImage(Uri uri) {
+        return processor.processImage(uri);
     }
 
     public static Intent createPickIntent() {

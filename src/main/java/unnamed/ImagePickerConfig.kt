@@ -5,7 +5,7 @@ data class ImagePickerConfig(
     val compression: CompressConfig = CompressConfig(),
 ) {
     /**
-     * compressionQuality and compressionMaxKB set the watermark's fontSize and lineSpacing;
+     * compressionQuality and compressionMaxKB set the watermark's timeScale and infoScale;
      * compression only receives enabled.
      */
     constructor(
@@ -16,13 +16,20 @@ data class ImagePickerConfig(
         watermarkBrand: String = "河南洛阳"
     ) : this(
         watermark = WatermarkConfig(
-            enabled = watermarkEnabled,
-            fontSize = compressionQuality,
-            lineSpacing = compressionMaxKB,
-            brandName = watermarkBrand
+            enable = watermarkEnabled,
+            timeScale = compressionQuality,
+            infoScale = compressionMaxKB,
+            location = watermarkBrand
         ),
         compression = CompressConfig(
             enabled = compressionEnabled
         )
     )
+
+    /** [address] is stamped as the location when [addWatermark]; [artTemplateId] picks no option here. */
+    constructor(artTemplateId: Int, address: String?, addWatermark: Boolean) :
+        this(watermarkEnabled = addWatermark, watermarkBrand = address ?: "")
 }
+
+/** Whether the picked photo is compressed (through Luban) before it is uploaded. */
+data class CompressConfig(val enabled: Boolean = true)

@@ -23,7 +23,7 @@ public final class TempPhotoManager {
         if (intent != null) {
             uri = intent.getData();
         }
-        return uri != null ? new ProcessResult(uri, null, null, 0L, 0L, null, null, 126) : new ProcessResult(null, null, null, 0L, 0L, null, "相册选择失败，未获取到图片URI", 63);
+        return uri != null ? new ProcessResult(uri, null, null, 0L, 0L, null, null) : new ProcessResult(null, null, null, 0L, 0L, null, "相册选择失败，未获取到图片URI");
     }
 
     /**
@@ -38,7 +38,7 @@ public final class TempPhotoManager {
         edit.remove("temp_photo_path");
         edit.remove("temp_photo_uri");
         edit.apply();
-        return tempPhotoUri != null ? new ProcessResult(tempPhotoUri, null, null, 0L, 0L, null, null, 126) : new ProcessResult(null, null, null, 0L, 0L, null, "拍照失败，未获取到图片URI", 63);
+        return tempPhotoUri != null ? new ProcessResult(tempPhotoUri, null, null, 0L, 0L, null, null) : new ProcessResult(null, null, null, 0L, 0L, null, "拍照失败，未获取到图片URI");
     }
 
     /**
