@@ -17,6 +17,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
+import androidx.core.content.FileProvider
 import androidx.compose.runtime.*
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -43,6 +44,7 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import coil.compose.AsyncImage
 import com.quadavel.driver.R
+import com.quadavel.driver.ui.activities.ImagePreviewActivity
 import com.quadavel.driver.ui.viewmodels.CargoViewModel
 
 val zeroInt = 0
@@ -83,8 +85,8 @@ fun CargoScreen(
     DisposableEffect(lifecycleOwner) {
         val observer = LifecycleEventObserver { _, event ->
             when (event) {
-                Lifecycle.Event.ON_RESUME -> viewModel.startLocationUpdates()
-                Lifecycle.Event.ON_PAUSE -> viewModel.stopLocationUpdates()
+                Lifecycle.Event.ON_RESUME -> viewModel.startLocationPolling()
+                Lifecycle.Event.ON_PAUSE -> viewModel.stopLocationPolling()
                 else -> {}
             }
         }
@@ -95,50 +97,30 @@ fun CargoScreen(
     // Keyed on Unit, so the fetch runs once when the screen enters composition. A later change to
     // mode, orderNo or waybillNo does not fetch again.
     LaunchedEffect(Unit) {
-        viewModel.fetchCargoDetail(mode, orderNo, waybillNo)
+        viewModel.initData(mode, orderNo, waybillNo)
     }
 
     // 事件收集：处理网络、GPS、定位弹窗和 Toast
-    var showNetworkError by remember { mutableStateOf(false) }
-    var showGpsDialog by remember { mutableStateOf(false) }
-    var showLocationDialog by remember { mutableStateOf(false) }
+    val networkErrorState = remember { mutableStateOf(false) }
+    val gpsDialogState = remember { mutableStateOf(false) }
+    val locationDialogState = remember { mutableStateOf(false) }
+    var showNetworkError by networkErrorState
+    var showGpsDialog by gpsDialogState
+    var showLocationDialog by locationDialogState
 
     LaunchedEffect(Unit) {
-        // Collected for as long as the screen is composed. ShowToast and ShowWheelToast both end
-        // up as a long toast, and the three dialog events only raise flags that the dialogs below
-        // read.
-        viewModel.eventFlow.collect { event ->
-            when (event) {
-                is CargoViewModel.CargoEvent.NavigateToLogin -> {
-                    AppHelper.handleLoginTimeout(context)
-                }
-                is CargoViewModel.CargoEvent.NavigateBack -> {
-                    onBack()
-                }
-                is CargoViewModel.CargoEvent.ShowToast -> {
-                    WheelToolsComposables.showWheelLongToast(context, event.message)
-                }
-                is CargoViewModel.CargoEvent.ShowWheelToast -> {
-                    WheelToolsComposables.showWheelLongToast(context, event.message)
-                }
-                is CargoViewModel.CargoEvent.ShowNetworkError -> {
-                    showNetworkError = true
-                }
-                is CargoViewModel.CargoEvent.ShowGpsDialog -> {
-                    showGpsDialog = true
-                }
-                is CargoViewModel.CargoEvent.ShowLocationDialog -> {
-                    showLocationDialog = true
-                }
-            }
-        }
+        // Collected for as long as the screen is composed. Toasts are shown, the three dialog
+        // events only raise flags that the dialogs below read, and SubmitSuccess sets RESULT_OK
+        // on the host and goes back.
+        CargoEventCollector(viewModel, context, onBack, networkErrorState, gpsDialogState, locationDialogState)
+            .collectEvents()
     }
 
     // 位置权限管理
     val locationPermissionState = rememberLocationPermissionState()
     LocationPermissionFeature(
-        permissionState = locationPermissionState,
-        isFirstTime = false
+        state = locationPermissionState,
+        showRationale = false
     )
 
     // These flags use remember, not rememberSaveable, so an open dialog or a pending permission
@@ -164,23 +146,14 @@ fun CargoScreen(
     val cameraLauncher = rememberLauncherForActivityResult(
         contract = ActivityResultContracts.StartActivityForResult()
     ) { result ->
-        if (result.resultCode == android.app.Activity.RESULT_OK) {
-            // isSceneImage is set by the grid that started the capture, so the photos go back to
+        // The saved capture state is cleared on every result, including the user backing out.
+        tempPhotoManager.clearTempPhoto()
+        val photoPath = tempPhotoManager.state.tempPhotoPath
+        if (result.resultCode == android.app.Activity.RESULT_OK && photoPath != null && java.io.File(photoPath).exists()) {
+            // isSceneImage is set by the grid that started the capture, so the photo goes back to
             // the grid the user tapped.
-            tempPhotoManager.handleCameraResult(
-                context = context,
-                onSuccess = { paths ->
-                    if (isSceneImage) {
-                        viewModel.updateScenePhotos(paths)
-                    } else {
-                        viewModel.updateReceiptPhotos(paths)
-                    }
-                }
-            )
-        } else {
-            // Any result other than RESULT_OK, including the user backing out, goes to
-            // cleanupAfterCancel.
-            tempPhotoManager.cleanupAfterCancel()
+            val photoUri = FileProvider.getUriForFile(context, context.packageName + ".fileprovider", java.io.File(photoPath))
+            viewModel.processAndUploadImage(photoUri, isSceneImage)
         }
     }
 
@@ -188,21 +161,12 @@ fun CargoScreen(
     val galleryLauncher = rememberLauncherForActivityResult(
         contract = ActivityResultContracts.StartActivityForResult()
     ) { result ->
-        tempPhotoManager.handleGalleryResult(
-            resultCode = result.resultCode,
-            data = result.data,
-            onSuccess = { paths ->
-                if (paths.isNotEmpty()) {
-                    // The gallery can only be opened from the receipt grid, but routing still
-                    // checks isSceneImage in the same way as the camera path.
-                    if (isSceneImage) {
-                        viewModel.updateScenePhotos(paths)
-                    } else {
-                        viewModel.updateReceiptPhotos(paths)
-                    }
-                }
-            }
-        )
+        val uri = if (result.resultCode == android.app.Activity.RESULT_OK) TempPhotoManager.resultFromIntent(result.data).originalUri else null
+        if (uri != null) {
+            // The gallery can only be opened from the receipt grid, but routing still
+            // checks isSceneImage in the same way as the camera path.
+            viewModel.processAndUploadImage(uri, isSceneImage)
+        }
     }
 
     // Permission launchers
@@ -216,7 +180,7 @@ fun CargoScreen(
             permissionType = "STORAGE"
             showStoragePermissionDeniedDialog = true
         } else {
-            galleryLauncher.launch(tempPhotoManager.createGalleryIntent())
+            galleryLauncher.launch(ImagePicker.createPickIntent())
         }
     }
 
@@ -224,10 +188,10 @@ fun CargoScreen(
         contract = ActivityResultContracts.RequestPermission()
     ) { isGranted ->
         if (isGranted) {
-            AppCallbacks.launchCamera(
+            AppHelper2.launchCamera(
                 context = context,
-                cameraLauncher = cameraLauncher,
-                captureIntent = tempPhotoManager.prepareCaptureIntent()
+                launcher = cameraLauncher,
+                intent = tempPhotoManager.prepareCaptureIntent()
             )
         } else {
             permissionType = "CAMERA"
@@ -240,7 +204,8 @@ fun CargoScreen(
     val locationPermissionLauncher = rememberLauncherForActivityResult(
         contract = ActivityResultContracts.RequestMultiplePermissions()
     ) { permissions ->
-        viewModel.onLocationPermissionResult(permissions)
+        // Only a fine-location grant fetches the location again.
+        if (permissions[Manifest.permission.ACCESS_FINE_LOCATION] == true) viewModel.updateLocation()
     }
 
     // 已有相机权限时直接拍照，否则先弹出权限说明
@@ -257,10 +222,10 @@ fun CargoScreen(
             cameraPermissionLauncher.launch(Manifest.permission.CAMERA)
             return
         }
-        AppCallbacks.launchCamera(
+        AppHelper2.launchCamera(
             context = context,
-            cameraLauncher = cameraLauncher,
-            captureIntent = tempPhotoManager.prepareCaptureIntent()
+            launcher = cameraLauncher,
+            intent = tempPhotoManager.prepareCaptureIntent()
         )
     }
 
@@ -466,8 +431,8 @@ fun CargoScreen(
                                 isSceneImage = true
                                 launchCameraWithPermission()
                             },
-                            onDelete = { index -> viewModel.removeScenePhotoAt(index) },
-                            onImageClick = { image -> ImagePreviewActivity.start(context, image.url) }
+                            onDelete = { index -> viewModel.removeImage(index, true) },
+                            onImageClick = { image -> ImagePreviewActivity.start(context, image.url.orEmpty()) }
                         )
 
                         Spacer(modifier = Modifier.height(10.dp))
@@ -493,8 +458,8 @@ fun CargoScreen(
                                 isSceneImage = false
                                 showReceiptImageTypeDialog = true
                             },
-                            onDelete = { index -> viewModel.removeReceiptImageAt(index) },
-                            onImageClick = { image -> ImagePreviewActivity.start(context, image.url) }
+                            onDelete = { index -> viewModel.removeImage(index, false) },
+                            onImageClick = { image -> ImagePreviewActivity.start(context, image.url.orEmpty()) }
                         )
                         Text(
                             "缺少${if(mode == 1) "发货单" else "签收单"}会影响运费支付，请务必上传。",
@@ -533,7 +498,7 @@ fun CargoScreen(
 
                 // Placed after the scrolling column in the same Box, so the watermark is drawn
                 // over the form and does not scroll with it.
-                WatermarkText(Modifier.fillMaxSize(), null, 0f, 0f)
+                Watermark(Modifier.fillMaxSize())
             }
 
             // The submit button closes any open quantity editor and hides the keyboard before
@@ -543,7 +508,7 @@ fun CargoScreen(
                     focusManager.clearFocus()
                     keyboardController?.hide()
                     selectedInputIndex = null
-                    viewModel.uploadTask()
+                    viewModel.submit()
                 },
                 modifier = Modifier
                     .fillMaxWidth()
@@ -574,19 +539,19 @@ fun CargoScreen(
             // open, even after selectedInputIndex is reset to null.
             val idx = selectedInputIndex!!
             NumericKeyboard(
-                title = uiState.goodsList.getOrNull(idx)?.goodsName ?: "${modeText}数量",
-                unit = uiState.goodsList.getOrNull(idx)?.unitName ?: "吨",
+                label = uiState.goodsList.getOrNull(idx)?.goodsName ?: "${modeText}数量",
+                hint = uiState.goodsList.getOrNull(idx)?.unitName ?: "吨",
                 initialValue = uiState.inputQuantities.getOrElse(idx) { "" },
                 onConfirm = { value ->
-                    viewModel.updateInputQuantity(idx, value)
+                    viewModel.onQuantityChanged(idx, value)
                     selectedInputIndex = null
                 },
-                onDismiss = { selectedInputIndex = null }
+                onCancel = { selectedInputIndex = null }
             )
         }
 
         if (showReceiptImageTypeDialog) {
-            selectImageSourceDialog(
+            SelectionBottomSheet(
                 "选择图片来源",
                 listOf("拍照", "相册"),
                 { showReceiptImageTypeDialog = false }
@@ -627,7 +592,7 @@ fun CargoScreen(
                 else
                     "您已拒绝或永久禁止了存储权限，无法访问相册。\n\n请前往系统设置手动开启存储权限。",
                 onConfirm = {
-                    AppCallbacks.openAppSettings(context)
+                    PermissionHelper.openAppSettings(context)
                     showStoragePermissionDeniedDialog = false
                 },
                 onDismiss = { showStoragePermissionDeniedDialog = false }
@@ -636,7 +601,7 @@ fun CargoScreen(
 
         if (showNetworkError) {
             CustomComposeConfirmDialog(
-                visible = true,
+                show = true,
                 title = "网络提示",
                 message = "网络不可用，请检查网络连接",
                 confirmText = "前往设置",
@@ -645,14 +610,14 @@ fun CargoScreen(
                     showNetworkError = false
                     PermissionHelper.goToNetworkSettings(context)
                 },
-                onCancelRequest = { showNetworkError = false },
+                onCancel = { showNetworkError = false },
                 onDismissRequest = { showNetworkError = false }
             )
         }
 
         if (showGpsDialog) {
             CustomComposeConfirmDialog(
-                visible = true,
+                show = true,
                 title = "位置服务提示",
                 message = "请开启位置服务(GPS)，否则无法上报运输信息",
                 confirmText = "前往设置",
@@ -661,14 +626,14 @@ fun CargoScreen(
                     showGpsDialog = false
                     PermissionHelper.goToLocationSettings(context)
                 },
-                onCancelRequest = { showGpsDialog = false },
+                onCancel = { showGpsDialog = false },
                 onDismissRequest = { showGpsDialog = false }
             )
         }
 
         if (showLocationDialog) {
             CustomComposeConfirmDialog(
-                visible = true,
+                show = true,
                 title = "权限提示",
                 message = "该功能需要访问您的位置权限，用于上报运输信息",
                 confirmText = "确定",
@@ -682,7 +647,7 @@ fun CargoScreen(
                         )
                     )
                 },
-                onCancelRequest = { showLocationDialog = false },
+                onCancel = { showLocationDialog = false },
                 onDismissRequest = { showLocationDialog = false }
             )
         }
@@ -699,13 +664,13 @@ fun CargoPermissionRequestDialog(
     onDismiss: () -> Unit
 ) {
     CustomComposeConfirmDialog(
-        visible = true,
+        show = true,
         title = "权限说明",
         message = message,
         confirmText = "授权",
         cancelText = "取消",
         onConfirm = onConfirm,
-        onCancelRequest = onDismiss,
+        onCancel = onDismiss,
         onDismissRequest = onDismiss
     )
 }
@@ -721,13 +686,13 @@ fun CargoPermissionDeniedDialog(
     onDismiss: () -> Unit
 ) {
     CustomComposeConfirmDialog(
-        visible = true,
+        show = true,
         title = "权限提示",
         message = message,
         confirmText = "前往设置",
         cancelText = "取消",
         onConfirm = onConfirm,
-        onCancelRequest = onDismiss,
+        onCancel = onDismiss,
         onDismissRequest = onDismiss
     )
 }
@@ -757,7 +722,7 @@ fun CargoQuantityInputField(
                 )
             }
             .padding(6.dp)
-            .wheelMinClick { onClick() },
+            .appClickable { onClick() },
         contentAlignment = Alignment.Center
     ) {
         Text(
@@ -814,7 +779,7 @@ fun ImageGrid(
                             contentDescription = null,
                             modifier = Modifier
                                 .fillMaxSize()
-                                .wheelMinClick { onImageClick(item) },
+                                .appClickable { onImageClick(item) },
                             contentScale = ContentScale.Crop
                         )
                         // Drawn after the image inside the same Box, so it sits on top and
@@ -826,7 +791,7 @@ fun ImageGrid(
                                 .align(Alignment.TopEnd)
                                 .padding(4.dp)
                                 .size(20.dp)
-                                .wheelMinClick { onDelete(index) },
+                                .appClickable { onDelete(index) },
                             tint = Color.Unspecified
                         )
                     }
@@ -850,7 +815,7 @@ fun ImageGrid(
                                     style = stroke
                                 )
                             }
-                            .wheelMinClick { onAdd() },
+                            .appClickable { onAdd() },
                         contentAlignment = Alignment.Center
                     ) {
                         Column(

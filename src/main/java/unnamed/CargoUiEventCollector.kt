@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Activity
+import kotlinx.coroutines.flow.FlowCollector
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import com.quadavel.driver.ui.viewmodels.CargoUiEvent

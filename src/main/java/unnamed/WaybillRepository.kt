@@ -1,5 +1,7 @@
 package unnamed
 
+import com.quadavel.driver.network.api.WaybillApiService
+
 /**
  * Runs backend calls through requestApi.
  */
@@ -17,6 +19,18 @@ object WaybillRepository {
     suspend fun getRecipientList(params: Map<String, Any>): ApiResult<List<Map<String, Any?>>> = requestApi { recipients.getRecipientList(params) }
 
     suspend fun deleteRecipient(id: Int): ApiResult<Unit> = requestApi { recipients.deleteRecipient(id) }
+
+    private val waybills get() = RetrofitClient.createService(WaybillApiService::class.java) as WaybillApiService
+
+    /** One waybill's detail, for the loading/unloading form. */
+    suspend fun getWaybillDetail(id: String): ApiResult<DetailDto> = requestApi { waybills.getWayBillById(id) }
+
+    /** The goods of one waybill. */
+    suspend fun getWaybillGoods(id: String): ApiResult<List<WayBillGoodsDto>> = requestApi { waybills.getWayBillGoodsDetail(id) }
+
+    suspend fun submitLoading(bean: WaybillLoadingReqVo): ApiResult<Unit> = requestApi { waybills.loading(bean) }
+
+    suspend fun submitUnloading(bean: WaybillLoadingReqVo): ApiResult<Unit> = requestApi { waybills.unload(bean) }
 }
 
 typealias RecipientRepository = WaybillRepository

@@ -49,13 +49,13 @@ class CargoActivity : LifecycleLogActivity() {
                     modifier = Modifier.fillMaxSize(),
                     color = MaterialTheme.colorScheme.background
                 ) {
-                    // Back finishes this activity. No submit callback is passed.
+                    // Back finishes this activity; after a successful submit the screen first
+                    // sets RESULT_OK, so the caller refreshes.
                     CargoScreen(
-                        type = type,
-                        waybillId = waybillId,
-                        waybillNum = waybillNum,
-                        onBack = { finish() },
-                        onSubmit = null
+                        mode = type,
+                        orderNo = waybillId,
+                        waybillNo = waybillNum,
+                        onBack = { finish() }
                     )
                 }
             }

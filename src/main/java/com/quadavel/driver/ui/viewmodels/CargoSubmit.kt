@@ -6,12 +6,12 @@ import java.text.DecimalFormat
 import kotlinx.coroutines.flow.update
 import unnamed.LocationFallback
 import unnamed.LocationMode
-import unnamed.UploadImage
+import unnamed.ResourceFileVo
 import unnamed.WaybillLoadingReqVo
 
-private fun scenePathText(image: UploadImage): CharSequence = image.path ?: ""
+private fun scenePathText(image: ResourceFileVo): CharSequence = image.url ?: ""
 
-private fun receiptPathText(image: UploadImage): CharSequence = image.path ?: ""
+private fun receiptPathText(image: ResourceFileVo): CharSequence = image.url ?: ""
 
 /**
  * Submits with blank coordinates and address when neither a fresh nor a last known fix is found,
@@ -19,16 +19,16 @@ private fun receiptPathText(image: UploadImage): CharSequence = image.path ?: ""
  */
 internal suspend fun CargoViewModel.submitCargo(
     context: Context,
-    validSceneImages: List<UploadImage>,
-    validReceiptImages: List<UploadImage>,
+    validSceneImages: List<ResourceFileVo>,
+    validReceiptImages: List<ResourceFileVo>,
     inputList: List<String>,
 ) {
     // 强制检查实时定位是否已触发并成功
     // 如果没有实时定位成功，则强制尝试一次并认为只要拿到有效定位即可
     if (_uiState.value.latitude == 0.0 || _uiState.value.longitude == 0.0) {
-        _uiState.update { it.copy(isLoading = true, message = "正在获取最新位置信息...") }
+        _uiState.update { it.copy(isLoading = true, locationAddress = "正在获取最新位置信息...") }
         val locInfo = LocationFallback.getLocationWithTimeout(context, LocationMode.CONCURRENT)
-        if (locInfo != null && !locInfo.isInvalid && locInfo.latitude != 0.0) {
+        if (locInfo != null && !locInfo.failed && locInfo.latitude != 0.0) {
             updateLocationState(locInfo)
         } else {
             val lastKnown = LocationFallback.getLastKnownLocation(context)
@@ -39,7 +39,7 @@ internal suspend fun CargoViewModel.submitCargo(
                 LogUtils.e("极端情况：无法获取有效定位，允许司机直接提交装卸货")
                 _uiState.update {
                     it.copy(
-                        message = "定位失败，已允许直接提交",
+                        locationAddress = "定位失败，已允许直接提交",
                         submitAddress = "",
                         latitude = 0.0,
                         longitude = 0.0
@@ -53,10 +53,10 @@ internal suspend fun CargoViewModel.submitCargo(
     if (System.currentTimeMillis() - lastLocationTime > 120000 && _uiState.value.latitude != 0.0) {
         // Refreshes only when the last fix is over 120000 ms (2 min) old and a latitude exists, so
         // the blank-location fallback above is not retried.
-        _uiState.update { it.copy(isLoading = true, message = "正在更新位置信息...") }
+        _uiState.update { it.copy(isLoading = true, locationAddress = "正在更新位置信息...") }
         LogUtils.d("定位数据已过期，强制请求最新定位")
         val locInfo = LocationFallback.getLocationWithTimeout(context, LocationMode.CONCURRENT)
-        if (locInfo != null && !locInfo.isInvalid && locInfo.latitude != 0.0) {
+        if (locInfo != null && !locInfo.failed && locInfo.latitude != 0.0) {
             updateLocationState(locInfo)
             LogUtils.d("强制更新最新定位成功")
         } else {
@@ -76,6 +76,8 @@ internal suspend fun CargoViewModel.submitCargo(
     val request = WaybillLoadingReqVo().also { req ->
         req.waybillId = waybillId.toIntOrNull() ?: 0
         req.cargoType = cargoType
+        req.waybillNum = state.waybillNum
+        req.submitTime = state.cargoTime
         // Both coordinates must be nonzero, or latitude, longitude and address are all sent blank.
         if (state.latitude != 0.0 && state.longitude != 0.0) {
             req.address = state.submitAddress
@@ -92,6 +94,10 @@ internal suspend fun CargoViewModel.submitCargo(
         // null.
         req.sceneImages = validSceneImages.joinToString(",", transform = ::scenePathText)
         req.receiptImages = validReceiptImages.joinToString(",", transform = ::receiptPathText)
+        // Scene images come first in resourceFileList, followed by receipt images.
+        req.resourceFileList = validSceneImages + validReceiptImages
+        req.imgNum = validSceneImages.size.toString()
+        req.imgPaymentNum = validReceiptImages.size.toString()
         // Only the first three inputs are sent; extra entries are ignored.
         if (inputList.isNotEmpty()) req.input1 = inputList[0]
         if (inputList.size > 1) req.input2 = inputList[1]

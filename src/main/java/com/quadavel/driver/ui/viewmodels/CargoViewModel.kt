@@ -43,7 +43,7 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import unnamed.ApiResult
 import unnamed.DetailDto
-import unnamed.FileRepository
+import unnamed.ApiClient
 import unnamed.ImagePicker
 import unnamed.ImagePickerConfig
 import unnamed.LocationFallback
@@ -58,13 +58,20 @@ import unnamed.WaybillRepository
 
 class CargoViewModel : ViewModel() {
 
+    companion object {
+        /** The transport-ministry SDK threw on start (LocationSdkHelper.startLocation); only logged. */
+        fun onLocationStartFailed(code: String, msg: String) {
+            LogUtils.e("LocationOpenApi.start: $code, $msg")
+        }
+    }
+
     private val waybillRepository = WaybillRepository
-    private val fileRepository = FileRepository
+    private val fileRepository = ApiClient
 
     var cargoType: Int = 1
     var waybillId: String = ""
 
-    private val _uiState = MutableStateFlow(CargoUiState())
+    internal val _uiState = MutableStateFlow(CargoUiState())
     val uiState: StateFlow<CargoUiState> = _uiState.asStateFlow()
 
     /**
@@ -80,15 +87,13 @@ class CargoViewModel : ViewModel() {
         viewModelScope.launch {
             // This collector lives as long as the ViewModel. Any location result emitted on
             // locationEvents updates the state even when polling is stopped.
-            LocationFallback.locationEvents.collect { result ->
-                updateLocationState(result)
-            }
+            LocationFallback.locationEvents.collect(LocationCollector(this@CargoViewModel))
         }
     }
 
     private var locationPollingJob: Job? = null
     var lastLocationTime: Long = 0
-        private set
+        internal set
 
     fun startLocationPolling() {
         // Cancelling first ensures that repeated calls never leave two polling loops running.
@@ -97,7 +102,7 @@ class CargoViewModel : ViewModel() {
             while (true) {
                 // The returned value is discarded here. State changes only if the result reaches
                 // the locationEvents collector set up in init.
-                LocationFallback.getLocationWithTimeout(App.getInstance(), LocationMode.CONCURRENT)
+                LocationFallback.getLocationWithTimeout(App.instance, LocationMode.CONCURRENT)
                 delay(30000)
             }
         }
@@ -147,7 +152,7 @@ class CargoViewModel : ViewModel() {
         // Entries that don't parse count as zero, so ["1.50", "2.5", ""] sums to 4.00 and shows as
         // "4". A zero total is forced to scale 0 so it prints "0".
         val cleanTotal = if (total.signum() == 0) BigDecimal.ZERO.setScale(0) else total.stripTrailingZeros()
-        _uiState.update { it.copy(totalAmount = cleanTotal.toPlainString()) }
+        _uiState.update { it.copy(totalLoadAmount = cleanTotal.toPlainString()) }
     }
 
     private fun fetchWaybillDetails() {
@@ -157,7 +162,7 @@ class CargoViewModel : ViewModel() {
                 _uiState.update { it.copy(detailBean = result.data) }
                 saveDetailToCache(result.data) // 保存详情到本地
             }
-            if (result is ApiResult.ErrorResult) {
+            if (result is ApiResult.Error) {
                 sendToast("获取运单详情失败: ${result.message}")
             }
         }
@@ -204,7 +209,7 @@ class CargoViewModel : ViewModel() {
 
                 _uiState.update { it.copy(
                     goodsList = goods,
-                    unit = newUnit,
+                    totalLoadUnit = newUnit,
                     inputQuantities = newQuantities
                 )}
                 calculateTotal()
@@ -212,7 +217,7 @@ class CargoViewModel : ViewModel() {
                 // 保存货物信息到本地
                 saveGoodsToCache(goods, newUnit)
 
-            } else if (result is ApiResult.ErrorResult) {
+            } else if (result is ApiResult.Error) {
                 // Exactly one retry, after 1 s, runs in a new coroutine. A second failure is only
                 // logged and the user sees no toast. ApiEmpty is ignored.
                 if (!isRetry) {
@@ -239,7 +244,7 @@ class CargoViewModel : ViewModel() {
     }
 
     fun processAndUploadImage(uri: Uri, isSceneImage: Boolean) {
-        val application = App.getInstance()
+        val application = App.instance
         // 强制实时读取最新的水印总开关偏好！
         val watermarkSwitch = PreferenceUtils.getPreferenceValue(application, "app_prefs", "watermark", true) as Boolean
         val isAddWatermark = isSceneImage && watermarkSwitch
@@ -251,21 +256,20 @@ class CargoViewModel : ViewModel() {
         val watermarkText = if (isAddWatermark) uiState.value.watermarkAddress else ""
 
         val config = ImagePickerConfig(
-            openWaterMark = isAddWatermark,
-            openImgExif = true,
-            imgWidth = 3.0f,
-            imgHeight = 2.0f,
-            waterMarkContent = watermarkText
+            watermarkEnabled = isAddWatermark,
+            compressionEnabled = true,
+            compressionQuality = 3.0f,
+            compressionMaxKB = 2.0f,
+            watermarkBrand = watermarkText
         )
         val fileManager = ImagePicker(application, config)
         _uiState.update { it.copy(isLoading = true) }
         viewModelScope.launch(Dispatchers.IO) {
-            val file = fileManager.processImage(uri)
-            uploadFile(file, isSceneImage)
+            processAndUploadImageTask(fileManager, uri, isSceneImage)
         }
     }
 
-    private suspend fun uploadFile(
+    internal suspend fun uploadFile(
         file: File,
         isSceneImage: Boolean
     ) {
@@ -287,18 +291,18 @@ class CargoViewModel : ViewModel() {
                     } else it.copy(receiptImages = it.receiptImages + result.data)
                 }
                 saveImagesToCache() // 更新缓存
-            } else if (result is ApiResult.ErrorResult) {
+            } else if (result is ApiResult.Error) {
                 sendToast("上传失败: ${result.message}")
             }
         }
     }
 
-    private suspend fun submitLoading(bean: WaybillLoadingReqVo) {
+    internal suspend fun submitLoading(bean: WaybillLoadingReqVo) {
         // 启动定位服务
         uiState.value.detailBean?.let { detail ->
-            LocationSdkHelper.isStartSuccess = false
+            LocationSdkHelper.startSuccess = false
             LocationSdkHelper.startLocation(
-                App.getInstance(),
+                App.instance,
                 detail,
                 { code: String, msg: String -> LogUtils.d("LocationOpenApiUtils.start: $code, $msg") },
                 0
@@ -309,32 +313,32 @@ class CargoViewModel : ViewModel() {
         // start the upload service with the request's fileName.
         if (result is ApiResult.Success) {
             handleSubmitSuccess("装货信息提交成功")
-            val appContext = App.getInstance()
+            val appContext = App.instance
             val intent = Intent(appContext, DriverLocationUploadService::class.java).apply {
-                putExtra("FILE_NAME", bean.fileName)
+                putExtra("FILE_NAME", bean.waybillId)
             }
             startLocationService(intent)
 
         }
-        if (result is ApiResult.ApiEmpty) {
+        if (result is ApiResult.Empty) {
             handleSubmitSuccess("装货信息提交成功")
-            val appContext = App.getInstance()
+            val appContext = App.instance
             val intent = Intent(appContext, DriverLocationUploadService::class.java).apply {
-                putExtra("FILE_NAME", bean.fileName)
+                putExtra("FILE_NAME", bean.waybillId)
             }
             startLocationService(intent)
         }
-        if (result is ApiResult.ErrorResult) {
+        if (result is ApiResult.Error) {
             _uiState.update { it.copy(isLoading = false) }
             sendToast("提交失败: ${result.message}")
         }
     }
 
-    private suspend fun submitUnloading(bean: WaybillLoadingReqVo) {
+    internal suspend fun submitUnloading(bean: WaybillLoadingReqVo) {
         val result = waybillRepository.submitUnloading(bean)
         if (result is ApiResult.Success) {
             handleSubmitSuccess("卸货信息提交成功", true)
-            val appContext = App.getInstance()
+            val appContext = App.instance
             val intent = Intent(appContext, DriverLocationUploadService::class.java).apply {
                 // Unloading passes -1 as FILE_NAME instead of a file name.
                 putExtra("FILE_NAME", -1)
@@ -342,15 +346,15 @@ class CargoViewModel : ViewModel() {
             startLocationService(intent)
         }
 
-        if (result is ApiResult.ApiEmpty) {
+        if (result is ApiResult.Empty) {
             handleSubmitSuccess("卸货信息提交成功", true)
-            val appContext = App.getInstance()
+            val appContext = App.instance
             val intent = Intent(appContext, DriverLocationUploadService::class.java).apply {
                 putExtra("FILE_NAME", -1)
             }
             startLocationService(intent)
         }
-        if (result is ApiResult.ErrorResult) {
+        if (result is ApiResult.Error) {
             _uiState.update { it.copy(isLoading = false) }
             sendToast("提交失败: ${result.message}")
         }
@@ -370,8 +374,8 @@ class CargoViewModel : ViewModel() {
         
         if (stopSdk) {
             uiState.value.detailBean?.let { detail ->
-                LocationSdkHelper.isStopSuccess = false
-                LocationSdkHelper.stopTasks(0, App.getInstance(), "", detail)
+                LocationSdkHelper.stopSuccess = false
+                LocationSdkHelper.stopTasks(0, App.instance, "", arrayOf(detail))
             }
         }
         clearCache() // 清除对应缓存数据！
@@ -385,7 +389,7 @@ class CargoViewModel : ViewModel() {
     fun submit() {
         if (uiState.value.isLoading) return
 
-        val appContext = App.getInstance()
+        val appContext = App.instance
         // 1. Check network
         val cm = appContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val network = cm.activeNetwork
@@ -504,35 +508,6 @@ class CargoViewModel : ViewModel() {
         }
     }
 
-    private suspend fun submitCargo(
-        context: Context,
-        validSceneImages: List<ResourceFileVo>,
-        validReceiptImages: List<ResourceFileVo>,
-        quantities: List<String>
-    ) {
-        val state = uiState.value
-
-        // Coordinates are sent as strings and stay "0.0" if no location was ever obtained. Scene
-        // images come first in resourceFileList, followed by receipt images.
-        val loadingReqVo = WaybillLoadingReqVo(
-            address = state.submitAddress,
-            waybillNum = state.waybillNum,
-            latitude = state.latitude.toString(),
-            longitude = state.longitude.toString(),
-            submitTime = state.cargoTime,
-            resourceFileList = validSceneImages + validReceiptImages,
-            imgNum = validSceneImages.size.toString(),
-            imgPaymentNum = validReceiptImages.size.toString(),
-            qty1 = quantities.getOrNull(0) ?: "",
-            qty2 = quantities.getOrNull(1) ?: "",
-            qty3 = quantities.getOrNull(2) ?: ""
-        )
-
-        // cargoType 1 means loading. Every other value is submitted as unloading.
-        if (cargoType == 1) loadingReqVo.let { submitLoading(it) }
-        else loadingReqVo.let { submitUnloading(it) }
-    }
-
     /**
      * Out-of-range indexes leave the lists unchanged, but the cache is still rewritten.
      */
@@ -551,14 +526,14 @@ class CargoViewModel : ViewModel() {
         saveImagesToCache() // 更新缓存
     }
 
-    private fun sendToast(message: String, long: Boolean = false) {
+    internal fun sendToast(message: String, long: Boolean = false) {
         _uiEvent.trySend(CargoUiEvent.ShowToast(message, long))
     }
 
     fun updateLocation() {
         viewModelScope.launch {
             _uiState.update { it.copy(submitAddress = "正在获取位置...") }
-            val context = App.getInstance()
+            val context = App.instance
             var retryCount = 0
             var hasHandledPrivacy = false
             
@@ -576,9 +551,9 @@ class CargoViewModel : ViewModel() {
                 val result = LocationFallback.getLocationWithTimeout(context, currentMode)
 
                 if (result != null) {
-                    val errorInfo = result.errorMsg
+                    val errorInfo = result.errorMessage.orEmpty()
                     // 检查是否有错误信息
-                    if (result.isError) {
+                    if (result.failed) {
                         // The privacy-compliance error is handled at most once. It re-grants AMap
                         // privacy consent and retries at once, without the delay and without
                         // incrementing retryCount, so the AMAP_ONLY mode is tried again.
@@ -628,7 +603,7 @@ class CargoViewModel : ViewModel() {
         }
     }
 
-    private fun updateLocationState(locationInfo: LocationInfo) {
+    internal fun updateLocationState(locationInfo: LocationInfo) {
         val address = locationInfo.address
         // The literal string "null" and "位置信息未知" count as an unknown address. In that case the
         // watermark text is empty and only coordinates are displayed.
@@ -648,7 +623,7 @@ class CargoViewModel : ViewModel() {
         _uiState.update {
             it.copy(
                 submitAddress = combinedWatermark,
-                locationText = showText,
+                locationAddress = showText,
                 watermarkAddress = if (isAddressKnown) address else "",
                 latitude = locationInfo.latitude,
                 longitude = locationInfo.longitude
@@ -662,7 +637,7 @@ class CargoViewModel : ViewModel() {
         // Cache writes swallow and log any exception, so a failed save never interrupts user
         // input.
         try {
-            val context = App.getInstance()
+            val context = App.instance
             PreferenceUtils.putPreferenceValue(
                 context, "cargo_temp_data", cacheKey("inputs"), Gson().toJson(uiState.value.inputQuantities)
             )
@@ -674,7 +649,7 @@ class CargoViewModel : ViewModel() {
     fun saveImagesToCache() {
         try {
             val state = uiState.value
-            val context = App.getInstance()
+            val context = App.instance
             PreferenceUtils.putPreferenceValue(
                 context, "cargo_temp_data", cacheKey("scene"), Gson().toJson(state.sceneImages)
             )
@@ -688,7 +663,7 @@ class CargoViewModel : ViewModel() {
 
     fun saveCargoTimeToCache(time: String) {
         try {
-            val context = App.getInstance()
+            val context = App.instance
             PreferenceUtils.putPreferenceValue(
                 context, "cargo_temp_data", cacheKey("time"), time
             )
@@ -699,7 +674,7 @@ class CargoViewModel : ViewModel() {
 
     private fun saveGoodsToCache(goods: List<WayBillGoodsDto>, unit: String) {
         try {
-            val context = App.getInstance()
+            val context = App.instance
             PreferenceUtils.putPreferenceValue(
                 context, "cargo_temp_data", cacheKey("goods"), Gson().toJson(goods)
             )
@@ -713,7 +688,7 @@ class CargoViewModel : ViewModel() {
 
     private fun saveDetailToCache(detail: DetailDto) {
         try {
-            val context = App.getInstance()
+            val context = App.instance
             PreferenceUtils.putPreferenceValue(
                 context, "cargo_temp_data", cacheKey("detail"), Gson().toJson(detail)
             )
@@ -728,7 +703,7 @@ class CargoViewModel : ViewModel() {
      */
     private fun restoreFromCache() {
         try {
-            val context = App.getInstance()
+            val context = App.instance
             
             // a. 货物数据
             val goodsJson = PreferenceUtils.getPreferenceValue(context, "cargo_temp_data", cacheKey("goods"), "") as? String
@@ -738,7 +713,7 @@ class CargoViewModel : ViewModel() {
                     Gson().fromJson<List<WayBillGoodsDto>>(goodsJson, listType) ?: emptyList()
                 val unit = PreferenceUtils.getPreferenceValue(context, "cargo_temp_data", cacheKey("unit"), "吨") as? String ?: "吨"
                 
-                val restoredDetail = PreferenceUtils.loadJson(context, "cargo_temp_data", cacheKey("detail"), DetailDto::class.java)
+                val restoredDetail = PreferenceUtils.loadJson(context, "cargo_temp_data", cacheKey("detail"), DetailDto::class.java) as DetailDto?
                 val restoredScene = PreferenceUtils.getPreferenceValue(context, "cargo_temp_data", cacheKey("scene"), "") as? String
                 val restoredReceipt = PreferenceUtils.getPreferenceValue(context, "cargo_temp_data", cacheKey("receipt"), "") as? String
                 val restoredInputs = PreferenceUtils.getPreferenceValue(context, "cargo_temp_data", cacheKey("inputs"), "") as? String
@@ -757,7 +732,7 @@ class CargoViewModel : ViewModel() {
                     currentState.copy(
                         goodsList = restoredGoods,
                         inputQuantities = inputsList,
-                        unit = unit,
+                        totalLoadUnit = unit,
                         detailBean = restoredDetail,
                         sceneImages = sceneImgs,
                         receiptImages = receiptImgs
@@ -777,7 +752,7 @@ class CargoViewModel : ViewModel() {
     }
 
     private fun clearCache() {
-        val context = App.getInstance()
+        val context = App.instance
         // These seven suffixes cover every key the save methods write for the current waybill.
         listOf("detail", "goods", "unit", "scene", "receipt", "inputs", "time").forEach { suffix ->
             val key = cacheKey(suffix)
@@ -840,7 +815,7 @@ class CargoViewModel : ViewModel() {
      */
     private fun startLocationService(intent: Intent) {
 
-        val appContext = App.getInstance()
+        val appContext = App.instance
         try {
             appContext.startService(intent)
         } catch (t: Throwable) {
@@ -855,7 +830,7 @@ class CargoViewModel : ViewModel() {
     /**
      * 计算两点之间的直线距离（米）
      */
-    private fun calculateDistance(lat1: Double, lon1: Double, lat2: Double, lon2: Double): Double {
+    internal fun calculateDistance(lat1: Double, lon1: Double, lat2: Double, lon2: Double): Double {
         // A zero latitude or longitude on the first point means no fix, and the method returns
         // Double.MAX_VALUE. It also returns that on error. Otherwise the result is in metres from
         // Location.distanceBetween.

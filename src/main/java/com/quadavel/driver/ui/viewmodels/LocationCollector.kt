@@ -8,7 +8,7 @@ class LocationCollector(private val viewModel: CargoViewModel) : FlowCollector<L
     override suspend fun emit(locInfo: LocationInfo) {
         // Fixes flagged unavailable or with a latitude of exactly zero are dropped, so they
         // neither refresh lastLocationTime nor move the state.
-        if (locInfo.unavailable) return
+        if (locInfo.failed) return
         if (locInfo.latitude == 0.0) return
 
         val currentLat = viewModel._uiState.value.latitude

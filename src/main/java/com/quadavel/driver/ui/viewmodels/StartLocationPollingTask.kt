@@ -4,17 +4,14 @@ import com.quadavel.driver.App
 import com.quadavel.driver.utils.LogUtils
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.merge
-import unnamed.ForwardingCollector
 import unnamed.LocationFallback
 import unnamed.LocationInfo
-import unnamed.PredicateCollector
-import unnamed.SuspendPredicate
 
 /**
  * Suspends for as long as the merged location stream is collected.
  */
 suspend fun startLocationPollingTask() {
-    val context = App.getAppContext()
+    val context = App.appContext
     LogUtils.d("CargoViewModel 开启前台持续定位监听...")
     // Any exception from either source ends polling. It is only logged, never rethrown.
     try {
@@ -23,9 +20,9 @@ suspend fun startLocationPollingTask() {
         }
         // Both location sources are merged into one stream
         merge(
-            LocationFallback.locationUpdates(context, false),
-            LocationFallback.startLocationUpdates(context, false)
-        ).collect(ForwardingCollector(PredicateCollector(logger, SuspendPredicate(2, 0, null)), 1))
+            LocationFallback.primaryLocationFlow(context, false),
+            LocationFallback.secondaryLocationFlow(context, false)
+        ).collect(logger)
     } catch (e: Exception) {
         LogUtils.e("持续定位监听异常: " + e.message)
     }
