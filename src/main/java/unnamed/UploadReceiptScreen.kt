@@ -11,6 +11,7 @@ import android.net.Uri
 import android.os.Build
 import android.provider.MediaStore
 import android.provider.Settings
+import java.io.File
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.compose.rememberLauncherForActivityResult
@@ -70,7 +71,10 @@ import androidx.compose.ui.unit.sp
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.core.content.FileProvider
 import com.quadavel.driver.R
+import com.quadavel.driver.ui.activities.ImagePreviewActivity
+import com.quadavel.driver.ui.viewmodels.UploadReceiptUiEvent
 import com.quadavel.driver.ui.viewmodels.UploadReceiptViewModel
 import com.quadavel.driver.utils.LogUtils
 
@@ -87,13 +91,14 @@ fun UploadReceiptScreen(
     val scrollState = rememberScrollState()
     val uiState by viewModel.uiState.collectAsStateWithLifecycle()
 
-    // The collector starts once when the screen enters composition. NavigateBack finishes the host
-    // only if the context is an Activity; otherwise it does nothing.
+    // The collector starts once when the screen enters composition. SubmitSuccess finishes the
+    // host only if the context is an Activity; otherwise it does nothing.
     LaunchedEffect(Unit) {
-        viewModel.effect.collect { effect ->
+        viewModel.uiEvent.collect { effect ->
             when (effect) {
-                is UploadReceiptEffect.ShowToast -> ToastUtil.s(effect.message)
-                is UploadReceiptEffect.NavigateBack -> (context as? Activity)?.finish()
+                is UploadReceiptUiEvent.ShowToast -> ToastUtils.showShortToast(effect.message)
+                is UploadReceiptUiEvent.ShowError -> ToastUtils.showShortToast(effect.message)
+                is UploadReceiptUiEvent.SubmitSuccess -> (context as? Activity)?.finish()
             }
         }
     }
@@ -103,6 +108,8 @@ fun UploadReceiptScreen(
     // This gates onAdd on both upload sections. While it is false, tapping an add tile does not
     // open the source sheet.
     var isGalleryRequestActive by remember { mutableStateOf(true) }
+    // Which section's add tile opened the source sheet: true for loading, false for unloading.
+    var isLoadingReceipt by remember { mutableStateOf(true) }
     
     // 持久化拍照文件路径，即使系统杀进程也不丢
     val tempPhotoPath = rememberSaveable { mutableStateOf<String?>(null) }
@@ -117,29 +124,24 @@ fun UploadReceiptScreen(
     ) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
             // When the saved path is null, this falls back to a new picker's tempPhotoPath, built
-            // with the same config as launchCamera. If both are null, nothing is saved or
-            // submitted.
+            // with the same config as launchCamera. If both are null, nothing is uploaded.
             val path = tempPhotoPath.value ?: run {
                 // This config matches the one in launchCamera and launchGallery, so all three
                 // should be changed together.
                 val imagePicker = ImagePicker(context, ImagePickerConfig(false, true, 3.0f, 2.0f, ""))
                 imagePicker.tempPhotoPath
             }
-            path?.let { filePath ->
-                val bitmap = BitmapFactory.decodeFile(filePath)
-                // Both callbacks submit the same file and bitmap, so a failed album save never
-                // blocks the upload. Only the toast text differs.
-                saveCameraPhotoToAlbum(context, filePath,
-                    onSuccess = { msg ->
-                        ToastUtil.d(msg)
-                        viewModel.submitImageToServer(filePath, bitmap)
-                    },
-                    onError = { err ->
-                        ToastUtil.d(err)
-                        viewModel.submitImageToServer(filePath, bitmap)
-                    }
-                )
+            // A photo whose file cannot be found or shared shows a toast instead of uploading.
+            val photoUri = path?.let { File(it) }?.takeIf { it.exists() }?.let { file ->
+                try {
+                    FileProvider.getUriForFile(context, context.packageName + ".fileprovider", file)
+                } catch (e: Exception) {
+                    LogUtils.e("自动捕获异常", e)
+                    null
+                }
             }
+            if (photoUri != null) viewModel.processAndUploadImage(photoUri, isLoadingReceipt)
+            else ToastUtils.showToast("获取照片失败")
         }
         // This runs after every camera result, cancelled ones included, so the add tiles respond
         // again.
@@ -152,9 +154,9 @@ fun UploadReceiptScreen(
         if (result.resultCode == Activity.RESULT_OK && result.data != null) {
             val uri = result.data?.data
             if (uri != null) {
-                viewModel.onGallerySelected(uri)
+                viewModel.processAndUploadImage(uri, isLoadingReceipt)
             } else {
-                ToastUtil.d("获取图片失败")
+                ToastUtils.d("获取图片失败")
             }
         }
         isGalleryRequestActive = true
@@ -266,9 +268,9 @@ fun UploadReceiptScreen(
                             ImageUploadSection(
                                 "补传装货回单(最多3张)",
                                 uiState.loadingImages,
-                                onAdd = { if (isGalleryRequestActive) showSourceSheet = true },
+                                onAdd = { if (isGalleryRequestActive) { isLoadingReceipt = true; showSourceSheet = true } },
                                 onDelete = { viewModel.removeLoadingImage(it) },
-                                onPreview = { ImagePreviewActivity.start(context, it.url) }
+                                onPreview = { ImagePreviewActivity.start(context, it.url.orEmpty()) }
                             )
                             if (receiptType == 2) {
                                 Spacer(modifier = Modifier.height(24.dp))
@@ -280,9 +282,9 @@ fun UploadReceiptScreen(
                             ImageUploadSection(
                                 "补传卸货回单(最多3张)",
                                 uiState.unloadingImages,
-                                onAdd = { if (isGalleryRequestActive) showSourceSheet = true },
+                                onAdd = { if (isGalleryRequestActive) { isLoadingReceipt = false; showSourceSheet = true } },
                                 onDelete = { viewModel.removeUnloadingImage(it) },
-                                onPreview = { ImagePreviewActivity.start(context, it.url) }
+                                onPreview = { ImagePreviewActivity.start(context, it.url.orEmpty()) }
                             )
                         }
                     }
@@ -293,12 +295,12 @@ fun UploadReceiptScreen(
                 androidx.compose.material3.Button(
                     onClick = {
                         if (uiState.receiptType == -1) {
-                            ToastUtil.d("请选择回单类型")
+                            ToastUtils.d("请选择回单类型")
                             // Submission is blocked here while no type is chosen. The view model
                             // is not called.
                             return@Button
                         }
-                        viewModel.submitReceiptInfo(id)
+                        viewModel.submitReceipts(id)
                     },
                     modifier = Modifier.fillMaxWidth().height(48.dp),
                     shape = RoundedCornerShape(24.dp),
@@ -411,13 +413,13 @@ fun launchCamera(context: Context, launcher: ManagedActivityResultLauncher<Inten
         launcher.launch(intent)
     } catch (e: Exception) {
         LogUtils.e("自动捕获异常", e)
-        ToastUtil.d("无法打开相机: ${e.message}")
+        ToastUtils.d("无法打开相机: ${e.message}")
     }
 }
 
 fun launchGallery(context: Context, launcher: ManagedActivityResultLauncher<Intent, androidx.activity.result.ActivityResult>) {
     val config = ImagePickerConfig(false, true, 3.0f, 2.0f, "")
-    val storage = ImagePickerStorage(config.watermark)
+    val storage = ImagePicker(context, config)
     // 验证恢复状态
     val prefs = context.getSharedPreferences("image_picker_state", Context.MODE_PRIVATE)
     // This only logs the picker state stored in preferences; nothing read here changes what the
@@ -434,7 +436,7 @@ fun launchGallery(context: Context, launcher: ManagedActivityResultLauncher<Inte
         launcher.launch(intent)
     } catch (e: Exception) {
         LogUtils.e("自动捕获异常", e)
-        ToastUtil.d("无法打开相册: ${e.message}")
+        ToastUtils.d("无法打开相册: ${e.message}")
     }
 }
 
@@ -533,12 +535,12 @@ fun ImageUploadSection(
 
 @Composable
 fun PermissionRequestDialog(message: String, onConfirm: () -> Unit, onDismiss: () -> Unit) {
-    // The dialog is always passed visible = true. It is shown only while the caller's flag keeps
+    // The dialog is always passed show = true. It is shown only while the caller's flag keeps
     // it in composition, and both cancel and dismiss clear that flag.
-    DialogComponents.CustomComposeConfirmDialog(
-        visible = true, title = "权限说明", content = message,
+    CustomComposeConfirmDialog(
+        show = true, title = "权限说明", message = message,
         confirmText = "授权", cancelText = "取消",
-        onConfirm = onConfirm, onCancel = onDismiss, onDismiss = onDismiss
+        onConfirm = onConfirm, onCancel = onDismiss, onDismissRequest = onDismiss
     )
 }
 
@@ -546,9 +548,9 @@ fun PermissionRequestDialog(message: String, onConfirm: () -> Unit, onDismiss: (
 fun PermissionDeniedDialog(message: String, onConfirm: () -> Unit, onDismiss: () -> Unit) {
     // As with the request dialog, visibility is controlled by the caller's flag. Cancel and
     // dismiss both just close it without opening settings.
-    DialogComponents.CustomComposeConfirmDialog(
-        visible = true, title = "权限提示", content = message,
+    CustomComposeConfirmDialog(
+        show = true, title = "权限提示", message = message,
         confirmText = "前往设置", cancelText = "取消",
-        onConfirm = onConfirm, onCancel = onDismiss, onDismiss = onDismiss
+        onConfirm = onConfirm, onCancel = onDismiss, onDismissRequest = onDismiss
     )
 }

@@ -48,12 +48,12 @@ class UploadReceiptViewModel : ViewModel() {
     val uiEvent = _uiEvent.receiveAsFlow()
 
     fun updateReceiptType(type: Int) {
-        _uiState.update { it.copy(type = type) }
+        _uiState.update { it.copy(receiptType = type) }
     }
 
     fun processAndUploadImage(uri: Uri, isLoadingReceipt: Boolean) {
-        val IMAGE_PICKER = getImagePicker(AppHelper.getAppContext())
-        _uiState.update { it.copy(isLoading = true) }
+        val IMAGE_PICKER = getImagePicker(AppHelper.appContext)
+        _uiState.update { it.copy(isUploading = true) }
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 // Blocks this IO worker until processImage returns, so the file lookup below
@@ -75,7 +75,7 @@ class UploadReceiptViewModel : ViewModel() {
                     uploadImage(finalFile, isLoadingReceipt)
                 } else {
                     withContext(Dispatchers.Main) {
-                        _uiState.update { it.copy(isLoading = false) }
+                        _uiState.update { it.copy(isUploading = false) }
                         sendToast("图片处理失败")
                     }
                 }
@@ -84,7 +84,7 @@ class UploadReceiptViewModel : ViewModel() {
                 // isLoading is cleared on every path.
                 LogUtils.e("Caught exception", e)
                 withContext(Dispatchers.Main) {
-                    _uiState.update { it.copy(isLoading = false) }
+                    _uiState.update { it.copy(isUploading = false) }
                     sendToast("图片处理异常: ${e.message}")
                 }
             }
@@ -98,10 +98,10 @@ class UploadReceiptViewModel : ViewModel() {
         // added to.
         val typeName = if (isLoadingReceipt) "补传装货回单" else "补传卸货回单"
         val uploadResult =
-            ApiRequester.request(UploadFilesLambda(typeName, formType, null))
+            ApiRequester.request { UploadFilesLambda(typeName, formType)() }
         // isLoading is cleared on Main before the result is handled, for both success and error.
         withContext(Dispatchers.Main) {
-            _uiState.update { it.copy(isLoading = false) }
+            _uiState.update { it.copy(isUploading = false) }
             when (uploadResult) {
                 is Success -> {
                     // A Success whose data is not a ResourceFileVo adds nothing and shows no
