@@ -51,7 +51,7 @@ public final class CameraResultHandler implements Function1 {
                 }
                 return Unit.INSTANCE;
             case 1:
-                ProcessResult processResultFromIntent = TempPhotoManager.processResultFromIntent(activityResult.getData());
+                ProcessResult processResultFromIntent = TempPhotoManager.resultFromIntent(activityResult.getData());
                 mutableState2.setValue(processResultFromIntent);
                 if (processResultFromIntent.originalUri != null) {
                     mutableState.setValue(true);
@@ -65,7 +65,7 @@ public final class CameraResultHandler implements Function1 {
                 }
                 return Unit.INSTANCE;
             default:
-                ProcessResult processResultFromIntent2 = TempPhotoManager.processResultFromIntent(activityResult.getData());
+                ProcessResult processResultFromIntent2 = TempPhotoManager.resultFromIntent(activityResult.getData());
                 mutableState2.setValue(processResultFromIntent2);
                 if (processResultFromIntent2.originalUri != null) {
                     mutableState.setValue(true);

@@ -98,7 +98,7 @@ class UploadReceiptViewModel : ViewModel() {
         // added to.
         val typeName = if (isLoadingReceipt) "补传装货回单" else "补传卸货回单"
         val uploadResult =
-            ApiRequester.request { UploadFilesLambda(typeName, formType)() }
+            ApiRequester.request(UploadFilesLambda(typeName, formType, null))
         // isLoading is cleared on Main before the result is handled, for both success and error.
         withContext(Dispatchers.Main) {
             _uiState.update { it.copy(isUploading = false) }
