@@ -16,8 +16,8 @@ class PermissionRequestAction2(
      * nothing is launched.
      */
     override fun invoke() {
-        dialogVisible.setValue(false)
-        val type = permissionType.getValue()
+        dialogVisible.value = false
+        val type = permissionType.value
         if (type == "CAMERA") {
             cameraLauncher.launch("android.permission.CAMERA")
         } else {
