@@ -90,7 +90,7 @@ internal suspend fun CargoViewModel.submitCargo(
             req.longitude = ""
             req.address = ""
         }
-        // A null path becomes an empty entry, e.g. "a.jpg," for two images whose second path is
+        // A null url becomes an empty entry, e.g. "a.jpg," for two images whose second url is
         // null.
         req.sceneImages = validSceneImages.joinToString(",", transform = ::scenePathText)
         req.receiptImages = validReceiptImages.joinToString(",", transform = ::receiptPathText)
