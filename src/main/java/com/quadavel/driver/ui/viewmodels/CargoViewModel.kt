@@ -85,8 +85,8 @@ class CargoViewModel : ViewModel() {
     init {
         // 监听全局定位结果广播
         viewModelScope.launch {
-            // This collector lives as long as the ViewModel. Any location result emitted on
-            // locationEvents updates the state even when polling is stopped.
+            // This collector lives as long as the ViewModel. Every location result emitted on
+            // locationEvents reaches LocationCollector, even when polling is stopped.
             LocationFallback.locationEvents.collect(LocationCollector(this@CargoViewModel))
         }
     }
