@@ -39,4 +39,12 @@ object DictionaryLookup {
     @JvmStatic
     fun findVcode(dict: String, label: String): Int? =
         entries?.get(dict)?.firstOrNull { it.vname == label }?.vcode?.toIntOrNull()
+
+    /** The waybill statuses (dictionary YDZT) in dictionary order; empty until it is loaded. */
+    @JvmStatic
+    fun getWaybillStatusList(): List<DicItem> = entries?.get("YDZT") ?: emptyList()
+
+    /** The waybill list's tab titles: "全部", then each status label. */
+    @JvmStatic
+    fun tabTitles(): List<String> = listOf("全部") + getWaybillStatusList().map { it.vname }
 }

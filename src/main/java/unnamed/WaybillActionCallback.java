@@ -6,6 +6,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.quadavel.driver.utilities.ToastUtils;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 

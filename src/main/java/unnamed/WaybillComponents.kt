@@ -81,7 +81,7 @@ fun WaybillItem(
             onTertiaryClick = onTertiaryClick,
             onQuaternaryClick = onQuaternaryClick,
             onQuinaryClick = onQuinaryClick
-        )
+        ).run { invoke() }
     }
 }
 
@@ -99,7 +99,7 @@ fun WaybillHeader(
     // A null number becomes an empty string. The label still shows, and the copy action receives
     // the empty string.
     val waybillNum = waybill.waybillNum ?: ""
-    val waybillStatus = waybill.getStatusText()
+    val waybillStatus = waybill.statusText
 
     Row(
         modifier = Modifier.fillMaxWidth(),
@@ -132,16 +132,13 @@ fun WaybillHeader(
             val copyClickAction = remember(context, waybillNum) {
                 // This is rebuilt only when the context or the waybill number changes, so
                 // recompositions reuse the same action for the icon modifier.
-                CopyClickAction(context, waybillNum)
+                WaybillActionCallback(context, waybillNum)
             }
             Icon(
                 painter = painterResource(id = R.drawable.copy_icon),
                 contentDescription = "复制",
                 tint = Color.Unspecified,
-                modifier = CommonHelpers.withComposedAction(
-                    Modifier.size(15.dp),
-                    copyClickAction
-                )
+                modifier = Modifier.size(15.dp).clickable { copyClickAction.invoke() }
             )
         }
 
@@ -526,7 +523,7 @@ fun WaybillStatsArea(waybill: Waybill) {
 
                 // A null cost leaves an empty string, so only "元" is shown.
                 Text(
-                    text = "$waybillCost元",
+                    text = "${waybillCost}元",
                     color = Color(0xFF1E2A45),
                     fontSize = 15.sp,
                     fontWeight = FontWeight.Bold,
@@ -538,7 +535,7 @@ fun WaybillStatsArea(waybill: Waybill) {
 
                 // The distance is formatted with two decimals above, then joined to "公里".
                 Text(
-                    text = "$distanceText公里",
+                    text = "${distanceText}公里",
                     color = Color(0xFF1E2A45),
                     fontSize = 15.sp,
                     fontWeight = FontWeight.Bold,
@@ -607,7 +604,7 @@ fun WaybillActionButtons(
 ) {
     // A null status code becomes 0, which is outside every range and every branch below, so no
     // buttons are drawn.
-    val statusCode = waybill.statusCode ?: 0
+    val statusCode = waybill.waybillStatus ?: 0
     // 左侧按钮在状态码200001至200003时显示，中间按钮在200003至200005时显示
     val showLeftButton = statusCode in 200001..200003
     // The two ranges overlap at 200003, so that code shows the left, centre and right buttons
@@ -638,7 +635,9 @@ fun WaybillActionButtons(
                 ),
                 border = BorderStroke(0.5.dp, Color(0xFFF5222D)),
                 contentPadding = PaddingValues(0.dp)
-            ) {}
+            ) {
+                Text(text = "取消运单", color = Color(0xFFF5222D), fontSize = 12.sp, maxLines = 1)
+            }
         }
 
         if (showCenterButton) {
@@ -655,7 +654,9 @@ fun WaybillActionButtons(
                 ),
                 border = BorderStroke(0.5.dp, Color(0xFF1890FF)),
                 contentPadding = PaddingValues(0.dp)
-            ) {}
+            ) {
+                Text(text = "补传回单", color = Color(0xFF1890FF), fontSize = 12.sp, maxLines = 1)
+            }
         }
 
         // 右侧按钮
@@ -679,7 +680,9 @@ fun WaybillActionButtons(
                         ),
                         border = BorderStroke(0.5.dp, Color(0xFFFF8C00)),
                         contentPadding = PaddingValues(0.dp)
-                    ) {}
+                    ) {
+                        Text(text = "接单", color = Color(0xFFFF8C00), fontSize = 12.sp, maxLines = 1)
+                    }
                 }
 
                 200002 -> {
@@ -695,7 +698,9 @@ fun WaybillActionButtons(
                         ),
                         border = BorderStroke(0.5.dp, Color(0xFFFF8C00)),
                         contentPadding = PaddingValues(0.dp)
-                    ) {}
+                    ) {
+                        Text(text = "装货", color = Color(0xFFFF8C00), fontSize = 12.sp, maxLines = 1)
+                    }
                 }
 
                 // This button uses its own amber colours, and its fill is taken from the border
@@ -713,7 +718,9 @@ fun WaybillActionButtons(
                         ),
                         border = BorderStroke(0.5.dp, Color(0xFFFFB944)),
                         contentPadding = PaddingValues(0.dp)
-                    ) {}
+                    ) {
+                        Text(text = "卸货", color = Color(0xFFF09D13), fontSize = 12.sp, maxLines = 1)
+                    }
                 }
 
                 else -> {}

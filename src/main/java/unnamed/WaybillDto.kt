@@ -10,58 +10,58 @@ import java.io.Serializable
  */
 class WaybillDto : Serializable {
     @SerializedName(value = "id")
-    private val waybillId: Int? = null
+    val waybillId: Int? = null
 
     @SerializedName(value = "waybillNum")
-    private val waybillNum: String? = null
+    val waybillNum: String? = null
 
     @SerializedName(value = "waybillStatus")
-    private val waybillStatus: Int? = null
+    val waybillStatus: Int? = null
 
     @SerializedName(value = "loadingProvinceCityArea")
-    private val loadingProvinceCityArea: String? = null
+    val loadingProvinceCityArea: String? = null
 
     @SerializedName(value = "receiverProvinceCityArea")
-    private val receiverProvinceCityArea: String? = null
+    val receiverProvinceCityArea: String? = null
 
     @SerializedName(value = "loadingAddress")
-    private val loadingAddress: String? = null
+    val loadingAddress: String? = null
 
     @SerializedName(value = "receiverAddress")
-    private val receiverAddress: String? = null
+    val receiverAddress: String? = null
 
     @SerializedName(value = "loadingDeadline")
-    private val loadingDeadline: String? = null
+    val loadingDeadline: String? = null
 
     @SerializedName(value = "receiverDeadline")
-    private val receiverDeadline: String? = null
+    val receiverDeadline: String? = null
 
     @SerializedName(value = "loadingName")
-    private val loadingName: String? = null
+    val loadingName: String? = null
 
     @SerializedName(value = "loadingPhone")
-    private val loadingPhone: String? = null
+    val loadingPhone: String? = null
 
     @SerializedName(value = "receiverName")
-    private val receiverName: String? = null
+    val receiverName: String? = null
 
     @SerializedName(value = "receiverPhone")
-    private val receiverPhone: String? = null
+    val receiverPhone: String? = null
 
     @SerializedName(value = "orderId")
-    private val orderId: Int? = null
+    val orderId: Int? = null
 
     @SerializedName(value = "isEvaluation")
-    private val isEvaluation: Int? = null
+    val isEvaluation: Int? = null
 
     @SerializedName(value = "carNum")
-    private val carNum: String? = null
+    val carNum: String? = null
 
     @SerializedName(value = "driverName")
-    private val driverName: String? = null
+    val driverName: String? = null
 
     @SerializedName(value = "companyName")
-    private val companyName: String? = null
+    val companyName: String? = null
 
     /**
      * Either goodsNum or goodsAmount fills this field. If both appear, Gson keeps the value of the
@@ -69,10 +69,10 @@ class WaybillDto : Serializable {
      */
     @JsonAdapter(value = RawStringDeserializer::class)
     @SerializedName(value = "goodsNum", alternate = ["goodsAmount"])
-    private val goodsNum: String? = null
+    val goodsNum: String? = null
 
     @SerializedName(value = "goodsUnit")
-    private val goodsUnit: String? = null
+    val goodsUnit: String? = null
 
     /**
      * Either realWaybillCost or freightAmount fills this field. If both appear, the last one read
@@ -80,74 +80,10 @@ class WaybillDto : Serializable {
      */
     @JsonAdapter(value = RawStringDeserializer::class)
     @SerializedName(value = "realWaybillCost", alternate = ["freightAmount"])
-    private val realWaybillCost: String? = null
+    val realWaybillCost: String? = null
 
     @SerializedName(value = "distance")
-    private val distance: Double? = null
-
-    fun getCarNum(): String? {
-        return carNum
-    }
-
-    fun getCompanyName(): String? {
-        return companyName
-    }
-
-    fun getDistance(): Double? {
-        return distance
-    }
-
-    fun getDriverName(): String? {
-        return driverName
-    }
-
-    fun getGoodsNum(): String? {
-        return goodsNum
-    }
-
-    fun getGoodsUnit(): String? {
-        return goodsUnit
-    }
-
-    fun getWaybillId(): Int? {
-        return waybillId
-    }
-
-    fun getLoadingAddress(): String? {
-        return loadingAddress
-    }
-
-    fun getLoadingName(): String? {
-        return loadingName
-    }
-
-    fun getLoadingPhone(): String? {
-        return loadingPhone
-    }
-
-    fun getLoadingProvinceCityArea(): String? {
-        return loadingProvinceCityArea
-    }
-
-    fun getRealWaybillCost(): String? {
-        return realWaybillCost
-    }
-
-    fun getReceiverAddress(): String? {
-        return receiverAddress
-    }
-
-    fun getReceiverName(): String? {
-        return receiverName
-    }
-
-    fun getReceiverPhone(): String? {
-        return receiverPhone
-    }
-
-    fun getReceiverProvinceCityArea(): String? {
-        return receiverProvinceCityArea
-    }
+    val distance: Double? = null
 
     // Dictionary label first, built-in labels as fallback
     val statusText: String
@@ -170,14 +106,6 @@ class WaybillDto : Serializable {
                 else -> ""
             }
         } else ""
-
-    fun getWaybillNum(): String? {
-        return waybillNum
-    }
-
-    fun getWaybillStatus(): Int? {
-        return waybillStatus
-    }
 
     override fun toString(): String {
         return "WaybillDto(id=" + waybillId + ", waybillNum=" + waybillNum + ", waybillStatus=" + waybillStatus + ", loadingProvinceCityArea=" + loadingProvinceCityArea + ", receiverProvinceCityArea=" + receiverProvinceCityArea + ", loadingAddress=" + loadingAddress + ", receiverAddress=" + receiverAddress + ", loadingDeadline=" + loadingDeadline + ", receiverDeadline=" + receiverDeadline + ", loadingName=" + loadingName + ", loadingPhone=" + loadingPhone + ", receiverName=" + receiverName + ", receiverPhone=" + receiverPhone + ", orderId=" + orderId + ", isEvaluation=" + isEvaluation + ", carNum=" + carNum + ", driverName=" + driverName + ", companyName=" + companyName + ", goodsNum=" + goodsNum + ", goodsUnit=" + goodsUnit + ", realWaybillCost=" + realWaybillCost + ", distance=" + distance + ")"
@@ -246,3 +174,6 @@ class WaybillDto : Serializable {
         return if ((this.distance as Any?) != (that.distance as Any?)) false else true
     }
 }
+
+/** The list screens name a waybill record so. */
+typealias Waybill = WaybillDto

@@ -17,6 +17,15 @@ object WaybillRepository {
     suspend fun getRecipientList(params: Map<String, Any>): ApiResult<List<Map<String, Any?>>> = requestApi { recipients.getRecipientList(params) }
 
     suspend fun deleteRecipient(id: Int): ApiResult<Unit> = requestApi { recipients.deleteRecipient(id) }
+
+    /** Whether the signed-in driver is certified (driverIsAuth). */
+    suspend fun isCertified(): ApiResult<Boolean> = requestApi { WaybillApiProvider.getApiService().driverIsAuth() }
+
+    /** The driver's waybill count per status (listnum): items {status, statusNum}. */
+    suspend fun getWaybillCounts(params: Map<String, Any>): ApiResult<List<Map<String, Any?>>> = requestApi { WaybillApiProvider.getApiService().getDriverWaybillListNum(params) }
+
+    /** One page of the driver's waybills, filtered by status when params holds one. */
+    suspend fun getWaybillList(params: Map<String, Any>): ApiResult<WaybillListDto> = requestApi { WaybillApiProvider.getApiService().getDriverWaybillList(params) }
 }
 
 typealias RecipientRepository = WaybillRepository

@@ -1,18 +1,16 @@
 package com.quadavel.driver.ui.fragments
 
 import androidx.compose.foundation.pager.PagerState
-import androidx.compose.runtime.MutableState
-
-import unnamed.gn
+import kotlinx.coroutines.CoroutineScope
 
 /** 页数足够时滚动到"卸货"页（索引 4） */
-private class UnloadingTabScrollAction(
+internal class UnloadingTabScrollAction(
     private val pagerState: PagerState,
-    private val tabsState: MutableState<List<String>>
+    private val tabs: List<String>
 ) {
-    suspend fun invoke(scope: gn) {
+    suspend fun invoke(scope: CoroutineScope) {
         // 4 < size means at least five tabs, so page 4 exists. Otherwise nothing scrolls.
-        if (4 < tabsState.value.size) {
+        if (4 < tabs.size) {
             pagerState.animateScrollToPage(4)
         }
     }

@@ -28,11 +28,11 @@ class WaybillListItemContent(
         val item = items[index]
         WaybillItem(
             item,
-            onDetailClick = { H5FileUtils.openH5Page(context, "waybill/detail?id=${item.waybillId}") },
-            onAcceptClick = { onAcceptClick(item) },
-            onLoadingClick = { onLoadingClick(item) },
-            onUnloadClick = { onUnloadClick(item) },
-            onCancelClick = {
+            { H5FileUtils.openH5Page(context, "waybill/detail?id=${item.waybillId}") },
+            { onAcceptClick(item) },
+            { onLoadingClick(item) },
+            { onUnloadClick(item) },
+            {
                 context.startActivity(Intent(context, CancelWaybillActivity::class.java).apply {
                     // A null id or number is sent as an empty string, so both extras are always
                     // present.
@@ -40,7 +40,7 @@ class WaybillListItemContent(
                     putExtra("waybill_num", item.waybillNum ?: "")
                 })
             },
-            onUploadClick = {
+            {
                 context.startActivity(Intent(context, UploadReceiptActivity::class.java).apply {
                     // These extra keys are camelCase, unlike the snake_case keys for the cancel
                     // screen. Each set must match what its own activity reads.

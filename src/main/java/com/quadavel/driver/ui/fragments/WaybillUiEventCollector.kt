@@ -6,13 +6,13 @@ import com.quadavel.driver.ui.viewmodels.WaybillUiEvent
 
 import unnamed.DialogState
 import unnamed.ToastUtils
-import unnamed.ly
+import kotlinx.coroutines.flow.FlowCollector
 
 /** 收集运单界面事件：提示错误或显示认证对话框 */
-private class WaybillUiEventCollector(
+internal class WaybillUiEventCollector(
     private val context: Context,
     private val authState: DialogState
-) : ly<WaybillUiEvent> {
+) : FlowCollector<WaybillUiEvent> {
     override suspend fun emit(value: WaybillUiEvent) {
         // ShowError only shows a toast. ShowAuthDialog only sets the dialog visible and never
         // hides it.

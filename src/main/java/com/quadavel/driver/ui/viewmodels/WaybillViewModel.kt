@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 import unnamed.DictionaryLookup
 import unnamed.ErrorResult
 import unnamed.Success
-import unnamed.WaybillApiProvider
+import unnamed.WaybillRepository
 import unnamed.logError
 import unnamed.logWarning
 
@@ -26,7 +26,7 @@ import unnamed.logWarning
  * 运单页面 ViewModel
  */
 class WaybillViewModel : ViewModel() {
-    private val waybillRepository = WaybillApiProvider
+    private val waybillRepository = WaybillRepository
 
     // Tab 数量统计
     private val _tabCounts = MutableStateFlow<Map<Int, Int>>(emptyMap())
@@ -201,7 +201,7 @@ class WaybillViewModel : ViewModel() {
                     // 如果是刷新操作，通知首页刷新
                     if (refresh) {
                         // Set only after a successful refresh.
-                        MainBottomNavFragment.setForceRefreshHome(true)
+                        MainBottomNavFragment.forceRefreshHome = true
                     }
 
                     // 计算下一页和是否有更多
