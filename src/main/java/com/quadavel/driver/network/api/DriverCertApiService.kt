@@ -206,5 +206,5 @@ interface DriverCertApiService {
     @JvmSuppressWildcards
     suspend fun scanOrder(
         @Body params: Map<String, @JvmSuppressWildcards Any>
-    ): Response<BaseResponse<Any?>>
+    ): Response<BaseResponse<Any>>
 }
