@@ -1,15 +1,12 @@
 package com.quadavel.driver.ui.fragments
 
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.ViewCompositionStrategy
-import unnamed.LoggingFragment
-import android.app.Activity
-import android.content.Context
-import android.content.Intent
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.ActivityResult
@@ -54,7 +51,9 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -67,6 +66,7 @@ import com.quadavel.driver.utils.LogUtils
 import unnamed.AuthBottomSheet
 import unnamed.DictionaryLookup
 import unnamed.H5FileUtils
+import unnamed.LoggingFragment
 import unnamed.PreferenceUtils
 import unnamed.Waybill
 import unnamed.loadDictionaries
