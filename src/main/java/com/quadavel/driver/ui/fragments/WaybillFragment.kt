@@ -421,7 +421,7 @@ private fun reloadWaybills(viewModel: WaybillViewModel, dicVcode: String) { view
  */
 private fun loadWaybillsPage(viewModel: WaybillViewModel, dicVcode: String) { viewModel.loadWaybills(dicVcode) }
 /**
- * Refresh without resetList, for the first load and refreshKey changes.
+ * Refresh without the refresh indicator, for the first load and refreshKey changes.
  */
 private fun refreshWaybills(viewModel: WaybillViewModel, dicVcode: String) { viewModel.loadWaybills(dicVcode, refresh = true) }
 
