@@ -3,4 +3,4 @@ package unnamed
 /**
  * Holds separate selected and unselected icon ints for each tab.
  */
-data class BottomNavItem(val title: String, val route: String, val unselectedIcon: Int, val selectedIcon: Int)
+data class BottomNavItem(val unselectedIcon: Int, val title: String, val selectedIcon: Int, val route: String)

@@ -96,22 +96,9 @@ fun BottomNavigationBar(
         onResult = { isGranted ->
             if (isGranted) {
                 // 权限被授予
-                val intent = android.content.Intent(
-                    context,
-                    com.quadavel.driver.page.common.CameraActivity::class.java
-                )
-                // This grant path repeats the already-granted branch in the click handler, so both
-                // must build the same intent and extras.
-                intent.putExtra(
-                    com.quadavel.driver.component.CameraScanComponent.INTENT_KEY_CAMERA_BUSS,
-                    com.quadavel.driver.component.CameraScanComponent.BUSS_WAYBILL_SCAN
-                )
-                // The result callback is registered before the camera starts. If the context is
-                // not an Activity, nothing is registered and the camera is not opened.
-                val activity = context as? Activity
-                activity?.component?.getCameraScanComponent()
-                    ?.registerCameraResultCallback(activity, cameraResultCallback)
-                activity?.startActivity(intent)
+                // This grant path repeats the already-granted branch in the click handler: both
+                // open the scanner through the launcher held by cameraResultCallback.
+                ScanFeatures.launchScanner(context, cameraResultCallback)
             } else {
                 // 权限被拒绝，检查是否被永久拒绝
                 val activity = context as? Activity
@@ -133,16 +120,16 @@ fun BottomNavigationBar(
 
     // 权限请求确认弹窗
     CustomComposeConfirmDialog(
-        canShow = showPermissionRequest,
-        confirmCallback = {
+        show = showPermissionRequest,
+        title = "权限提示",
+        message = "应用需要访问摄像头来拍摄照片。摄像头仅用于拍照功能，不会用于其他用途。",
+        confirmText = "授权",
+        onConfirm = {
             // 直接请求权限
-            (context as? Activity)?.let {
-                // This request bypasses requestPermissionLauncher, so its result reaches the
-                // Activity's onRequestPermissionsResult, not the onResult above.
-                ActivityCompat.requestPermissions(it, arrayOf(android.Manifest.permission.CAMERA), 0)
-            }
+            showPermissionRequest = false
+            requestPermissionLauncher.launch(android.Manifest.permission.CAMERA)
         },
-        dismissAction = { showPermissionRequest = false }
+        onDismissRequest = { showPermissionRequest = false }
     )
 
     // 权限说明弹窗
@@ -150,30 +137,30 @@ fun BottomNavigationBar(
         // Every exit clears the flag, otherwise the dialog would be composed again on the next
         // recomposition.
         CustomComposeConfirmDialog(
-            canShow = true,
+            show = true,
             title = "权限说明",
             message = rationaleMessage,
             confirmText = "授权",
             cancelText = "取消",
-            confirmCallback = {
+            onConfirm = {
                 // 用户同意，请求权限
                 showPermissionRationale = false
                 requestPermissionLauncher.launch(android.Manifest.permission.CAMERA)
             },
-            cancelCallback = { showPermissionRationale = false },
-            dismissAction = { showPermissionRationale = false }
+            onCancel = { showPermissionRationale = false },
+            onDismissRequest = { showPermissionRationale = false }
         )
     }
 
     // 权限设置引导弹窗（已拒绝且不再询问）
     if (showSettingsDialog) {
         CustomComposeConfirmDialog(
-            canShow = true,
+            show = true,
             title = "权限提示",
             message = "您已拒绝或永久禁止了相机权限，无法使用扫码功能。\n\n请前往系统设置手动开启相机权限。",
             confirmText = "前往设置",
             cancelText = "取消",
-            confirmCallback = {
+            onConfirm = {
                 showSettingsDialog = false
                 // 跳转到应用设置页面
                 context.startActivity(
@@ -184,8 +171,8 @@ fun BottomNavigationBar(
                     }
                 )
             },
-            cancelCallback = { showSettingsDialog = false },
-            dismissAction = { showSettingsDialog = false }
+            onCancel = { showSettingsDialog = false },
+            onDismissRequest = { showSettingsDialog = false }
         )
     }
 
@@ -232,17 +219,7 @@ fun BottomNavigationBar(
                                     cameraPermission
                                 ) == android.content.pm.PackageManager.PERMISSION_GRANTED -> {
                                     // 已授权，直接打开相机扫描
-                                    val intent = android.content.Intent(
-                                        context,
-                                        com.quadavel.driver.page.common.CameraActivity::class.java
-                                    )
-                                    intent.putExtra(
-                                        com.quadavel.driver.component.CameraScanComponent.INTENT_KEY_CAMERA_BUSS,
-                                        com.quadavel.driver.component.CameraScanComponent.BUSS_WAYBILL_SCAN
-                                    )
-                                    val activity = context as? Activity
-                                    activity?.component?.getCameraScanComponent()?.registerCameraResultCallback(activity, cameraResultCallback)
-                                    activity?.startActivity(intent)
+                                    ScanFeatures.launchScanner(context, cameraResultCallback)
                                 }
                                 
                                 shouldShowRequestPermissionRationale(context as Activity, cameraPermission) -> {

@@ -1,9 +1,18 @@
 package unnamed
 
+import android.Manifest
+import android.app.Activity
 import android.app.ActivityManager
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.location.LocationManager
+import android.net.Uri
+import android.os.Handler
+import android.os.Looper
+import android.provider.Settings
 import android.text.TextUtils
+import androidx.activity.ComponentActivity
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.Composable
@@ -11,6 +20,11 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
+import androidx.core.content.ContextCompat
+import androidx.core.location.LocationManagerCompat
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.compose.LocalLifecycleOwner
 import com.quadavel.driver.services.DriverLocationUploadService
 import com.quadavel.driver.utils.BuglyManager
 import com.quadavel.driver.utils.LogUtils
@@ -44,7 +58,7 @@ fun LocationServiceDisabledDialog(
         "退出应用",
         onConfirm = onOpenSettings,
         onCancel = onExit,
-        onDismiss = onDismiss
+        onDismissRequest = onDismiss
     )
 }
 
@@ -65,7 +79,7 @@ fun LocationPermissionRequestDialog(
         "暂不开启",
         onConfirm = onConfirm,
         onCancel = onCancel,
-        onDismiss = onCancel
+        onDismissRequest = onCancel
     )
 }
 
@@ -90,7 +104,7 @@ fun LocationPermissionDeniedDialog(
         "退出应用",
         onConfirm = onOpenSettings,
         onCancel = onExit,
-        onDismiss = onDismiss
+        onDismissRequest = onDismiss
     )
 }
 
@@ -100,57 +114,141 @@ fun LocationPermissionDeniedDialog(
  */
 @Composable
 fun LocationPermissionFeature(
-    state: ComposeFlagStates,
+    state: LocationPermissionState,
     showRationale: Boolean = true
 ) {
     val context = LocalContext.current
-    val provider = WaybillApiProvider
+    val provider = WaybillApiProvider.INSTANCE
+    val lifecycleOwner = LocalLifecycleOwner.current
 
     // 权限请求启动器
     val permissionLauncher = rememberLauncherForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions()
     ) { permissions ->
-        PermissionResultHandler(state, context)
+        // sixthFlag marks a request in flight; a refusal opens the settings guide.
+        state.sixthFlag.value = false
+        state.firstFlag.value = hasLocationPermission(context)
+        if (!state.firstFlag.value) state.thirdFlag.value = true
     }
 
     // Runs once each time this function enters the composition.
     LaunchedEffect(Unit) {
-        WatermarkTask(state, context)
+        state.firstFlag.value = hasLocationPermission(context)
+        // Without permission: the explanation first, or the system request straight away.
+        if (!state.firstFlag.value) {
+            if (showRationale) {
+                state.secondFlag.value = true
+            } else if (context is ComponentActivity) {
+                state.sixthFlag.value = true
+                state.seventhFlag.value = true
+                permissionLauncher.launch(LOCATION_PERMISSIONS)
+            }
+        }
     }
 
     // 在 firstFlag 变化时执行
     LaunchedEffect(state.firstFlag.value) {
-        PermissionSyncEffect(state, showRationale, context, provider)
+        if (state.firstFlag.value) {
+            // 已授权：检查位置服务，并确保有在运运单时上传服务在运行
+            state.fourthFlag.value = !isLocationServiceEnabled(context)
+            retryWaybillCountCheck(context, provider, 3, 5000L)
+        }
     }
 
     // 定位服务关闭弹窗
     if (state.fourthFlag.value) {
         LocationServiceDisabledDialog(
-            onOpenSettings = remember(state, context) { LocationPermissionAction(0, state, context) },
-            onExit = remember(state, context) { LocationPermissionAction(1, state, context) }
+            onOpenSettings = {
+                state.fourthFlag.value = false
+                openSettings(context, Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), "无法打开位置服务设置页面，请手动进入系统设置中开启")
+            },
+            onExit = {
+                state.fourthFlag.value = false
+                exitApp(context)
+            }
         )
     }
 
     // 权限请求弹窗（说明为何需要权限）
     if (state.secondFlag.value) {
         LocationPermissionRequestDialog(
-            onConfirm = remember(state, context, permissionLauncher) { UiActionThunk(state, context, 10, permissionLauncher) },
-            onCancel = remember(context, state) { LocationPermissionAction(2, state, context) }
+            onConfirm = {
+                // Fine and coarse location are asked for in one request.
+                state.secondFlag.value = false
+                state.sixthFlag.value = true
+                state.seventhFlag.value = true
+                if (context is ComponentActivity) permissionLauncher.launch(LOCATION_PERMISSIONS)
+            },
+            onCancel = { state.secondFlag.value = false }
         )
     }
 
     // 权限被拒绝弹窗（引导用户去设置）
     if (state.thirdFlag.value) {
         LocationPermissionDeniedDialog(
-            onOpenSettings = remember(state, context) { LocationPermissionAction(3, state, context) },
-            onExit = remember(state, context) { LocationPermissionAction(4, state, context) }
+            onOpenSettings = {
+                state.thirdFlag.value = false
+                openSettings(
+                    context,
+                    Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.packageName, null)),
+                    "无法打开设置页面，请手动进入系统设置中开启权限"
+                )
+            },
+            onExit = {
+                state.thirdFlag.value = false
+                exitApp(context)
+            }
         )
     }
 
-    // 生命周期处理
-    DisposableEffect(Unit) {
-        onDispose { }
+    // 生命周期处理：从系统设置返回时重新检查权限和位置服务
+    DisposableEffect(lifecycleOwner) {
+        val observer = LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_RESUME && !state.sixthFlag.value) {
+                val granted = hasLocationPermission(context)
+                state.firstFlag.value = granted
+                if (granted) {
+                    state.thirdFlag.value = false
+                    state.fourthFlag.value = !isLocationServiceEnabled(context)
+                } else if (state.seventhFlag.value) {
+                    state.thirdFlag.value = true
+                }
+            }
+        }
+        lifecycleOwner.lifecycle.addObserver(observer)
+        onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
     }
+}
+
+private val LOCATION_PERMISSIONS = arrayOf(
+    Manifest.permission.ACCESS_FINE_LOCATION,
+    Manifest.permission.ACCESS_COARSE_LOCATION,
+)
+
+private fun hasLocationPermission(context: Context): Boolean =
+    LOCATION_PERMISSIONS.any { ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED }
+
+private fun isLocationServiceEnabled(context: Context): Boolean =
+    LocationManagerCompat.isLocationEnabled(context.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+
+/**
+ * A failed launch is logged and shown as a toast, so the call never throws.
+ */
+private fun openSettings(context: Context, intent: Intent, failText: String) {
+    try {
+        context.startActivity(intent)
+    } catch (e: Exception) {
+        LogUtils.e("自动捕获异常", e)
+        ToastUtils.show(failText)
+    }
+}
+
+/**
+ * 提示后 1.5 秒关闭应用的全部页面
+ */
+private fun exitApp(context: Context) {
+    ToastUtils.show("未开启定位权限，应用即将退出")
+    Handler(Looper.getMainLooper()).postDelayed({ (context as? Activity)?.finishAffinity() }, 1500L)
 }
 
 /**
@@ -159,7 +257,7 @@ fun LocationPermissionFeature(
 suspend fun ensureUploadServiceRunning(context: Context, provider: WaybillApiProvider): Boolean {
     // Only ErrorResult3 and unknown results return false, which makes the caller retry. Success
     // returns true even when the service check or start fails, and ApiEmpty also counts as done.
-    return when (val result = provider.getNumOfWaybill()) {
+    return when (val result = requestApi { WaybillApiProvider.getApiService().getNumOfWaybill() }) {
         is Success -> {
             // If data is not a Number, the cast throws outside the inner try.
             // retryWaybillCountCheck then catches it and treats it as a failed attempt.
@@ -268,7 +366,7 @@ suspend fun retryWaybillCountCheck(
  * 使用 remember 确保状态在重组时保持
  */
 @Composable
-fun rememberLocationPermissionState(): ComposeFlagStates {
+fun rememberLocationPermissionState(): LocationPermissionState {
     // The state survives recomposition but not activity recreation.
-    return remember { ComposeFlagStates() }
+    return remember { LocationPermissionState() }
 }

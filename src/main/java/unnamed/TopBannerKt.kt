@@ -1,8 +1,11 @@
 package unnamed
 
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -68,14 +71,14 @@ fun TopBanner(
                verticalAlignment = Alignment.CenterVertically
            ) {
                // A missing or blank stored name falls back to the app name.
-               val driverName = AppPrefs.getString("DRIVERNAME").takeIf { !it.isNullOrBlank() } ?: stringResource(R.string.app_name)
+               val driverName = ConfigStore.get("DRIVERNAME").takeIf { !it.isNullOrBlank() } ?: stringResource(R.string.app_name)
                Text(
                    text = driverName,
                    color = Color.White,
                    fontSize = 16.sp,
                    fontWeight = FontWeight.Bold,
                    modifier = Modifier.clickableNoRipple {
-                       AppHelper2.toggleTestEnv(context) { newValue ->
+                       toggleTestEnv(context) { newValue ->
                            debugH5Url.value = newValue
                            // The debug dialog is opened only from this callback.
                            showDebugDialog.value = true
@@ -84,7 +87,7 @@ fun TopBanner(
                )
                Row(
                    modifier = Modifier.clickableNoRipple {
-                       AppHelper2.contactCustomerService(waybillNumber, context)
+                       contactCustomerService(waybillNumber, context)
                    },
                    verticalAlignment = Alignment.CenterVertically
                ) {
@@ -173,20 +176,53 @@ fun TopBanner(
     }
 
     // H5页面记录弹窗
-    DialogComponents2.DebugH5Dialog(
+    // A blank entry clears the stored address, any other text is saved.
+    DebugH5Dialog(
         show = showDebugDialog.value,
-        urlText = debugH5Url.value,
-        onSave = { newUrl ->
+        initialText = debugH5Url.value,
+        onTextChange = { newUrl ->
+          if (newUrl.isNotBlank()) {
             debugH5Url.value = newUrl
             context.getSharedPreferences("debug_h5_prefs", Context.MODE_PRIVATE)
                 .edit().putString("debug_h5_url", newUrl).apply()
-            AppHelper.showToast("已保存至调试地址\n需强制关闭APP刷新数据" , duration = 0)
-        },
-        onClear = {
+            ToastUtils.show("已保存至调试地址\n需强制关闭APP刷新数据")
+          } else {
             debugH5Url.value = null
             context.getSharedPreferences("debug_h5_prefs", Context.MODE_PRIVATE)
                 .edit().remove("debug_h5_url").apply()
+          }
         },
+        onConfirm = {},
         onDismiss = { showDebugDialog.value = false }
     )
+}
+
+private fun Modifier.clickableNoRipple(onClick: () -> Unit): Modifier =
+    clickable(interactionSource = null, indication = null, onClick = onClick)
+
+private var debugTapCount = 0
+private var debugLastTapTime = 0L
+
+/**
+ * 连续快速点击司机名称 5 次，打开调试 H5 地址弹窗，回调当前保存的调试地址
+ */
+private fun toggleTestEnv(context: Context, onOpen: (String?) -> Unit) {
+    val now = System.currentTimeMillis()
+    debugTapCount = if (now - debugLastTapTime < 1000) debugTapCount + 1 else 1
+    debugLastTapTime = now
+    if (debugTapCount >= 5) {
+        debugTapCount = 0
+        onOpen(context.getSharedPreferences("debug_h5_prefs", Context.MODE_PRIVATE).getString("debug_h5_url", null))
+    }
+}
+
+/**
+ * 拨打客服电话：打开拨号盘并填入号码，号码为空时提示
+ */
+private fun contactCustomerService(phone: String?, context: Context) {
+    if (phone.isNullOrEmpty()) {
+        ToastUtils.showToast("客服电话暂未配置")
+        return
+    }
+    context.startActivity(Intent(Intent.ACTION_DIAL).apply { data = Uri.parse("tel:$phone") })
 }

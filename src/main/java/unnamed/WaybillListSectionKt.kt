@@ -1,6 +1,5 @@
 package unnamed
 
-import android.content.Intent
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -92,13 +91,13 @@ fun WaybillListSection(list: List<WaybillDto>, minHeight: Dp, loading: Boolean, 
             } else if (list.isNotEmpty()) {
                 list.forEach { item ->
                     WaybillItem(
-                        item = item,
-                        onLocationClick = { val i = Intent(context, LocationSearchActivity::class.java); context.startActivity(i) },
-                        onZuHuoIdClick = { onAction1.invoke(item) },
-                        onLocationEditClick = { onAction2.invoke(item) },
-                        onMoreClick = { onAction3.invoke(item) },
-                        onRefreshClick = { onAction4.invoke(item) },
-                        onDetailClick = { onAction5.invoke(item) }
+                        waybill = item,
+                        onClick = { H5FileUtils.openH5Page(context, "waybill/detail?id=${item.getWaybillId()}") },
+                        onPrimaryClick = { onAction1.invoke(item) },
+                        onSecondaryClick = { onAction2.invoke(item) },
+                        onTertiaryClick = { onAction3.invoke(item) },
+                        onQuaternaryClick = { onAction4.invoke(item) },
+                        onQuinaryClick = { onAction5.invoke(item) }
                     )
                     // Follows every item, including the last, so the list always ends with a 12 dp
                     // gap.

@@ -18,6 +18,11 @@ open class HomePageFragment : LoggingFragment() {
 
     var isNavigationViewInit = false
 
+    /**
+     * The host as MainActivity, or null while detached or under another host.
+     */
+    fun resolveActivity(): MainActivity? = activity as? MainActivity
+
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         mainActivity.setCurrentFragment(null)
@@ -29,7 +34,9 @@ open class HomePageFragment : LoggingFragment() {
             // The view is built only once; every later call returns the same instance, so a
             // recreated view hierarchy reuses it.
             if (lastView == null) {
-                lastView = super.onCreateView(inflater, container, savedInstanceState)
+                // LoggingFragment has no layout; an empty view lets onViewCreated run for the
+                // forwarders that navigate from there.
+                lastView = super.onCreateView(inflater, container, savedInstanceState) ?: View(inflater.context)
             }
             LogUtils.d("onCreateView completed successfully")
             lastView
