@@ -85,8 +85,8 @@ class HomeViewModel : ViewModel() {
         viewModelScope.launch {
             when (val result = requestApi { WaybillApiProvider.getApiService().getDriverWaybillListNum(emptyMap()) }) {
                 is Success -> {
-                    // 待处理 = 待装货（200002）的运单数
-                    val count = result.data.filter { it["status"]?.toString() == "200002" }
+                    // 待处理 = 待接单（200001）的运单数
+                    val count = result.data.filter { it["status"]?.toString() == "200001" }
                         .sumOf { (it["statusNum"] as? Number)?.toInt() ?: it["statusNum"]?.toString()?.toIntOrNull() ?: 0 }
                     _uiState.update { it.copy(pendingOrderCount = count) }
                     PreferenceUtils.putPreferenceValue(context, HOME_PREFS, KEY_HOME_PENDING_COUNT_CACHE, count)
