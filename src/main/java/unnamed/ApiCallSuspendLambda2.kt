@@ -52,18 +52,3 @@ suspend fun VehicleCertificationViewModel.collectVehicleEvents(
     }
 }
 
-// 提交投诉
-suspend fun submit_complaint(params: HashMap<String, Any>, callback: (Boolean) -> Unit) {
-    val result = requestApi { ApiClient.waybillService.submitComplaint(params) }
-    when (result) {
-        is ApiResult.Success, is ApiResult.Empty -> {
-            ToastUtils.d("投诉提交成功")
-            callback(true)
-        }
-        is ApiResult.Error -> {
-            ToastUtils.d("投诉提交失败: ${result.message}")
-            callback(false)
-        }
-        else -> {}
-    }
-}

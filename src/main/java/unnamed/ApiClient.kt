@@ -1,6 +1,7 @@
 package unnamed
 
 import com.quadavel.driver.network.api.FileApiService
+import com.quadavel.driver.network.api.WaybillApiService
 import okhttp3.MultipartBody
 
 /**
@@ -8,6 +9,8 @@ import okhttp3.MultipartBody
  */
 object ApiClient {
     val instance: ApiClient get() = this
+
+    val waybillService: WaybillApiService get() = WaybillApiProvider.getApiService()
 
     val fileApi: FileApiService get() = RetrofitClient.createService(FileApiService::class.java) as FileApiService
 

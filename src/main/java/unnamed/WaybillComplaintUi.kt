@@ -1,7 +1,11 @@
 package unnamed
 
+import android.Manifest
+import android.app.Activity
 import android.content.Context
+import android.content.pm.PackageManager
 import android.net.Uri
+import android.os.Build
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.background
@@ -44,6 +48,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.core.content.ContextCompat
 import coil.compose.AsyncImage
 import com.quadavel.driver.R
 import com.quadavel.driver.utils.LogUtils
@@ -52,6 +57,9 @@ import java.io.FileNotFoundException
 import java.io.FileOutputStream
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
 
 /**
  * 投诉货主页面：顶部标题栏 + 投诉内容 + 图片上传 + 提交按钮
@@ -67,7 +75,7 @@ fun WaybillComplaintScreen(
     val descriptionState = remember { mutableStateOf("") }
     var description by descriptionState
     // Kept as MutableState objects rather than plain delegates so the result callbacks and
-    // SubmitComplaintAction can write them. The delegates below only read them for the UI.
+    // the submit action can write them. The delegates below only read them for the UI.
     val imageUrlsState = remember { mutableStateOf<List<ResourceFileVo>>(emptyList()) }
     val imageUrls by imageUrlsState
     val showImagePickerState = remember { mutableStateOf(false) }
@@ -78,36 +86,57 @@ fun WaybillComplaintScreen(
     var isUploading by isUploadingState
     // Remembered so the camera, gallery and permission callbacks all share one TempPhotoManager
     // across recompositions.
-    val tempPhotoManager = remember { TempPhotoManager(context, ImagePickerConfig(60, null, false)) }
+    val tempPhotoManager = remember { TempPhotoManager(context, ImagePickerConfig(false)) }
 
     // 创建相机相关的 ActivityResultLauncher
     val cameraLauncher = rememberLauncherForActivityResult(
         contract = ActivityResultContracts.StartActivityForResult(),
-        onResult = ActivityResultHandler(tempPhotoManager, scope, ApiClient, context, isUploadingState, imageUrlsState)
+        onResult = { result ->
+            // Only RESULT_OK uploads the photo; a cancelled or failed capture does nothing.
+            if (result.resultCode == Activity.RESULT_OK) {
+                tempPhotoManager.clearTempPhoto()
+                val path = tempPhotoManager.state.tempPhotoPath ?: ""
+                if (path.isNotEmpty()) {
+                    processSelectedImage(scope, ApiClient, context, path, { isUploading = it }, { imageUrlsState.value = imageUrlsState.value + it })
+                }
+            }
+        }
     )
 
     // 保存相册权限请求 launcher，供图片选择回调使用
-    val permissionLauncherHolder = remember { LauncherHolder() }
+    val permissionLauncherHolder = remember { ActivityLauncherHolder() }
 
     // 创建图片选择器相关的 ActivityResultLauncher
     val launchImagePicker = rememberLauncherForActivityResult(
         contract = ActivityResultContracts.StartActivityForResult(),
-        onResult = ScreenCallback(tempPhotoManager, scope, context, ApiClient, permissionLauncherHolder, isUploadingState, imageUrlsState)
+        onResult = { result ->
+            // Without RESULT_OK or a picked uri, no import is started.
+            val uri = if (result.resultCode == Activity.RESULT_OK) result.data?.data else null
+            if (uri != null) {
+                scope.launch {
+                    imageImportTask(context, uri, scope, ApiClient, permissionLauncherHolder, isUploadingState, imageUrlsState)
+                }
+            }
+        }
     )
     
     // 创建相机权限请求 launcher
     val requestCameraPermissionLauncher = rememberLauncherForActivityResult(
         contract = ActivityResultContracts.RequestPermission(),
-        onResult = PermissionRequest2(context, cameraLauncher, tempPhotoManager, 2)
+        onResult = { granted ->
+            if (granted) cameraLauncher.launch(tempPhotoManager.prepareCaptureIntent())
+        }
     )
     
     // 创建相册/存储权限请求 launcher
     val requestGalleryPermissionLauncher = rememberLauncherForActivityResult(
         contract = ActivityResultContracts.RequestMultiplePermissions(),
-        onResult = MultiPermissionRequest(launchImagePicker, tempPhotoManager, 2)
+        onResult = { grants ->
+            if (grants.values.any { it }) launchImagePicker.launch(ImagePicker.createPickIntent())
+        }
     )
-    // Reassigned on every recomposition. ScreenCallback is built before this launcher exists, so
-    // it reaches the gallery permission launcher through the remembered holder.
+    // Reassigned on every recomposition. The gallery result callback is built before this launcher
+    // exists, so it reaches the gallery permission launcher through the remembered holder.
     permissionLauncherHolder.launcher = requestGalleryPermissionLauncher
 
     Box(
@@ -237,15 +266,26 @@ fun WaybillComplaintScreen(
                 // Disabled while isSubmitting is true, so a second tap cannot start a duplicate
                 // submission before the first one finishes.
                 Button(
-                    onClick = SubmitComplaintAction(
-                        context,
-                        scope,
-                        waybillId,
-                        descriptionState,
-                        isSubmittingState,
-                        imageUrlsState,
-                        onSubmit
-                    ),
+                    onClick = {
+                        // Blank content, whitespace included, is rejected before the busy check.
+                        if (description.isBlank()) {
+                            ToastUtils.show("请输入投诉内容")
+                        } else if (!isSubmitting) {
+                            isSubmittingState.value = true
+                            // Files without an id are dropped; fileIds and waybillId go as strings.
+                            val params = hashMapOf<String, Any>(
+                                "content" to description,
+                                "fileIds" to imageUrls.mapNotNull { it.getFileId() }.joinToString(","),
+                                "waybillId" to waybillId
+                            )
+                            scope.launch {
+                                submit_complaint(params) { success ->
+                                    isSubmittingState.value = false
+                                    if (success) onSubmit()
+                                }
+                            }
+                        }
+                    },
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 40.dp)
@@ -262,26 +302,35 @@ fun WaybillComplaintScreen(
     }
     // 显示图片选择对话框
     if (showImagePicker) {
-        // Both options receive showImagePickerState so either one can close the dialog. The last
-        // argument tells them apart: 0 is the camera path, 1 the gallery path.
+        // Each option closes the dialog first; the camera option comes before the gallery one.
         ImagePickerDialogs.ImagePickerDialog(
             { showImagePicker = false },
-            ImageSourceOption(
-                context,
-                requestCameraPermissionLauncher,
-                cameraLauncher,
-                tempPhotoManager,
-                showImagePickerState,
-                0
-            ),
-            ImageSourceOption(
-                context,
-                requestGalleryPermissionLauncher,
-                launchImagePicker,
-                tempPhotoManager,
-                showImagePickerState,
-                1
-            )
+            {
+                showImagePicker = false
+                if (ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+                    cameraLauncher.launch(tempPhotoManager.prepareCaptureIntent())
+                } else {
+                    requestCameraPermissionLauncher.launch(Manifest.permission.CAMERA)
+                }
+            },
+            {
+                showImagePicker = false
+                val permissions = when {
+                    Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE -> arrayOf(
+                        Manifest.permission.READ_MEDIA_IMAGES,
+                        Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED,
+                    )
+                    Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU -> arrayOf(Manifest.permission.READ_MEDIA_IMAGES)
+                    else -> arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
+                }
+                // Android 14 grants partial photo access through READ_MEDIA_VISUAL_USER_SELECTED
+                // alone, which is enough to pick an image.
+                if (permissions.any { ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED }) {
+                    launchImagePicker.launch(ImagePicker.createPickIntent())
+                } else {
+                    requestGalleryPermissionLauncher.launch(permissions)
+                }
+            }
         )
     }
 
@@ -289,7 +338,7 @@ fun WaybillComplaintScreen(
     if (isUploading) {
         // Dismissing only clears the isUploading flag and hides the dialog.
         DialogComponents.showRecognizingDialog(
-            progressText = "上传中",
+            message = "上传中",
             onDismiss = { isUploading = false }
         )
     }
@@ -343,28 +392,45 @@ fun processSelectedImage(
     apiClient: ApiClient,
     context: Context,
     selectedImagePath: String,
-    onImageUploaded: (String) -> Unit,
-    onUploadError: (String) -> Unit
+    onUploading: (Boolean) -> Unit,
+    onImageUploaded: (ResourceFileVo) -> Unit
 ) {
     // 上传图片
     if (selectedImagePath.isNotEmpty()) {
         val file = File(selectedImagePath)
-        // An empty path or a missing file is skipped silently: neither onImageUploaded nor
-        // onUploadError runs.
+        // An empty path or a missing file is skipped silently: no upload starts and neither
+        // callback runs.
         if (file.exists()) {
             // The upload and both callbacks run inside a coroutine on the given scope, so this
             // function returns before the upload finishes.
             scope.launch {
-                val uri = Uri.fromFile(file)
-                val uploadedUrl = apiClient.uploadFile(context, uri)
-                // A null result from uploadFile is treated as failure and reported through
-                // onUploadError with a retry message.
-                if (uploadedUrl != null) {
-                    onImageUploaded(uploadedUrl)
+                onUploading(true)
+                val part = MultipartBody.Part.createFormData("file", file.name, file.asRequestBody("image/*".toMediaTypeOrNull()))
+                val result = apiClient.uploadFile("complaint", part)
+                onUploading(false)
+                // Anything but a kept file is treated as failure and reported with a retry message.
+                if (result is ApiResult.Success) {
+                    onImageUploaded(result.data)
                 } else {
-                    onUploadError("图片上传失败，请重试")
+                    ToastUtils.show("图片上传失败，请重试")
                 }
             }
         }
+    }
+}
+
+// 提交投诉
+suspend fun submit_complaint(params: HashMap<String, Any>, callback: (Boolean) -> Unit) {
+    val result = requestApi { ApiClient.waybillService.complaint(params) }
+    when (result) {
+        is ApiResult.Success, is ApiResult.Empty -> {
+            ToastUtils.d("投诉提交成功")
+            callback(true)
+        }
+        is ApiResult.Error -> {
+            ToastUtils.d("投诉提交失败: ${result.message}")
+            callback(false)
+        }
+        else -> {}
     }
 }

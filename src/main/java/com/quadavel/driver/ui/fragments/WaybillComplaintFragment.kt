@@ -59,11 +59,11 @@ class WaybillComplaintFragment : LoggingFragment() {
         return ComposeView(requireContext()).apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                // Back and dismiss both just pop this fragment.
+                // Back and a submitted complaint both just pop this fragment.
                 WaybillComplaintScreen(
                     waybillId = waybillId,
-                    onNavigateBack = { safePopBackStack() },
-                    onDismiss = { safePopBackStack() }
+                    onBack = { safePopBackStack() },
+                    onSubmit = { safePopBackStack() }
                 )
             }
         }
