@@ -1,7 +1,12 @@
 package unnamed
 
+import android.Manifest
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.widget.Toast
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -14,9 +19,14 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -27,17 +37,25 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.window.Dialog
+import androidx.core.content.ContextCompat
+import androidx.core.content.FileProvider
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.quadavel.driver.R
+import com.quadavel.driver.ui.viewmodels.DriverCertificationUiEvent
 import com.quadavel.driver.ui.viewmodels.DriverCertificationViewModel
+import java.io.File
+import java.util.Calendar
 
 /**
  * Driver certification form with ID card, driver licence and qualification certificate. It
@@ -74,14 +92,13 @@ fun DriverCertificationScreen(
 
     // 提交结果
     LaunchedEffect(Unit) {
-        // Collected once for the screen's lifetime. Any result ends the submitting state. Success
+        // Collected once for the screen's lifetime. Any event ends the submitting state. Success
         // moves on through onNext, and failure shows the returned message as a toast.
-        viewModel.submitResult.collect { result ->
+        viewModel.uiEvent.collect { event ->
             isSubmitting = false
-            if (result.isSuccess) {
-                onNext()
-            } else {
-                Toast.makeText(context, result.message, Toast.LENGTH_SHORT).show()
+            when (event) {
+                is DriverCertificationUiEvent.SubmitSuccess -> onNext()
+                is DriverCertificationUiEvent.ShowToast -> Toast.makeText(context, event.message, Toast.LENGTH_SHORT).show()
             }
         }
     }
@@ -150,65 +167,66 @@ fun DriverCertificationScreen(
 
     // 回填已有的认证信息
     LaunchedEffect(Unit) {
-        // Every non-null emission overwrites all fields, including anything the user typed. Null
-        // emissions are skipped, so the current inputs are kept until real data arrives.
-        viewModel.certificationInfo.collect { info ->
-            if (info == null) return@collect
-            // Missing strings become empty strings. Missing dates stay null, so the pickers open
+        // A successful load overwrites all fields, including anything the user typed. A failed
+        // load only shows its message, so the current inputs are kept.
+        viewModel.loadDriverCertInfo(onSuccess = { info ->
+            // Missing strings arrive as empty strings. Missing dates stay null, so the pickers open
             // without a preselected value.
-            inputText1 = info.name ?: ""
-            inputText2 = info.idNumber ?: ""
-            userInfoValidStart = info.idCardValidStart
-            userInfoValidEnd = info.idCardValidEnd
-            userInfoLongTerm = info.idCardLongTerm
-            inputText6 = info.driverName ?: ""
-            inputText8 = info.driverLicenseFileNumber ?: ""
-            inputText28 = info.vehicleType ?: ""
-            driverStartDate = info.driverLicenseValidStart
-            driverEndDate = info.driverLicenseValidEnd
-            driverLicenseLongTerm = info.driverLicenseLongTerm
-            inputText7 = info.driverLicenseNumber ?: ""
-            inputText3 = info.address ?: ""
-            inputText13 = info.qualificationNumber ?: ""
-            qualificationLicenseDate = info.qualificationDate
+            inputText1 = info.contactName
+            inputText2 = info.idNumber
+            userInfoValidStart = info.idValidFrom
+            userInfoValidEnd = info.idValidTo
+            userInfoLongTerm = info.isLongTerm
+            inputText6 = info.driverLicense
+            inputText8 = info.driverLicenseFileNumber
+            inputText28 = info.drivingLicenseType
+            driverStartDate = info.licenseValidFrom
+            driverEndDate = info.licenseValidTo
+            driverLicenseLongTerm = info.isLicenseLongTerm
+            inputText7 = info.issuingAuthority
+            inputText3 = info.idAddress
+            inputText13 = info.qualificationCertificate
+            qualificationLicenseDate = info.certificateValidTo
             // Prefilled file ids are kept so a resubmit can reuse images already on the server
             // without uploading them again.
-            idCardFrontFileId = info.idCardFrontFileId
-            idCardBackFileId = info.idCardBackFileId
-            driverLicenseFrontFileId = info.driverLicenseFrontFileId
-            driverLicenseBackFileId = info.driverLicenseBackFileId
-            qualificationFileId = info.qualificationFileId
-            // The server URLs are parsed into Uris so each section shows the stored image in the
-            // same slot as a freshly picked one.
-            idCardFrontImageUri = info.idCardFrontUrl?.let { Uri.parse(it) }
-            idCardBackImageUri = info.idCardBackUrl?.let { Uri.parse(it) }
-            driverLicenseFrontImageUri = info.driverLicenseFrontUrl?.let { Uri.parse(it) }
-            driverLicenseBackImageUri = info.driverLicenseBackUrl?.let { Uri.parse(it) }
-            qualificationImageUri = info.qualificationUrl?.let { Uri.parse(it) }
-            inputText15 = info.inputText15 ?: ""
-            inputText16 = info.inputText16 ?: ""
-            inputText17 = info.inputText17 ?: ""
-            inputText18 = info.inputText18 ?: ""
-            inputText19 = info.inputText19
-            inputText20 = info.inputText20 ?: ""
-            inputText21 = info.inputText21
-            inputText22 = info.inputText22
-            inputText23 = info.inputText23
-            inputText24 = info.inputText24 ?: ""
-            inputText25 = info.inputText25 ?: ""
-            inputText26 = info.inputText26 ?: ""
-            inputText27 = info.inputText27
-            inputText29 = info.inputText29
-            inputText30 = info.inputText30
-            inputText31 = info.inputText31
-            inputText32 = info.inputText32 ?: ""
-            inputText33 = info.inputText33
-            inputText34 = info.inputText34 ?: ""
+            idCardFrontFileId = info.idCardFrontPhotoId
+            idCardBackFileId = info.idCardBackPhotoId
+            driverLicenseFrontFileId = info.driverLicenseFrontPhotoId
+            driverLicenseBackFileId = info.driverLicenseBackPhotoId
+            qualificationFileId = info.qualificationCertificatePhotoId
+            // The server URLs arrive as Uris so each section shows the stored image in the same
+            // slot as a freshly picked one.
+            idCardFrontImageUri = info.idCardFrontUri
+            idCardBackImageUri = info.idCardBackUri
+            driverLicenseFrontImageUri = info.driverLicenseFrontUri
+            driverLicenseBackImageUri = info.driverLicenseBackUri
+            qualificationImageUri = info.qualificationCertificateUri
+            inputText15 = info.belongCompany
+            inputText16 = info.businessLicense
+            inputText17 = info.carOwnerBankcardAddress
+            inputText18 = info.carOwnerBankcardNumber
+            inputText19 = info.carOwnerBankcardPhoto
+            inputText20 = info.carOwnerIdcard
+            inputText21 = info.carOwnerIdcardPhoto
+            inputText22 = info.carOwnerIdcardPhotoBack
+            inputText23 = info.carOwnerIdcardPhotoHold
+            inputText24 = info.carOwnerIdcardValidity
+            inputText25 = info.carOwnerName
+            inputText26 = info.contactPhone
+            inputText27 = info.driverPhoto
+            inputText29 = info.idcardPhotoHold
+            inputText30 = info.isCarOwner
+            inputText31 = info.latestInspection
+            inputText32 = info.license
+            inputText33 = info.licensePhoto
+            inputText34 = info.licenseValidity
             // The audit status and remark are held only to decide whether the rejection banner is
             // shown.
             errorCode = info.auditStatus
-            errorMsg = info.auditRemark ?: ""
-        }
+            errorMsg = info.reason
+        }, onError = { message ->
+            Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+        })
     }
 
     // The blue background shows behind the status bar and header. The content area below paints
@@ -228,7 +246,7 @@ fun DriverCertificationScreen(
         ) {
             // 调用封装的头部组件
             DriverCertificationHeader(
-                onBack = onBack
+                onBackClick = onBack
             )
 
             // 中间页面的内容
@@ -273,7 +291,7 @@ fun DriverCertificationScreen(
                     //顶部横向浮标
                     if (isH5) {
                         // The step indicator is shown only when the screen runs in the H5 flow.
-                        navigationStepIndicator()
+                        NavigationStepIndicator()
                     }
 
                     // 审核不通过原因
@@ -319,12 +337,12 @@ fun DriverCertificationScreen(
                         { currentDialog = CertificationDialog.ID_NUMBER_INPUT },
                         inputText2,
                         inputText1,
-                        { inputText1 = it },
+                        { inputText1 = it.text },
                         inputText3,
-                        { inputText3 = it }
+                        { inputText3 = it.text }
                     )
 
-                    DriverLicenseInfoSection(
+                    DriverLicenseSection(
                         driverStartDate,
                         driverEndDate,
                         { currentDialog = CertificationDialog.DRIVER_LICENSE_START_DATE },
@@ -369,7 +387,7 @@ fun DriverCertificationScreen(
 
         }
         //底部提交按钮区域
-        submitButtonArea(
+        SubmitButtonArea(
             Modifier
                 .align(Alignment.BottomCenter)
                 .fillMaxWidth()
@@ -378,50 +396,48 @@ fun DriverCertificationScreen(
                 // Cleared only by an emission of submitResult. If no result ever arrives, the flag
                 // stays true.
                 isSubmitting = true
-                // Arguments are positional and many share a type, so a swap compiles but sends
-                // fields to the wrong place. The validity values go in the order start, long-term
-                // flag, end, not the order the fields are declared in.
-                viewModel.submitCertification(
-                    context,
-                    inputText1,
-                    inputText2,
-                    inputText3,
-                    userInfoValidStart,
-                    userInfoLongTerm,
-                    userInfoValidEnd,
-                    idCardFrontFileId,
-                    idCardBackFileId,
-                    inputText6,
-                    inputText28,
-                    inputText7,
-                    driverStartDate,
-                    driverLicenseLongTerm,
-                    driverEndDate,
-                    driverLicenseFrontFileId,
-                    driverLicenseBackFileId,
-                    inputText8,
-                    inputText13,
-                    qualificationLicenseDate,
-                    qualificationFileId,
-                    inputText15,
-                    inputText16,
-                    inputText17,
-                    inputText18,
-                    inputText19,
-                    inputText20,
-                    inputText21,
-                    inputText22,
-                    inputText23,
-                    inputText24,
-                    inputText25,
-                    inputText26,
-                    inputText27,
-                    inputText29,
-                    inputText30,
-                    inputText31,
-                    inputText32,
-                    inputText33,
-                    inputText34
+                // Arguments are named, so each value lands on its field whatever the order. The
+                // validity values go as start, end and long-term flag.
+                viewModel.submitDriverCertification(
+                    contactName = inputText1,
+                    idNumber = inputText2,
+                    idAddress = inputText3,
+                    idValidFrom = userInfoValidStart,
+                    idValidTo = userInfoValidEnd,
+                    isLongTerm = userInfoLongTerm,
+                    idCardFrontPhotoId = idCardFrontFileId,
+                    idCardBackPhotoId = idCardBackFileId,
+                    driverLicense = inputText6,
+                    driverLicenseFileNumber = inputText8,
+                    drivingLicenseType = inputText28,
+                    licenseValidFrom = driverStartDate,
+                    licenseValidTo = driverEndDate,
+                    isLicenseLongTerm = driverLicenseLongTerm,
+                    driverLicenseFrontPhotoId = driverLicenseFrontFileId,
+                    driverLicenseBackPhotoId = driverLicenseBackFileId,
+                    issuingAuthority = inputText7,
+                    qualificationCertificate = inputText13,
+                    certificateValidTo = qualificationLicenseDate,
+                    qualificationCertificatePhotoId = qualificationFileId,
+                    belongCompany = inputText15,
+                    businessLicense = inputText16,
+                    carOwnerBankcardAddress = inputText17,
+                    carOwnerBankcardNumber = inputText18,
+                    carOwnerBankcardPhoto = inputText19,
+                    carOwnerIdcard = inputText20,
+                    carOwnerIdcardPhoto = inputText21,
+                    carOwnerIdcardPhotoBack = inputText22,
+                    carOwnerIdcardPhotoHold = inputText23,
+                    carOwnerIdcardValidity = inputText24,
+                    carOwnerName = inputText25,
+                    contactPhone = inputText26,
+                    driverPhoto = inputText27,
+                    idcardPhotoHold = inputText29,
+                    isCarOwner = inputText30,
+                    latestInspection = inputText31,
+                    license = inputText32,
+                    licensePhoto = inputText33,
+                    licenseValidity = inputText34
                 )
             },
             isSubmitting
@@ -432,14 +448,14 @@ fun DriverCertificationScreen(
             CertificationDialog.VEHICLE_TYPE_SELECT -> {
                 // When the dictionary lookup returns no entries, the fixed list below is used, so
                 // the selector is never empty.
-                var userCereTypeOptions = getDictionaryOptions("JSZLX")
+                var userCereTypeOptions = DictionaryLookup.entries?.get("JSZLX")?.mapNotNull { it.vname } ?: emptyList()
                 val userInfoCardTypeOptions =
                     if (userCereTypeOptions.isEmpty()) listOf("A1", "A2", "A3", "B1", "B2", "C1", "C2", "D", "E", "F") else userCereTypeOptions
                 showSelectDialog(
                     "准驾车型",
-                    options = userInfoCardTypeOptions,
+                    itemList = userInfoCardTypeOptions,
                     onDismiss = { currentDialog = CertificationDialog.NONE },
-                    onConfirm = {
+                    onCallBack = {
                         inputText28 = it
                         currentDialog = CertificationDialog.NONE
                     }
@@ -447,9 +463,9 @@ fun DriverCertificationScreen(
             }
 
             //身份证有效期开始日期选择
-            CertificationDialog.ID_CARD_START_DATE -> customDatePickerDialog(
-                { selectedDate, _, _ ->
-                    userInfoValidStart = selectedDate
+            CertificationDialog.ID_CARD_START_DATE -> CustomDatePickerDialog(
+                { year, month, day ->
+                    userInfoValidStart = dateMillis(year, month, day)
                     currentDialog = CertificationDialog.NONE
                 },
                 { currentDialog = CertificationDialog.NONE },
@@ -457,12 +473,11 @@ fun DriverCertificationScreen(
             )
 
             //身份证有效期结束日期选择
-            CertificationDialog.ID_CARD_END_DATE -> customDatePickerDialog(
-                { selectedDate, isLongTerm, _ ->
-                    userInfoValidEnd = selectedDate
-                    // The end-date picker also reports the long-term flag and overwrites the
-                    // checkbox state. The third callback value is ignored.
-                    userInfoLongTerm = isLongTerm
+            CertificationDialog.ID_CARD_END_DATE -> CustomDatePickerDialog(
+                { year, month, day ->
+                    userInfoValidEnd = dateMillis(year, month, day)
+                    // Picking an end date turns the long-term flag off.
+                    userInfoLongTerm = false
                     currentDialog = CertificationDialog.NONE
                 },
                 { currentDialog = CertificationDialog.NONE },
@@ -470,9 +485,9 @@ fun DriverCertificationScreen(
             )
 
             //驾驶证有效期开始日期选择
-            CertificationDialog.DRIVER_LICENSE_START_DATE -> customDatePickerDialog(
-                { selectedDate, _, _ ->
-                    driverStartDate = selectedDate
+            CertificationDialog.DRIVER_LICENSE_START_DATE -> CustomDatePickerDialog(
+                { year, month, day ->
+                    driverStartDate = dateMillis(year, month, day)
                     currentDialog = CertificationDialog.NONE
                 },
                 { currentDialog = CertificationDialog.NONE },
@@ -480,12 +495,11 @@ fun DriverCertificationScreen(
             )
 
             //驾驶证有效期结束日期选择
-            CertificationDialog.DRIVER_LICENSE_END_DATE -> customDatePickerDialog(
-                { selectedDate, isLongTerm, _ ->
-                    driverEndDate = selectedDate
-                    // Same rule as the ID card end date: the picker's long-term flag replaces the
-                    // current one.
-                    driverLicenseLongTerm = isLongTerm
+            CertificationDialog.DRIVER_LICENSE_END_DATE -> CustomDatePickerDialog(
+                { year, month, day ->
+                    driverEndDate = dateMillis(year, month, day)
+                    // Same rule as the ID card end date: a picked end date is not long-term.
+                    driverLicenseLongTerm = false
                     currentDialog = CertificationDialog.NONE
                 },
                 { currentDialog = CertificationDialog.NONE },
@@ -493,9 +507,9 @@ fun DriverCertificationScreen(
             )
 
             //资格证发证日期选择
-            CertificationDialog.QUALIFICATION_DATE -> customDatePickerDialog(
-                { selectedDate, _, _ ->
-                    qualificationLicenseDate = selectedDate
+            CertificationDialog.QUALIFICATION_DATE -> CustomDatePickerDialog(
+                { year, month, day ->
+                    qualificationLicenseDate = dateMillis(year, month, day)
                     currentDialog = CertificationDialog.NONE
                 },
                 { currentDialog = CertificationDialog.NONE },
@@ -584,9 +598,9 @@ fun DriverCertificationScreen(
                             // The front side replaces every driver licence field it returns,
                             // without checking what is already filled in.
                             driverLicenseFrontFileId = result.fileId
-                            inputText6 = result.name ?: ""
+                            inputText6 = result.licenseNumber ?: ""
                             inputText28 = result.vehicleType ?: ""
-                            inputText7 = result.licenseNumber ?: ""
+                            inputText7 = result.issuingAuthority ?: ""
                             driverStartDate = result.validStart
                             driverLicenseLongTerm = result.isLongTerm
                             driverEndDate = result.validEnd
@@ -611,14 +625,14 @@ fun DriverCertificationScreen(
                             driverLicenseBackImageUri = null
                         } else {
                             driverLicenseBackFileId = result.fileId
-                            // The back side always replaces the file number, but it fills name,
-                            // vehicle type, licence number and start date only where they are
+                            // The back side always replaces the file number, but it fills licence
+                            // number, vehicle type, issuing authority and start date only where they are
                             // still empty. A front-side scan done earlier, or a manual edit,
                             // therefore takes precedence over what the back reports.
                             inputText8 = result.fileNumber ?: ""
-                            if (inputText6.isEmpty()) inputText6 = result.name ?: ""
+                            if (inputText6.isEmpty()) inputText6 = result.licenseNumber ?: ""
                             if (inputText28.isEmpty()) inputText28 = result.vehicleType ?: ""
-                            if (inputText7.isEmpty()) inputText7 = result.licenseNumber ?: ""
+                            if (inputText7.isEmpty()) inputText7 = result.issuingAuthority ?: ""
                             if (driverStartDate == null) driverStartDate = result.validStart
                             // End date and long-term flag are copied together, and only when
                             // neither an end date nor long-term is set yet. Copying one without
@@ -679,10 +693,216 @@ fun DriverCertificationScreen(
         // Drawn after the dialog switch so it sits on top of any open dialog. Dismissing it only
         // hides the overlay; the recognition callback still applies its result when it arrives.
         if (isShowRecognizing) {
-            showRecognizingDialog(
-                title = null,
+            DialogComponents.showRecognizingDialog(
                 onDismiss = { isShowRecognizing = false }
             )
+        }
+    }
+}
+
+/**
+ * Which dialog or sheet the certification screen shows; NONE shows none.
+ */
+enum class CertificationDialog {
+    NONE,
+    VEHICLE_TYPE_SELECT,
+    ID_CARD_START_DATE,
+    ID_CARD_END_DATE,
+    DRIVER_LICENSE_START_DATE,
+    DRIVER_LICENSE_END_DATE,
+    QUALIFICATION_DATE,
+    ID_CARD_FRONT_EXAMPLE,
+    ID_CARD_BACK_EXAMPLE,
+    DRIVER_LICENSE_FRONT_EXAMPLE,
+    DRIVER_LICENSE_BACK_EXAMPLE,
+    QUALIFICATION_CERTIFICATE_EXAMPLE,
+    ID_NUMBER_INPUT
+}
+
+/**
+ * The picked day (month 1-12) at local midnight, in epoch millis.
+ */
+private fun dateMillis(year: Int, month: Int, day: Int): Long =
+    Calendar.getInstance().apply {
+        clear()
+        set(year, month - 1, day)
+    }.timeInMillis
+
+/**
+ * 证件上传示例弹窗：示例图、错误示例，拍照或从相册选择后交回图片 Uri
+ */
+@Composable
+fun DocumentUploadExampleDialog(
+    onDismiss: () -> Unit,
+    title: String,
+    hintImage: Int,
+    exampleImages: List<Int>,
+    hintText: String?,
+    onImageSelected: (Uri) -> Unit
+) {
+    val context = LocalContext.current
+    // The dialog stays open while the camera or gallery runs, so their results still arrive here.
+    var photoUri by remember { mutableStateOf<Uri?>(null) }
+    val cameraLauncher = rememberLauncherForActivityResult(ActivityResultContracts.TakePicture()) { saved ->
+        val uri = photoUri
+        if (saved && uri != null) {
+            onImageSelected(uri)
+            onDismiss()
+        }
+    }
+    val galleryLauncher = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
+        if (uri != null) {
+            onImageSelected(uri)
+            onDismiss()
+        }
+    }
+    val takePhoto = {
+        val file = File(context.cacheDir, "certification_${System.currentTimeMillis()}.jpg")
+        val uri = FileProvider.getUriForFile(context, context.packageName + ".fileprovider", file)
+        photoUri = uri
+        cameraLauncher.launch(uri)
+    }
+    val cameraPermissionLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+        if (granted) takePhoto()
+    }
+    Dialog(onDismissRequest = onDismiss) {
+        Column(
+            modifier = Modifier
+                .fillMaxWidth()
+                .background(Color.White, RoundedCornerShape(12.dp))
+                .padding(16.dp),
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            Text(text = title, color = Color(0xFF1E2A45), fontSize = 16.sp, fontWeight = FontWeight.Bold)
+            Spacer(modifier = Modifier.height(12.dp))
+            Image(
+                painter = painterResource(id = hintImage),
+                contentDescription = title,
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .height(150.dp),
+                contentScale = ContentScale.Fit
+            )
+            if (hintText != null) {
+                Spacer(modifier = Modifier.height(8.dp))
+                Text(text = hintText, color = Color(0xFF7F8695), fontSize = 13.sp)
+            }
+            Spacer(modifier = Modifier.height(12.dp))
+            Row(
+                modifier = Modifier.fillMaxWidth(),
+                horizontalArrangement = Arrangement.spacedBy(8.dp)
+            ) {
+                exampleImages.forEach { image ->
+                    Image(
+                        painter = painterResource(id = image),
+                        contentDescription = null,
+                        modifier = Modifier
+                            .weight(1f)
+                            .height(60.dp),
+                        contentScale = ContentScale.Fit
+                    )
+                }
+            }
+            Spacer(modifier = Modifier.height(16.dp))
+            Button(
+                onClick = {
+                    if (ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+                        takePhoto()
+                    } else {
+                        cameraPermissionLauncher.launch(Manifest.permission.CAMERA)
+                    }
+                },
+                modifier = Modifier.fillMaxWidth(),
+                shape = RoundedCornerShape(8.dp),
+                colors = ButtonDefaults.buttonColors(containerColor = Color(0xFF5F91FE))
+            ) {
+                Text(text = "拍照", color = Color.White)
+            }
+            Spacer(modifier = Modifier.height(8.dp))
+            Button(
+                onClick = { galleryLauncher.launch("image/*") },
+                modifier = Modifier.fillMaxWidth(),
+                shape = RoundedCornerShape(8.dp),
+                colors = ButtonDefaults.buttonColors(containerColor = Color(0xFF5F91FE))
+            ) {
+                Text(text = "从相册选择", color = Color.White)
+            }
+            Spacer(modifier = Modifier.height(8.dp))
+            Text(
+                text = "取消",
+                color = Color(0xFF7F8695),
+                fontSize = 14.sp,
+                modifier = Modifier
+                    .padding(8.dp)
+                    .appClickable { onDismiss() }
+            )
+        }
+    }
+}
+
+/**
+ * 身份证号输入：底部弹出的键盘，数字与 X
+ */
+@Composable
+fun IdNumberInputSheet(
+    idNumber: String,
+    onConfirm: (String) -> Unit,
+    onDismiss: () -> Unit
+) {
+    var value by remember(idNumber) { mutableStateOf(idNumber) }
+    val keys = listOf("1", "2", "3", "4", "5", "6", "7", "8", "9", "X", "0", "删除")
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .background(Color(0xFFF0F2F5))
+            .navigationBarsPadding(),
+        verticalArrangement = Arrangement.Top
+    ) {
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .background(Color.White)
+                .padding(horizontal = 12.dp, vertical = 4.dp),
+            horizontalArrangement = Arrangement.SpaceBetween,
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            Text(
+                text = "取消",
+                modifier = Modifier.padding(8.dp).appClickable { onDismiss() },
+                color = Color.Gray,
+                fontSize = 14.sp
+            )
+            Text(
+                text = value.ifEmpty { "请输入18位身份证号" },
+                fontSize = 16.sp,
+                fontWeight = FontWeight.Bold
+            )
+            Text(
+                text = "确定",
+                modifier = Modifier.padding(8.dp).appClickable { onConfirm(value) },
+                color = Color(0xFF5F91FE),
+                fontSize = 14.sp
+            )
+        }
+        LazyVerticalGrid(
+            columns = GridCells.Fixed(3),
+            modifier = Modifier.padding(8.dp),
+            verticalArrangement = Arrangement.spacedBy(4.dp),
+            horizontalArrangement = Arrangement.spacedBy(4.dp)
+        ) {
+            items(keys) { key ->
+                KeyButton(
+                    key = key,
+                    onClick = {
+                        // Delete drops the last character; other keys append up to 18 characters.
+                        value = when {
+                            key == "删除" -> value.dropLast(1)
+                            value.length < 18 -> value + key
+                            else -> value
+                        }
+                    }
+                )
+            }
         }
     }
 }

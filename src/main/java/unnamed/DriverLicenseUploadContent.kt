@@ -33,24 +33,24 @@ import com.quadavel.driver.R
  */
 @Composable
 fun DriverLicenseUploadContent(
-    startTime: Long?,
-    endTime: Long?,
-    onStartClick: () -> Unit,
-    onEndClick: () -> Unit,
-    startText: String,
-    onTypeClick: () -> Unit,
-    typeText: String,
-    onTypeChange: (String) -> Unit,
-    numberText: String,
-    onNumberChange: (String) -> Unit,
-    enabled: Boolean,
-    onEnabledChange: (Boolean) -> Unit,
-    remarkText: String,
-    onRemarkChange: (String) -> Unit,
-    onFrontImageClick: () -> Unit,
-    onBackImageClick: () -> Unit,
-    frontImageUri: Uri?,
-    backImageUri: Uri?
+    issueDate: Long?,
+    expiryDate: Long?,
+    onIssueDateClick: () -> Unit,
+    onExpiryDateClick: () -> Unit,
+    vehicleType: String,
+    onVehicleTypeClick: () -> Unit,
+    licenseNumber: String,
+    onLicenseNumberChange: (String) -> Unit,
+    authorityName: String,
+    onAuthorityNameChange: (String) -> Unit,
+    isLongTermValid: Boolean,
+    onLongTermValidChange: (Boolean) -> Unit,
+    fileNumber: String,
+    onFileNumberChange: (String) -> Unit,
+    onDriverLicenseFrontPhotoClick: () -> Unit,
+    onDriverLicenseBackPhotoClick: () -> Unit,
+    driverLicenseFrontPhotoUrl: Uri?,
+    driverLicenseBackPhotoUrl: Uri?
 ) {
     Column(
         modifier = Modifier
@@ -92,14 +92,14 @@ fun DriverLicenseUploadContent(
                 modifier = Modifier
                     .weight(1f)
                     .height(90.dp)
-                    .clickableArea { onFrontImageClick() },
+                    .appClickable { onDriverLicenseFrontPhotoClick() },
                 contentAlignment = Alignment.TopStart
             ) {
                 // A null URI shows the "add" placeholder. Any non-null URI is loaded by Coil's
                 // AsyncImage. Crop fills the box and trims the overflow.
-                if (frontImageUri != null) {
+                if (driverLicenseFrontPhotoUrl != null) {
                     AsyncImage(
-                        model = frontImageUri,
+                        model = driverLicenseFrontPhotoUrl,
                         contentDescription = "驾驶证主页",
                         modifier = Modifier.fillMaxSize(),
                         contentScale = ContentScale.Crop
@@ -120,12 +120,12 @@ fun DriverLicenseUploadContent(
                 modifier = Modifier
                     .weight(1f)
                     .height(90.dp)
-                    .clickableArea { onBackImageClick() },
+                    .appClickable { onDriverLicenseBackPhotoClick() },
                 contentAlignment = Alignment.TopStart
             ) {
-                if (backImageUri != null) {
+                if (driverLicenseBackPhotoUrl != null) {
                     AsyncImage(
-                        model = backImageUri,
+                        model = driverLicenseBackPhotoUrl,
                         contentDescription = "驾驶证副页",
                         modifier = Modifier.fillMaxSize(),
                         contentScale = ContentScale.Crop
@@ -141,24 +141,24 @@ fun DriverLicenseUploadContent(
             }
         }
 
-        // The manual-input fields and callbacks are passed through unchanged. Only the 16dp top
-        // padding is added here, to separate them from the images.
-        driverLicenseManualInputSection(
+        // The manual-input fields and callbacks are passed through, the edited texts as plain
+        // Strings. Only the 16dp top padding is added here, to separate them from the images.
+        DriverLicenseManualInputSection(
             modifier = Modifier.padding(top = 16.dp),
-            startTime = startTime,
-            endTime = endTime,
-            onStartClick = onStartClick,
-            onEndClick = onEndClick,
-            startText = startText,
-            onTypeClick = onTypeClick,
-            typeText = typeText,
-            onTypeChange = onTypeChange,
-            numberText = numberText,
-            onNumberChange = onNumberChange,
-            enabled = enabled,
-            onEnabledChange = onEnabledChange,
-            remarkText = remarkText,
-            onRemarkChange = onRemarkChange
+            issueDate = issueDate,
+            expiryDate = expiryDate,
+            onIssueDateClick = onIssueDateClick,
+            onExpiryDateClick = onExpiryDateClick,
+            vehicleType = vehicleType,
+            onVehicleTypeClick = onVehicleTypeClick,
+            licenseNumber = licenseNumber,
+            onLicenseNumberChange = { onLicenseNumberChange(it.text) },
+            authorityName = authorityName,
+            onAuthorityNameChange = { onAuthorityNameChange(it.text) },
+            isLongTermValid = isLongTermValid,
+            onLongTermValidChange = onLongTermValidChange,
+            fileNumber = fileNumber,
+            onFileNumberChange = { onFileNumberChange(it.text) }
         )
     }
 }

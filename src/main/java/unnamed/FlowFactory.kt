@@ -1,7 +1,10 @@
 package unnamed
 
 import android.content.Context
+import android.net.Uri
 import androidx.core.content.pm.PackageInfoCompat
+import com.quadavel.driver.utils.LogUtils
+import java.io.File
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlin.math.PI
@@ -15,6 +18,17 @@ object FlowFactory {
     @JvmStatic
     fun getVersionCode(context: Context): Long =
         PackageInfoCompat.getLongVersionCode(context.packageManager.getPackageInfo(context.packageName, 0))
+
+    /** A copy of the image at [uri] in the cache directory, or null when it cannot be read. */
+    @JvmStatic
+    fun uriToFile(context: Context, uri: Uri): File? = try {
+        context.contentResolver.openInputStream(uri)?.use { input ->
+            File(context.cacheDir, "upload_${System.currentTimeMillis()}.jpg").also { file -> file.outputStream().use { input.copyTo(it) } }
+        }
+    } catch (e: Exception) {
+        LogUtils.e("复制文件到缓存失败: ${e.message}", e)
+        null
+    }
 
     /** An event flow that keeps up to [capacity] events for slow collectors. */
     @JvmStatic

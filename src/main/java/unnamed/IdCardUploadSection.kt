@@ -31,27 +31,16 @@ import coil.compose.AsyncImage
 import com.quadavel.driver.R
 
 /**
- * Stateless section: every value comes from the caller, and every edit or tap is reported through
- * a callback without changing anything here, so the caller owns all state.
+ * Stateless section: both images come from the caller, and every tap is reported through a
+ * callback without changing anything here, so the caller owns all state. The manual input follows
+ * it in PersonalInfoSection.
  */
 @Composable
 fun ColumnScope. IdCardUploadSection(
-    validFromMillis: Long?,
-    validUntilMillis: Long?,
-    longTermValid: Boolean,
-    onValidFromClick: () -> Unit,
-    onValidUntilClick: () -> Unit,
-    onValidFromChanged: (Long?) -> Unit,
-    onLongTermToggle: () -> Unit,
-    idNumber: String,
-    address: String,
-    onIdNumberChanged: (String) -> Unit,
-    issuingAuthority: String,
-    onIssuingAuthorityChanged: (String) -> Unit,
-    onFrontImageClick:()->Unit,
-    onBackImageClick:()->Unit,
-    frontImageUri: Uri?,
-    backImageUri: Uri?,
+    idFrontImageUri: Uri?,
+    idBackImageUri: Uri?,
+    onIdFrontImageClick:()->Unit,
+    onIdBackImageClick:()->Unit,
 ) {
     Column(
         modifier = Modifier
@@ -84,15 +73,15 @@ fun ColumnScope. IdCardUploadSection(
                 modifier = Modifier
                     .weight(1f)
                     .height(90.dp)
-                    .clickable { onFrontImageClick() },
+                    .clickable { onIdFrontImageClick() },
                 contentAlignment = Alignment.TopStart
             ) {
                 // A null URI shows the bundled placeholder, and a non-null one loads the picked
                 // image. The click on the enclosing Box fires in both states, so tapping a filled
                 // slot lets the user pick again.
-                if (frontImageUri != null) {
+                if (idFrontImageUri != null) {
                     AsyncImage(
-                        model = frontImageUri,
+                        model = idFrontImageUri,
                         contentDescription = "身份证人像面",
                         modifier = Modifier.fillMaxSize(),
                         contentScale = ContentScale.Crop
@@ -113,12 +102,12 @@ fun ColumnScope. IdCardUploadSection(
                 modifier = Modifier
                     .weight(1f)
                     .height(90.dp)
-                    .clickable { onBackImageClick() },
+                    .clickable { onIdBackImageClick() },
                 contentAlignment = Alignment.TopStart
             ) {
-                if (backImageUri != null) {
+                if (idBackImageUri != null) {
                     AsyncImage(
-                        model = backImageUri,
+                        model = idBackImageUri,
                         contentDescription = "身份证国徽面",
                         modifier = Modifier.fillMaxSize(),
                         contentScale = ContentScale.Crop
@@ -133,23 +122,6 @@ fun ColumnScope. IdCardUploadSection(
                 }
             }
         }
-        // Date, long-term, ID number, address and issuing-authority values and callbacks are
-        // passed through unchanged.
-        personalInfoManualInputSection(
-            modifier = Modifier.padding(top = 16.dp),
-            validFromMillis = validFromMillis,
-            validUntilMillis = validUntilMillis,
-            longTermValid = longTermValid,
-            onValidFromClick = onValidFromClick,
-            onValidUntilClick = onValidUntilClick,
-            onValidFromChanged = onValidFromChanged,
-            onLongTermToggle = onLongTermToggle,
-            idNumber = idNumber,
-            address = address,
-            onIdNumberChanged = onIdNumberChanged,
-            issuingAuthority = issuingAuthority,
-            onIssuingAuthorityChanged = onIssuingAuthorityChanged
-        )
 
 
     }

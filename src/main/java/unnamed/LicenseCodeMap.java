@@ -18,8 +18,7 @@ public abstract class LicenseCodeMap {
      * than null.
      */
     public static String lookupLabel(int n) {
-        Map map = DictionaryLookup.cache;
-        String string = DictionaryLookup.labelFor("JSZLX", n);
+        String string = DictionaryLookup.lookupLabel("JSZLX", n);
         if (string.length() > 0) {
             return string;
         }
@@ -35,7 +34,7 @@ public abstract class LicenseCodeMap {
         Iterable iterable = codeToName.entrySet();
         // For the 15 entries, mapCapacity gives 15 / 0.75 + 1 = 21, which stays above the floor of
         // 16.
-        int n = RangesKt.coerceAtLeast(MapsKt.mapCapacity(CollectionsKt.j(iterable)), 16);
+        int n = RangesKt.coerceAtLeast(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(iterable, 10)), 16);
         LinkedHashMap<Object, Object> linkedHashMap = new LinkedHashMap<Object, Object>(n);
         for (Object obj2 : iterable) {
             Map.Entry entry = (Map.Entry)obj2;

@@ -137,11 +137,11 @@ public abstract class MapDataUtils {
    }
 
    /**
-    * True only for non-empty text where StringsKt.p matches "长" or "2099".
+    * True only for non-empty text that contains "长" or "2099".
     */
    public static final boolean isLongTerm(String validity) {
       return validity != null && ((CharSequence) validity).length() != 0
-              && (StringsKt.p(validity, "长") || StringsKt.p(validity, "2099"));
+              && (StringsKt.contains(validity, "长", false) || StringsKt.contains(validity, "2099", false));
    }
 
    /**

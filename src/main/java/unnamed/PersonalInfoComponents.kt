@@ -81,7 +81,7 @@ fun DateSelectionRow(
             text = dateLabelText,
             fontSize = 13.sp,
             color = if (hasValue) Color.Black else Color(0xFFA7B0BD),
-            modifier = Modifier.padding(start = 16.dp).align(Alignment.CenterVertically).composedWith { onClick() },
+            modifier = Modifier.padding(start = 16.dp).align(Alignment.CenterVertically).appClickable { onClick() },
             maxLines = 1,
             overflow = TextOverflow.Ellipsis
         )
@@ -118,7 +118,7 @@ fun IdNumberSelectionRow(
             text = if (hasValue) idNumber else "请输入18位身份证号",
             fontSize = 13.sp,
             color = if (hasValue) Color.Black else Color(0xFFA7B0BD),
-            modifier = Modifier.padding(start = 16.dp).align(Alignment.CenterVertically).composedWith { onClick() },
+            modifier = Modifier.padding(start = 16.dp).align(Alignment.CenterVertically).appClickable { onClick() },
             maxLines = 1,
             overflow = TextOverflow.Ellipsis
         )
@@ -348,7 +348,7 @@ fun RadioButtonOption(
     endPadding: Dp = 8.dp
 ) {
     Row(
-        modifier = Modifier.composedWith { onClick() },
+        modifier = Modifier.appClickable { onClick() },
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.Start
     ) {

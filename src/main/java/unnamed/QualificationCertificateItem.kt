@@ -5,7 +5,6 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -30,20 +29,15 @@ import com.quadavel.driver.R
 /**
  * @Description: 从业资格证信息
  */
-class QualificationCertificateItem(
-    private val documentId: Long?,
-    private val onAddClick: () -> Unit,
-    private val label: String,
-    private val onSelected: (String) -> Unit,
-    private val onRemoveClick: () -> Unit,
-    private val imageUri: Uri?,
+@Composable
+fun QualificationCertificateItem(
+    certificateExpiryDate: Long?,
+    onDateClick: () -> Unit,
+    certificateNumber: String,
+    onCertificateNumberChange: (String) -> Unit,
+    onQualificationPhotoClick: () -> Unit,
+    qualificationCertificatePhotoUrl: Uri?,
 ) {
-    /**
-     * Receiver is ColumnScope, so this can only be called from inside a Column; the inner Column
-     * fills the width and pads every side by 16dp.
-     */
-    @Composable
-    fun ColumnScope.Content() {
         Column(
             modifier = Modifier
                 .fillMaxWidth()
@@ -74,17 +68,17 @@ class QualificationCertificateItem(
                 contentAlignment = Alignment.Center
             ) {
                 // Fixed 150×90dp frame; both the picked photo and the placeholder fill it, so the
-                // layout does not shift when imageUri changes.
+                // layout does not shift when the photo changes.
                 Box(
                     modifier = Modifier
                         .width(150.dp)
                         .height(90.dp)
-                        .composedWith { onRemoveClick() },
+                        .appClickable { onQualificationPhotoClick() },
                     contentAlignment = Alignment.TopStart
                 ) {
-                    // A non-null imageUri is loaded with Coil; Crop fills the frame and trims
+                    // A non-null photo uri is loaded with Coil; Crop fills the frame and trims
                     // whatever falls outside the 150×90 ratio.
-                    imageUri?.let {
+                    qualificationCertificatePhotoUrl?.let {
                         AsyncImage(
                             model = it,
                             contentDescription = "从业资格证",
@@ -92,7 +86,7 @@ class QualificationCertificateItem(
                             contentScale = ContentScale.Crop,
                         )
                     } ?: run {
-                        // With no imageUri, the bundled add placeholder is shown instead.
+                        // With no photo uri, the bundled add placeholder is shown instead.
                         Image(
                             painter = painterResource(id = R.drawable.qualification_certificate_add),
                             contentDescription = "添加从业资格证",
@@ -102,15 +96,14 @@ class QualificationCertificateItem(
                     }
                 }
             }
-            // documentId, onAddClick, label and onSelected are handed through unchanged; this item
-            // keeps no state of its own.
-            LicenseClassSelectSection(
+            // The date and number values and callbacks are handed through, the edited number as a
+            // plain String; this item keeps no state of its own.
+            QualificationCertificateManualInputSection(
                 modifier = Modifier.padding(top = 16.dp),
-                documentId = documentId,
-                onAddClick = onAddClick,
-                label = label,
-                onSelected = onSelected
+                certificateExpiryDate = certificateExpiryDate,
+                onDateClick = onDateClick,
+                certificateNumber = certificateNumber,
+                onCertificateNumberChange = { onCertificateNumberChange(it.text) }
             )
         }
-    }
 }

@@ -6,5 +6,5 @@ internal class UploadEmblemTask(private val userId: Long, private val imagePart:
     /**
      * The service response is returned as Any, so callers must cast it.
      */
-    suspend operator fun invoke(): Any = DriverCertServiceProvider.getService().uploadIdentityCardEmblem(userId, imagePart)
+    suspend operator fun invoke(): Any = ApiClient2.getDriverCertApiService().uploadIdentityCardEmblem(userId, imagePart)
 }

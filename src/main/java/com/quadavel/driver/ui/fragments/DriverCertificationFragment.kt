@@ -20,7 +20,7 @@ class DriverCertificationFragment : LoggingFragment() {
 
     /**
      * Set from arguments in onCreate. It is false unless newInstance was called with true, and
-     * when true the bottom navigation is hidden.
+     * when true the step indicator is hidden.
      */
     private var isStandalone: Boolean = false
 
@@ -49,10 +49,9 @@ class DriverCertificationFragment : LoggingFragment() {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 DriverCertificationScreen(
-                    onNavigateBack = { safePopBackStack() },
-                    onNavigateToVehicleCertification = { navigateToVehicleCertification() },
-                    showBottomNavigation = !isStandalone,
-                    null
+                    onBack = { safePopBackStack() },
+                    onNext = { navigateToVehicleCertification() },
+                    isH5 = !isStandalone
                 )
             }
         }

@@ -1,5 +1,6 @@
 package com.quadavel.driver.ui.viewmodels
 
+import android.content.Context
 import android.net.Uri
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -12,29 +13,27 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.asRequestBody
-import unnamed.ApiCallCoroutine
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.launch
 import unnamed.ApiCallCoroutine2
+import unnamed.ApiClient2
 import unnamed.ApiEmpty
 import unnamed.ApiRequester
 import unnamed.ApiResult
 import unnamed.DictionaryLookup
-import unnamed.DriverCertServiceProvider
 import unnamed.ErrorResult3
+import unnamed.FlowFactory
 import unnamed.LicenseCodeMap
-import unnamed.MutableEventFlow
+import unnamed.MapDataUtils
 import unnamed.Success
-import unnamed.UploadDriverLicenseBackTask
-import unnamed.UploadDriverLicenseFrontAction
+import unnamed.ToastUtils
 import unnamed.UploadEmblemTask
-import unnamed.UploadIdCardPortraitTask
-import unnamed.UploadQualificationCertificateTask
 import unnamed.UserRepository
-import unnamed.asyncCoroutine
-import unnamed.wrapAsPublicFlow
 
 class DriverCertificationViewModel : ViewModel() {
 
-    private val driverCertRepository = DriverCertServiceProvider
+    private val driverCertRepository = ApiClient2
     private val userRepository = UserRepository
     private var currentUserId: Long = 0
 
@@ -45,11 +44,11 @@ class DriverCertificationViewModel : ViewModel() {
      */
     private val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
 
-    private val _uiEvent = MutableEventFlow<DriverCertificationUiEvent>()
-    val uiEvent = _uiEvent.wrapAsPublicFlow()
+    private val _uiEvent = MutableSharedFlow<DriverCertificationUiEvent>()
+    val uiEvent = _uiEvent.asSharedFlow()
 
     fun loadDriverCertInfo(onSuccess: (DriverCertificationData) -> Unit, onError: (String) -> Unit) {
-        viewModelScope.asyncCoroutine {
+        viewModelScope.launch {
             val result = ApiRequester.request(ApiCallCoroutine2(emptyMap(), null, 4))
             if (result is Success) {
                 // If the payload is not a map, every field falls back to its default: "", 0 or
@@ -93,7 +92,7 @@ class DriverCertificationViewModel : ViewModel() {
                     idValidTo = idcardValidTo,
                     isLongTerm = isIdLongTerm,
                     idAddress = data["idcardAddress"] as? String ?: "",
-                    drivingLicense = data["driverLicense"] as? String ?: "",
+                    driverLicense = data["driverLicense"] as? String ?: "",
                     driverLicenseFileNumber = data["driverLicenseFileNumber"] as? String ?: "",
                     drivingLicenseType = LicenseCodeMap.lookupLabel((data["driverLicenseType"] as? Number)?.toInt()?:0),
                     licenseValidFrom = parseDate(data["driverLicenseFrom"] as? String),
@@ -107,11 +106,11 @@ class DriverCertificationViewModel : ViewModel() {
                     driverLicenseFrontPhotoId = driverLicensePhoto,
                     driverLicenseBackPhotoId = driverLicensePhotoBack,
                     qualificationCertificatePhotoId = qualificationCertificatePhoto,
-                    idCardFrontPhotoUri = idcardPhotoUrl?.let { Uri.parse(it) },
-                    idCardBackPhotoUri = idcardPhotoBackUrl?.let { Uri.parse(it) },
-                    driverLicenseFrontPhotoUri = driverLicensePhotoUrl?.let { Uri.parse(it) },
-                    driverLicenseBackPhotoUri = driverLicensePhotoBackUrl?.let { Uri.parse(it) },
-                    qualificationCertificatePhotoUri = qualificationCertificatePhotoUrl?.let { Uri.parse(it) },
+                    idCardFrontUri = idcardPhotoUrl?.let { Uri.parse(it) },
+                    idCardBackUri = idcardPhotoBackUrl?.let { Uri.parse(it) },
+                    driverLicenseFrontUri = driverLicensePhotoUrl?.let { Uri.parse(it) },
+                    driverLicenseBackUri = driverLicensePhotoBackUrl?.let { Uri.parse(it) },
+                    qualificationCertificateUri = qualificationCertificatePhotoUrl?.let { Uri.parse(it) },
                     auditStatus = (data["auditStatus"] as? Number)?.toInt(),
                     reason = (data["reason"] as? String) ?: "",
                     belongCompany = (data["belongCompany"] as? String) ?: "" ,
@@ -204,8 +203,8 @@ class DriverCertificationViewModel : ViewModel() {
             this["driverLicense"] = driverLicense
             this["driverLicenseFileNumber"] = driverLicenseFileNumber
             // Dictionary code first, then the built-in label table
-            this["driverLicenseType"] = DictionaryLookup.findCode("JSZLX", drivingLicenseType)
-                ?: LicenseCodeMap.labelToCode[drivingLicenseType] ?: 0
+            this["driverLicenseType"] = DictionaryLookup.findVcode("JSZLX", drivingLicenseType)
+                ?: LicenseCodeMap.nameToCode[drivingLicenseType] ?: 0
             this["driverLicensePhoto"] = driverLicenseFrontPhotoId.takeIf { it > 0 }
             this["driverLicensePhotoBack"] = driverLicenseBackPhotoId.takeIf { it > 0 }
             this["driverLicenseIssuingOrg"] = issuingAuthority
@@ -241,7 +240,7 @@ class DriverCertificationViewModel : ViewModel() {
         }.filterValues { it != null }.mapValues { it.value!! }
 
 
-        viewModelScope.asyncCoroutine {
+        viewModelScope.launch {
             val result = ApiRequester.request(ApiCallCoroutine2(params, null, 3))
             when (result) {
                 is Success, is ApiEmpty -> _uiEvent.emit(DriverCertificationUiEvent.SubmitSuccess)
@@ -260,7 +259,7 @@ class DriverCertificationViewModel : ViewModel() {
         onError: (String) -> Unit
     ) = uploadDocument(
         file,
-        { id, part -> ApiRequester.request(UploadIdCardPortraitTask(id, part, null)) },
+        { id, part -> ApiRequester.request { driverCertRepository.driverCertService.uploadIdentityCardPortrait(id, part) } },
         onSuccess,
         onError
     )
@@ -274,7 +273,7 @@ class DriverCertificationViewModel : ViewModel() {
         onError: (String) -> Unit
     ) = uploadDocument(
         file,
-        { id, part -> ApiRequester.request(UploadEmblemTask(id, part, null)) },
+        { id, part -> ApiRequester.request { UploadEmblemTask(id, part)() } },
         onSuccess,
         onError
     )
@@ -285,7 +284,7 @@ class DriverCertificationViewModel : ViewModel() {
         onError: (String) -> Unit
     ) = uploadDocument(
         file,
-        { id, part -> ApiRequester.request(UploadDriverLicenseFrontAction(id, part, null)) },
+        { id, part -> ApiRequester.request { unnamed.uploadDriverLicenseFront(id, part) } },
         onSuccess,
         onError
     )
@@ -296,7 +295,7 @@ class DriverCertificationViewModel : ViewModel() {
         onError: (String) -> Unit
     ) = uploadDocument(
         file,
-        { id, part -> ApiRequester.request(UploadDriverLicenseBackTask(id, part, null))},
+        { id, part -> ApiRequester.request { driverCertRepository.driverCertService.uploadDriverLicenseBack(id, part) }},
         onSuccess,
         onError
     )
@@ -307,14 +306,102 @@ class DriverCertificationViewModel : ViewModel() {
         onError: (String) -> Unit
     ) = uploadDocument(
         file,
-        { id, part -> ApiRequester.request(UploadQualificationCertificateTask(id, part, null)) },
+        { id, part -> ApiRequester.request { driverCertRepository.driverCertService.uploadDriverQualificationCert(id, part) } },
         onSuccess,
         onError
     )
 
+    /**
+     * What one document's upload returned: the kept file's id and the OCR fields of that side.
+     * A field the OCR did not report stays null.
+     */
+    data class OcrResult(
+        val fileId: Int,
+        val name: String?,
+        val idNumber: String?,
+        val address: String?,
+        val validStart: Long?,
+        val validEnd: Long?,
+        val isLongTerm: Boolean,
+        val vehicleType: String?,
+        val licenseNumber: String?,
+        val issuingAuthority: String?,
+        val fileNumber: String?,
+        val certNo: String?,
+        // The qualification certificate's validity date
+        val issueDate: Long?
+    )
+
+    fun recognizeIdCardFront(context: Context, uri: Uri, onResult: (OcrResult?) -> Unit) =
+        recognize(context, uri, ::uploadIdCardPortrait, onResult)
+
+    fun recognizeIdCardBack(context: Context, uri: Uri, onResult: (OcrResult?) -> Unit) =
+        recognize(context, uri, ::uploadIdCardEmblem, onResult)
+
+    fun recognizeDriverLicense(context: Context, uri: Uri, onResult: (OcrResult?) -> Unit) =
+        recognize(context, uri, this::uploadDriverLicenseFront, onResult)
+
+    fun recognizeDriverLicenseBack(context: Context, uri: Uri, onResult: (OcrResult?) -> Unit) =
+        recognize(context, uri, ::uploadDriverLicenseBack, onResult)
+
+    fun recognizeQualificationCertificate(context: Context, uri: Uri, onResult: (OcrResult?) -> Unit) =
+        recognize(context, uri, ::uploadQualificationCertificate, onResult)
+
+    /**
+     * Copies the picked image to a file and uploads it; the result is parsed into an OcrResult, or
+     * null after an error toast when the image cannot be read or the upload fails.
+     */
+    private fun recognize(
+        context: Context,
+        uri: Uri,
+        upload: (File, (Map<String, Any?>?) -> Unit, (String) -> Unit) -> Unit,
+        onResult: (OcrResult?) -> Unit
+    ) {
+        val file = FlowFactory.uriToFile(context, uri)
+        if (file == null) {
+            ToastUtils.show("图片处理失败")
+            onResult(null)
+            return
+        }
+        upload(file, { data -> onResult(ocrResultOf(data ?: emptyMap())) }, { message ->
+            ToastUtils.show(message)
+            onResult(null)
+        })
+    }
+
+    /**
+     * The OCR fields sit under ocrDTO, else ocrResult. Each field takes its first key that is
+     * present, in the order the upload handlers read them: the ID card, driver licence and
+     * qualification certificate each report their own keys.
+     */
+    private fun ocrResultOf(data: Map<String, Any?>): OcrResult {
+        val ocr = MapDataUtils.extractOcrData(data) as Map<String, Any?>
+        fun text(vararg keys: String): String? = keys.firstNotNullOfOrNull { ocr[it] as? String }
+        val validity = text("idcardValidity", "validTo", "driverLicenseValidity", "endDate")
+        // A long-term validity has no end date.
+        val isLongTerm = MapDataUtils.isLongTerm(validity)
+        // A numeric licence type code takes priority over the quasiDriveType text.
+        val typeCode = (ocr["driverLicenseType"] as? Number)?.toInt()
+        return OcrResult(
+            fileId = MapDataUtils.getFileResourceId(data),
+            name = text("contactName"),
+            idNumber = text("idcard"),
+            address = text("idcardAddress"),
+            validStart = MapDataUtils.parseDate(text("idcardValidFrom", "validFrom", "driverLicenseFrom", "beginDate")),
+            validEnd = if (isLongTerm) null else MapDataUtils.parseDate(validity),
+            isLongTerm = isLongTerm,
+            vehicleType = if (typeCode != null) LicenseCodeMap.lookupLabel(typeCode) else text("quasiDriveType"),
+            licenseNumber = text("driverLicense", "idcard"),
+            issuingAuthority = text("driverLicenseIssuingOrg", "issuingAuthority"),
+            fileNumber = text("driverLicenseFileNumber"),
+            certNo = text("roadLicense", "qualificationCertificate", "driverLicense"),
+            issueDate = MapDataUtils.parseDate(text("roadLicenseValidity", "qualificationCertificateValidity", "driverLicenseValidity"))
+        )
+    }
+
     private fun uploadDocument(
         file: File,
-        apiCall: suspend (Long, MultipartBody.Part) -> ApiResult<Map<String, Any?>>,
+        apiCall: suspend (Long, MultipartBody.Part) -> ApiResult<Any>,
         onSuccess: (Map<String, Any?>) -> Unit,
         onError: (String) -> Unit
     ) {
@@ -328,19 +415,20 @@ class DriverCertificationViewModel : ViewModel() {
     private fun startUpload(
         file: File,
         model: DriverCertificationViewModel,
-        apiCall: suspend (Long, MultipartBody.Part) -> ApiResult<Map<String, Any?>>,
+        apiCall: suspend (Long, MultipartBody.Part) -> ApiResult<Any>,
         onSuccess: (Map<String, Any?>) -> Unit,
         onError: (String) -> Unit,
         userId: Long
     ) {
         val requestBody: RequestBody = file.asRequestBody("image/*".toMediaTypeOrNull())
         val part = MultipartBody.Part.createFormData("file", file.name, requestBody)
-        model.viewModelScope.asyncCoroutine {
+        model.viewModelScope.launch {
             // apiCall receives the cached user ID together with the multipart part, and each
             // upload kind supplies its own request task.
             val result = apiCall(userId, part)
             if (result is Success) {
-                onSuccess(result.data)
+                // The upload response is an untyped map (fileResourceId plus the OCR fields).
+                onSuccess(result.data as Map<String, Any?>)
             } else if (result is ErrorResult3) {
                 // Any result that is neither Success nor ErrorResult3 reaches neither callback.
                 onError(result.message.takeUnless { it.isNullOrEmpty() } ?: "上传失败")
@@ -358,8 +446,8 @@ class DriverCertificationViewModel : ViewModel() {
         // If the user request fails or returns userId 0, action never runs, so the upload and both
         // of its callbacks are skipped. Calls made before the first fetch completes each start
         // their own fetch.
-        viewModelScope.asyncCoroutine {
-            val result = ApiRequester.request(ApiCallCoroutine(1, 4, null))
+        viewModelScope.launch {
+            val result = userRepository.getUserInfo()
             if (result is Success) {
                 currentUserId = result.data.userId
                 if (currentUserId != 0L) {
