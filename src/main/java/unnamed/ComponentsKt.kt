@@ -21,6 +21,9 @@ import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.CheckboxDefaults
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -74,9 +77,9 @@ fun CustomDatePickerDialog(
         ) {
             // DatePicker 组件
             datePickerSlider(
-                onDateSelected = onDateSelected,
-                onDismiss = onDismiss,
-                initialDate = initialDate
+                onConfirm = onDateSelected,
+                onCancel = onDismiss,
+                selectedDateMillis = initialDate
             )
         }
     }
@@ -129,6 +132,22 @@ fun DriverCertificationHeader(
             )
         }
     }
+}
+
+/**
+ * 返回图标，司机与车辆认证页面的头部共用
+ */
+@Composable
+fun DriverCertificationBackIcon(
+    tint: Color,
+    modifier: Modifier
+) {
+    Icon(
+        imageVector = Icons.AutoMirrored.Filled.ArrowBack,
+        contentDescription = "返回",
+        tint = tint,
+        modifier = modifier
+    )
 }
 
 /**
@@ -339,7 +358,7 @@ fun SubmitButtonArea(
                             // builds a new one only when the context changes. It is valid here
                             // because buildAnnotatedString is inline, so this still runs in the
                             // composable scope.
-                            PrivacyLinkListener(context)
+                            PrivacyLinkListener(context, 2)
                         }
                     ),
                     start = linkStart - "《隐私政策》".length,

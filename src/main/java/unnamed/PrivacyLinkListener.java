@@ -8,7 +8,6 @@ import androidx.compose.ui.text.LinkAnnotation;
 import androidx.compose.ui.text.LinkInteractionListener;
 
 import com.quadavel.driver.ui.activities.AgreementActivity;
-import com.quadavel.driver.ui.fragments.PrivacyFragmentKt;
 
 import kotlin.jvm.functions.Function0;
 
@@ -31,16 +30,10 @@ public final class PrivacyLinkListener implements LinkInteractionListener {
       Object payload = this.payload;
       switch (kind) {
          case 0:
-            PrivacyFragmentKt.onFirstLinkClick(
-               (Function0)payload,
-               annotation
-            );
+            ((Function0)payload).invoke();
             return;
          case 1:
-            PrivacyFragmentKt.onSecondLinkClick(
-               (Function0)payload,
-               annotation
-            );
+            ((Function0)payload).invoke();
             return;
          default:
             Context context = (Context)payload;
@@ -56,7 +49,7 @@ public final class PrivacyLinkListener implements LinkInteractionListener {
                intent.addFlags(268435456);
                context.startActivity(intent);
             } catch (Exception e) {
-               LogHelper.logError("启动AgreementActivity失败: ", e.getMessage(), null, 2, null);
+               ErrorLogger.logError("启动AgreementActivity失败: ", e.getMessage(), null, 2, null);
             }
             return;
       }
