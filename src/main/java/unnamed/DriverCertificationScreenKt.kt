@@ -392,8 +392,36 @@ fun DriverCertificationScreen(
                 .align(Alignment.BottomCenter)
                 .fillMaxWidth()
                 .navigationBarsPadding(), // 避免底部导航栏遮挡
-            {
-                // Cleared only by an emission of submitResult. If no result ever arrives, the flag
+            submit@{
+                // A tap while submitting is ignored. The fields are checked in form order and only
+                // the first gap is reported.
+                if (isSubmitting) return@submit
+                val missing = when {
+                    inputText1.isEmpty() -> "请输入姓名"
+                    inputText2.isEmpty() -> "请输入身份证号"
+                    inputText3.isEmpty() -> "请输入身份证地址"
+                    userInfoValidStart == null -> "请选择身份证有效期始"
+                    !userInfoLongTerm && userInfoValidEnd == null -> "请选择身份证有效期至"
+                    idCardFrontFileId == 0 -> "请上传身份证正面照"
+                    idCardBackFileId == 0 -> "请上传身份证反面照"
+                    inputText6.isEmpty() -> "请输入驾驶证编号"
+                    inputText28.isEmpty() -> "请选择准驾车型"
+                    inputText7.isEmpty() -> "请输入驾驶证发证机关"
+                    driverStartDate == null -> "请选择驾驶证有效期始"
+                    !driverLicenseLongTerm && driverEndDate == null -> "请选择驾驶证有效期至"
+                    driverLicenseFrontFileId == 0 -> "请上传驾驶证正页"
+                    driverLicenseBackFileId == 0 -> "请上传驾驶证副页"
+                    inputText8.isEmpty() -> "请输入档案编号"
+                    inputText13.isEmpty() -> "请输入从业资格证号"
+                    qualificationLicenseDate == null -> "请选择从业资格证有效期至"
+                    qualificationFileId == 0 -> "请上传从业资格证"
+                    else -> null
+                }
+                if (missing != null) {
+                    ToastUtils.show(missing)
+                    return@submit
+                }
+                // Cleared only by an event from the view model. If none ever arrives, the flag
                 // stays true.
                 isSubmitting = true
                 // Arguments are named, so each value lands on its field whatever the order. The
