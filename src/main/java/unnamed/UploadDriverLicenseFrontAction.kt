@@ -8,4 +8,4 @@ import okhttp3.MultipartBody
 suspend fun uploadDriverLicenseFront(
     driverId: Long,
     imagePart: MultipartBody.Part
-) = ApiClient2.getService().uploadDriverLicenseFront(driverId, imagePart)
+) = ApiClient2.getDriverCertApiService().uploadDriverLicenseFront(driverId, imagePart)
