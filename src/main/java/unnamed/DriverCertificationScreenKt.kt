@@ -36,6 +36,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
@@ -48,6 +49,7 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.lifecycle.viewmodel.compose.viewModel
@@ -793,77 +795,110 @@ fun DocumentUploadExampleDialog(
     val cameraPermissionLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
         if (granted) takePhoto()
     }
-    Dialog(onDismissRequest = onDismiss) {
-        Column(
+    // A bottom panel with rounded top corners over a dimmed backdrop, laid out like the document
+    // upload sheet: title with 取消, the correct example, the error examples, the upload buttons.
+    Dialog(onDismissRequest = onDismiss, properties = DialogProperties(usePlatformDefaultWidth = false)) {
+        Box(
             modifier = Modifier
-                .fillMaxWidth()
-                .background(Color.White, RoundedCornerShape(12.dp))
-                .padding(16.dp),
-            horizontalAlignment = Alignment.CenterHorizontally
+                .fillMaxSize()
+                .background(Color.Black.copy(alpha = 0.5f)),
+            contentAlignment = Alignment.BottomCenter
         ) {
-            Text(text = title, color = Color(0xFF1E2A45), fontSize = 16.sp, fontWeight = FontWeight.Bold)
-            Spacer(modifier = Modifier.height(12.dp))
-            Image(
-                painter = painterResource(id = hintImage),
-                contentDescription = title,
+            Column(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .height(150.dp),
-                contentScale = ContentScale.Fit
-            )
-            if (hintText != null) {
-                Spacer(modifier = Modifier.height(8.dp))
-                Text(text = hintText, color = Color(0xFF7F8695), fontSize = 13.sp)
-            }
-            Spacer(modifier = Modifier.height(12.dp))
-            Row(
-                modifier = Modifier.fillMaxWidth(),
-                horizontalArrangement = Arrangement.spacedBy(8.dp)
+                    .clip(RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp))
+                    .background(Color.White)
+                    .padding(vertical = 12.dp)
+                    .navigationBarsPadding(),
+                verticalArrangement = Arrangement.Top,
+                horizontalAlignment = Alignment.Start
             ) {
-                exampleImages.forEach { image ->
-                    Image(
-                        painter = painterResource(id = image),
-                        contentDescription = null,
+                Box(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .padding(horizontal = 16.dp),
+                    contentAlignment = Alignment.Center
+                ) {
+                    Text(text = title, color = Color(0xFF1E2A45), fontSize = 20.sp, fontWeight = FontWeight.Bold)
+                    Text(
+                        text = "取消",
                         modifier = Modifier
-                            .weight(1f)
-                            .height(60.dp),
-                        contentScale = ContentScale.Fit
+                            .align(Alignment.CenterEnd)
+                            .appClickable { onDismiss() }
+                            .padding(8.dp),
+                        color = Color(0xFF1E2A45),
+                        fontSize = 16.sp
                     )
                 }
-            }
-            Spacer(modifier = Modifier.height(16.dp))
-            Button(
-                onClick = {
-                    if (ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
-                        takePhoto()
-                    } else {
-                        cameraPermissionLauncher.launch(Manifest.permission.CAMERA)
+                Spacer(modifier = Modifier.height(12.dp))
+                Image(
+                    painter = painterResource(id = hintImage),
+                    contentDescription = title,
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .height(150.dp)
+                        .padding(horizontal = 24.dp),
+                    contentScale = ContentScale.Fit
+                )
+                if (hintText != null) {
+                    Spacer(modifier = Modifier.height(12.dp))
+                    Text(
+                        text = hintText,
+                        modifier = Modifier.padding(horizontal = 24.dp),
+                        color = Color(0xFF7F8695),
+                        fontSize = 13.sp
+                    )
+                }
+                Spacer(modifier = Modifier.height(20.dp))
+                Row(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .padding(horizontal = 24.dp),
+                    horizontalArrangement = Arrangement.spacedBy(8.dp)
+                ) {
+                    exampleImages.forEach { image ->
+                        Image(
+                            painter = painterResource(id = image),
+                            contentDescription = null,
+                            modifier = Modifier
+                                .weight(1f)
+                                .height(60.dp),
+                            contentScale = ContentScale.Fit
+                        )
                     }
-                },
-                modifier = Modifier.fillMaxWidth(),
-                shape = RoundedCornerShape(8.dp),
-                colors = ButtonDefaults.buttonColors(containerColor = Color(0xFF5F91FE))
-            ) {
-                Text(text = "拍照", color = Color.White)
+                }
+                Spacer(modifier = Modifier.height(25.dp))
+                Column(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .padding(horizontal = 24.dp),
+                    verticalArrangement = Arrangement.spacedBy(8.dp)
+                ) {
+                    Button(
+                        onClick = {
+                            if (ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+                                takePhoto()
+                            } else {
+                                cameraPermissionLauncher.launch(Manifest.permission.CAMERA)
+                            }
+                        },
+                        modifier = Modifier.fillMaxWidth(),
+                        shape = RoundedCornerShape(8.dp),
+                        colors = ButtonDefaults.buttonColors(containerColor = Color(0xFF5F91FE))
+                    ) {
+                        Text(text = "拍照", color = Color.White)
+                    }
+                    Button(
+                        onClick = { galleryLauncher.launch("image/*") },
+                        modifier = Modifier.fillMaxWidth(),
+                        shape = RoundedCornerShape(8.dp),
+                        colors = ButtonDefaults.buttonColors(containerColor = Color(0xFF5F91FE))
+                    ) {
+                        Text(text = "从相册选择", color = Color.White)
+                    }
+                }
             }
-            Spacer(modifier = Modifier.height(8.dp))
-            Button(
-                onClick = { galleryLauncher.launch("image/*") },
-                modifier = Modifier.fillMaxWidth(),
-                shape = RoundedCornerShape(8.dp),
-                colors = ButtonDefaults.buttonColors(containerColor = Color(0xFF5F91FE))
-            ) {
-                Text(text = "从相册选择", color = Color.White)
-            }
-            Spacer(modifier = Modifier.height(8.dp))
-            Text(
-                text = "取消",
-                color = Color(0xFF7F8695),
-                fontSize = 14.sp,
-                modifier = Modifier
-                    .padding(8.dp)
-                    .appClickable { onDismiss() }
-            )
         }
     }
 }
