@@ -6,6 +6,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
 import com.quadavel.driver.ui.viewmodels.DriverCertificationViewModel;
+import com.quadavel.driver.utilities.ToastUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -18,7 +18,7 @@ class OcrFieldsUpdater(
     override fun invoke(data: Map<String, Any>) {
         when (kind) {
             0 -> {
-                IdCardScreen.setLoading(loading, false)
+                loading.value = false
                 val fileId = (data["fileResourceId"] as? Number)?.toInt() ?: 0
                 // Results may arrive under "ocrDTO" or "ocrResult". When both are maps, "ocrDTO"
                 // wins.
@@ -47,7 +47,7 @@ class OcrFieldsUpdater(
                 }
             }
             else -> {
-                IdCardScreen.setLoading(loading, false)
+                loading.value = false
                 val fileId = (data["fileResourceId"] as? Number)?.toInt() ?: 0
                 val ocr = (data["ocrDTO"] as? Map<String, Any?>)
                     ?: (data["ocrResult"] as? Map<String, Any?>)
