@@ -40,12 +40,11 @@ object DictionaryLookup {
     fun findVcode(dict: String, label: String): Int? =
         entries?.get(dict)?.firstOrNull { it.vname == label }?.vcode?.toIntOrNull()
 
-<<<<<<< HEAD
     /** The labels of the entries in use in dictionary [dict], in server order; empty when unknown. */
     @JvmStatic
     fun getDictLabels(dict: String): List<String> =
         entries?.get(dict)?.filter { it.isValid }?.map { it.vname } ?: emptyList()
-=======
+
     /** The waybill statuses (dictionary YDZT) in dictionary order; empty until it is loaded. */
     @JvmStatic
     fun getWaybillStatusList(): List<DicItem> = entries?.get("YDZT") ?: emptyList()
@@ -53,5 +52,4 @@ object DictionaryLookup {
     /** The waybill list's tab titles: "全部", then each status label. */
     @JvmStatic
     fun tabTitles(): List<String> = listOf("全部") + getWaybillStatusList().map { it.vname }
->>>>>>> hD
 }

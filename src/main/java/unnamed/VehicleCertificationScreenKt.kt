@@ -323,9 +323,9 @@ fun VehicleCertificationScreen(
 
             showSelectDialog(
                 title = "车牌颜色",
-                options = displayOptions,
+                itemList = displayOptions,
                 onDismiss = { viewModel.dismissDialog() },
-                onConfirm = { viewModel.updateVehiclePlateColor(it) }
+                onCallBack = { viewModel.updateVehiclePlateColor(it) }
             )
         }
 
@@ -338,9 +338,9 @@ fun VehicleCertificationScreen(
 
             showSelectDialog(
                 title = "车型",
-                options = displayOptions,
+                itemList = displayOptions,
                 onDismiss = { viewModel.dismissDialog() },
-                onConfirm = { viewModel.updateVehicleType(it) }
+                onCallBack = { viewModel.updateVehicleType(it) }
             )
         }
 
@@ -354,9 +354,9 @@ fun VehicleCertificationScreen(
 
             showSelectDialog(
                 title = "车辆能源类型",
-                options = displayOptions,
+                itemList = displayOptions,
                 onDismiss = { viewModel.dismissDialog() },
-                onConfirm = { viewModel.updateVehicleEnergyType(it) }
+                onCallBack = { viewModel.updateVehicleEnergyType(it) }
             )
         }
 
@@ -370,9 +370,9 @@ fun VehicleCertificationScreen(
 
             showSelectDialog(
                 title = "车辆标识",
-                options = displayOptions,
+                itemList = displayOptions,
                 onDismiss = { viewModel.dismissDialog() },
-                onConfirm = { viewModel.updateVehicleIdentification(it) }
+                onCallBack = { viewModel.updateVehicleIdentification(it) }
             )
         }
 
@@ -583,7 +583,7 @@ fun VehicleCertificationScreen(
         if (uiState.isRecognizing) {
             // Keyed on isRecognizing, not on currentDialog, so this dialog can appear together
             // with any other dialog. Being last in the Box, it draws above all of them.
-            showRecognizingDialog(
+            DialogComponents.showRecognizingDialog(
                 onDismiss = { viewModel.stopRecognizing() }
             )
         }
