@@ -61,6 +61,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import coil.compose.AsyncImage
 import com.quadavel.driver.MainActivity
 import com.quadavel.driver.R
+import com.quadavel.driver.ui.components.RecognizingDialog
 import com.quadavel.driver.ui.viewmodels.ProfileUiEvent
 import com.quadavel.driver.ui.viewmodels.ProfileViewModel
 import com.quadavel.driver.utils.LogUtils
@@ -69,13 +70,12 @@ import kotlinx.coroutines.launch
 import kotlin.math.roundToInt
 import unnamed.ToastUtils
 import unnamed.CustomComposeConfirmDialog
-import unnamed.DialogComponents
 import unnamed.DriverCertStatusDto
-import unnamed.DynamicConfig
+import unnamed.ConfigStore
 import unnamed.H5FileUtils
 import unnamed.PreferenceUtils
 import unnamed.RealNameAuthLauncher
-import unnamed.clickItem
+import unnamed.appClickable
 import unnamed.logFailure
 
 /**
@@ -100,15 +100,9 @@ fun ProfileScreen(
     var showCertificationDialog = remember { mutableStateOf(false) }
     var showLoadingDialog = remember { mutableStateOf(false) }
     val uiEvent = profileViewModel.uiEvent
-    // This collects for as long as the screen stays composed. Only ShowCertificationDialog is
-    // handled here, and it just raises the dialog flag.
-    LaunchedEffect(uiEvent) { profileViewModel.uiEvent.collect { event ->
-        when (event) {
-            is ProfileUiEvent.ShowCertificationDialog -> {
-                showCertificationDialog.value = true
-            }
-        }
-    } }
+    // This collects for as long as the screen stays composed. ShowAuthDialog raises the dialog
+    // flag and ShowError is shown as a toast.
+    LaunchedEffect(uiEvent) { profileViewModel.uiEvent.collect(ProfileUiEventCollector(context, showCertificationDialog)) }
     // The first composition loads user data, and the load runs again each time the caller passes a
     // new refreshKey.
     LaunchedEffect(Unit, refreshKey) { profileViewModel.loadUserData() }
@@ -144,20 +138,20 @@ fun ProfileScreen(
     // the flag.
     if (showCertificationDialog.value) {
         CustomComposeConfirmDialog(
-            isVisible = true,
+            show = true,
             title = "提示",
-            content = "您还未完成司机认证，请先去认证",
-            confirmButtonText = "去认证", cancelButtonText = "取消",
+            message = "您还未完成司机认证，请先去认证",
+            confirmText = "去认证", cancelText = "取消",
             onConfirm = {
                 showCertificationDialog.value = false
                 if (context is MainActivity) {
                     // The certification screen opens only when the context is MainActivity. With
                     // any other context, confirming just closes the dialog.
-                    context.showDriverCertification()
+                    navigateToDriverCertification(context)
                 }
             },
             onCancel = { showCertificationDialog.value = false },
-            onDismiss = { showCertificationDialog.value = false })
+            onDismissRequest = { showCertificationDialog.value = false })
     }
 
     /**
@@ -192,7 +186,7 @@ fun ProfileScreen(
                     Row(
                         modifier = Modifier
                         .weight(1f)
-                        .clickItem {
+                        .appClickable {
                             navigateToUserInfo(
                                 context
                             )
@@ -260,9 +254,7 @@ fun ProfileScreen(
                         colors = ButtonDefaults.buttonColors(containerColor = Color.White),
                         contentPadding = PaddingValues(0.dp),
                     ) {
-                        Text(
-                            text = "认证"
-                        )
+                        ProfileRefreshButtonContent()
                     }
                 }
             }
@@ -363,7 +355,7 @@ fun ProfileScreen(
             }
             // The loading dialog is shown while the flag is true. Dismissing it clears the flag.
             if (showLoadingDialog.value) {
-                DialogComponents.showRecognizingDialog(
+                RecognizingDialog(
                     message = "加载中...",
                     onDismiss = { showLoadingDialog.value = false }
                 )
@@ -442,10 +434,7 @@ private fun loadWithLoadingFlag(
         ) {
             setLoading(true)
             activity.lifecycleScope.launch {
-                RealNameAuthLauncher.loadData(
-                    context = activity,
-                    showLoadingDialog = setLoading,
-                )
+                RealNameAuthLauncher(setLoading, activity).launch()
             }
         }
     }
@@ -579,38 +568,38 @@ private fun navigateToCertificationGrid(context: Context) {
 }
 
 /**
- * The path is relative and is passed to H5FileUtils.smartJumpToH5Page, as are the paths in the
+ * The path is relative and is passed to H5FileUtils.openH5Page, as are the paths in the
  * other open* helpers.
  */
 private fun openBoundCarList(context: Context) {
     // 跳转到已绑定车辆列表H5页面
-    H5FileUtils.smartJumpToH5Page(context, "car/bind/list")
+    H5FileUtils.openH5Page(context, "car/bind/list")
 }
 
 private fun openAccountBalance(context: Context) {
     // 跳转到账户余额H5页面
-    H5FileUtils.smartJumpToH5Page(context, "account/balance")
+    H5FileUtils.openH5Page(context, "account/balance")
 }
 
 private fun openDataStatistics(context: Context) {
     // 跳转到数据统计H5页面
-    H5FileUtils.smartJumpToH5Page(context, "data")
+    H5FileUtils.openH5Page(context, "data")
 }
 
 
 private fun openFeedback(context: Context) {
     // 跳转到意见反馈H5页面
-    H5FileUtils.smartJumpToH5Page(context, "feedback")
+    H5FileUtils.openH5Page(context, "feedback")
 }
 
 private fun openMyEvaluation(context: Context) {
     // 跳转到我的评价H5页面
-    H5FileUtils.smartJumpToH5Page(context, "myEvaluation")
+    H5FileUtils.openH5Page(context, "myEvaluation")
 }
 
 private fun openComplaintRecords(context: Context) {
     // 跳转到投诉记录H5页面
-    H5FileUtils.smartJumpToH5Page(context, "complain/record")
+    H5FileUtils.openH5Page(context, "complain/record")
 }
 
 /**
@@ -627,7 +616,7 @@ private fun showComingSoon(context: Context) {
  */
 private fun callCustomerService(context: Context) {
     // 从配置中获取客服电话号码
-    val dynamicConfig = DynamicConfig.getConfigValue("KFDH")
+    val dynamicConfig = ConfigStore.get("KFDH")
 
     if (dynamicConfig != null && dynamicConfig.isNotEmpty()) {
         val intent = Intent(Intent.ACTION_DIAL).apply {
@@ -664,12 +653,12 @@ private fun ColumnScope.renderCertStatusRow(context: Context, certStatus: Driver
         Column(
             modifier = Modifier
             .weight(1f)
-            .clickItem {
+            .appClickable {
                 navigateToDriverCertification(context)
             }, horizontalAlignment = Alignment.CenterHorizontally
         ) {
             Text(
-                text = "${certStatus?.authStatusText ?: "未认证"}",
+                text = "${certStatus?.getAuthStatusText() ?: "未认证"}",
                 color = when (certStatus?.authStatus) {
                     // Two status codes get their own colours. Any other code, or a null
                     // certStatus, uses the default dark grey. The same mapping applies to the
@@ -695,12 +684,12 @@ private fun ColumnScope.renderCertStatusRow(context: Context, certStatus: Driver
         Column(
             modifier = Modifier
             .weight(1f)
-            .clickItem {
+            .appClickable {
                 openBoundCarList(context)
             }, horizontalAlignment = Alignment.CenterHorizontally
         ) {
             Text(
-                text = "${certStatus?.authCarStatusText ?: "未绑定"}",
+                text = "${certStatus?.getAuthCarStatusText() ?: "未绑定"}",
                 color = when (certStatus?.authCarStatus) {
                     100003 -> Color(0xFF28C445)
                     100004 -> Color(0xFFFF4D4F)
@@ -723,7 +712,7 @@ private fun ColumnScope.renderCertStatusRow(context: Context, certStatus: Driver
         Column(
             modifier = Modifier
             .weight(1f)
-            .clickItem {
+            .appClickable {
                 openAccountBalance(context)
             }, horizontalAlignment = Alignment.CenterHorizontally
         ) {
@@ -852,7 +841,7 @@ private fun ServiceGridItem(
     // cells do not respond to clicks.
     if (index < items.size) {
         Column(
-            modifier = modifier.clickItem {
+            modifier = modifier.appClickable {
                 invokeGridAction(
                     actions, index
                 )

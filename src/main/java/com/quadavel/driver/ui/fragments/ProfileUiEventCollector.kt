@@ -10,7 +10,7 @@ import unnamed.ToastUtils
  * Routes each ProfileUiEvent: errors become toasts, and an auth request only sets showAuthDialog
  * to true, never back to false.
  */
-private class ProfileUiEventCollector(
+internal class ProfileUiEventCollector(
     private val context: Context,
     private val showAuthDialog: androidx.compose.runtime.MutableState<Boolean>,
 ): FlowCollector<ProfileUiEvent> {
