@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -16,6 +17,8 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.Check
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.HorizontalDivider
@@ -30,7 +33,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.scale
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.TextFieldValue
@@ -146,22 +153,23 @@ fun PayeeInfoSection(
         elevation = CardDefaults.cardElevation(defaultElevation = 4.dp)
     ) {
         Column(modifier = Modifier.padding(horizontal = 16.dp)) {
-            // 姓名单独一行
-            InputRow("", payeeName, onPayeeNameChange, "请填写真实姓名")
+            // The name and ID rows are shown only for a third-party payee (isSelf false); a self
+            // payee is the driver. Hiding them does not clear their values, because the caller
+            // still holds them.
+            if (!isSelf) {
+                // 姓名单独一行
+                InputRow("", payeeName, onPayeeNameChange, "请填写真实姓名")
 
-            HorizontalDivider()
-            ReadOnlyInputRow(value = idCardValue, onClick = onIdCardAction)
-
-            // The bank rows are shown only when isSelf is true. Hiding them does not clear their
-            // values, because the caller still holds them.
-            if (isSelf) {
                 HorizontalDivider()
-                InputRow("收款人银行卡号", bankCardNumber, onBankCardNumberChange, "请填写收款银行卡号")
+                ReadOnlyInputRow(value = idCardValue, onClick = onIdCardAction)
                 HorizontalDivider()
-                InputRow("收款人开户行", bankName, onBankNameChange, "请填写输入开户行")
-                HorizontalDivider()
-                InputRow("预留手机号", bankPhone, onBankPhoneChange, "请输入预留手机号")
             }
+
+            InputRow("收款人银行卡号", bankCardNumber, onBankCardNumberChange, "请填写收款银行卡号")
+            HorizontalDivider()
+            InputRow("收款人开户行", bankName, onBankNameChange, "请填写输入开户行")
+            HorizontalDivider()
+            InputRow("预留手机号", bankPhone, onBankPhoneChange, "请输入预留手机号")
 
             HorizontalDivider()
             Row(
@@ -223,11 +231,11 @@ fun OtherRecipientDisabledDialog(message: String, onDismiss: () -> Unit) {
     // Tapping outside the dialog and pressing the button both call onDismiss, so the caller
     // handles a single close path.
     CustomBasicDialog(
-        onDismissRequest = onDismiss,
-        content = {
-            DialogContentBody(icon = R.drawable.error, title = message)
+        onDismiss = onDismiss,
+        first = {
+            Text(highlightBoldTags(message), Modifier.padding(bottom = 24.dp), fontSize = 18.sp)
         },
-        buttons = {
+        second = {
             DialogButton(text = "知道了", onClick = onDismiss)
         }
     )
@@ -237,14 +245,74 @@ fun OtherRecipientDisabledDialog(message: String, onDismiss: () -> Unit) {
 @Composable
 fun RecipientTypeSwitchDisabledDialog(onDismiss: () -> Unit) {
     CustomBasicDialog(
-        onDismissRequest = onDismiss,
-        content = {
-            DialogContentBody(icon = PayeeDialogs.recipientTypeSwitchContent2, title = PayeeDialogs.recipientTypeSwitchContent1)
+        onDismiss = onDismiss,
+        first = {
+            Text(
+                text = "编辑收款人时不支持切换收款人类型，如需更换类型请删除后重新添加。",
+                modifier = Modifier.padding(bottom = 24.dp),
+                color = Color.Red,
+                fontSize = 18.sp
+            )
         },
-        buttons = {
+        second = {
             DialogButton(text = "知道了", onClick = onDismiss)
         }
     )
+}
+
+// Rounded blue button that closes the payee dialogs.
+@Composable
+private fun DialogButton(text: String, onClick: () -> Unit) {
+    Button(
+        onClick = onClick,
+        shape = RoundedCornerShape(24.dp),
+        colors = ButtonDefaults.buttonColors(containerColor = Color(0xFF5F91FE), contentColor = Color.White)
+    ) {
+        Text(text)
+    }
+}
+
+/**
+ * Text inside <b>...</b> is shown bold and red with the tags removed, the rest black. The match is
+ * non-greedy and does not cross line breaks.
+ */
+private fun highlightBoldTags(text: String): AnnotatedString = buildAnnotatedString {
+    var start = 0
+    for (match in Regex("<b>(.*?)</b>").findAll(text)) {
+        if (match.range.first > start) withStyle(SpanStyle(color = Color.Black)) { append(text.substring(start, match.range.first)) }
+        withStyle(SpanStyle(color = Color.Red, fontWeight = FontWeight.Bold)) { append(match.groupValues[1]) }
+        start = match.range.last + 1
+    }
+    if (start < text.length) withStyle(SpanStyle(color = Color.Black)) { append(text.substring(start)) }
+}
+
+/**
+ * Keyboard for the payee's ID card number: digits, X and delete, edited in place through
+ * onValueChange (at most 18 characters); 完成 closes it.
+ */
+@Composable
+fun IdCardKeyboard(value: String, onValueChange: (String) -> Unit, onDismiss: () -> Unit) {
+    val keys = listOf("1", "2", "3", "4", "5", "6", "7", "8", "9", "X", "0", "删除")
+    Column(modifier = Modifier.fillMaxWidth().background(Color(0xFFF0F2F5)).navigationBarsPadding()) {
+        Row(
+            modifier = Modifier.fillMaxWidth().background(Color.White).padding(horizontal = 12.dp, vertical = 4.dp),
+            horizontalArrangement = Arrangement.SpaceBetween,
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            Text(text = value, fontSize = 16.sp, fontWeight = FontWeight.Bold)
+            Text(text = "完成", modifier = Modifier.padding(8.dp).clickable { onDismiss() }, color = Color(0xFF5F91FE), fontSize = 14.sp)
+        }
+        keys.chunked(3).forEach { row ->
+            Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 8.dp, vertical = 2.dp), horizontalArrangement = Arrangement.spacedBy(4.dp)) {
+                row.forEach { key ->
+                    KeyButton(key = key, modifier = Modifier.weight(1f), onClick = {
+                        if (key == "删除") onValueChange(value.dropLast(1))
+                        else if (value.length < 18) onValueChange(value + key)
+                    })
+                }
+            }
+        }
+    }
 }
 
 

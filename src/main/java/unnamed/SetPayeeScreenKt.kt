@@ -32,20 +32,20 @@ import com.quadavel.driver.ui.viewmodels.SetPayeeUiState
 @Composable
 fun SetPayeeScreen(
     plateNumber: String,
-    subtitle: String,
+    carId: String,
     uiState: SetPayeeUiState,
-    isEdit: Boolean,
-    payeeName: String,
-    payeeId: String,
-    phone: String,
-    address: String,
-    bankAccount: String,
+    isEditMode: Boolean,
+    initialBankName: String,
+    initialBankNum: String,
+    initialBankPhone: String,
+    initialRecipientName: String,
+    initialRecipientIdcard: String,
     initialIsSelf: Boolean,
-    disableSelfPayee: Boolean,
-    disableSelfPayeeNotice: String,
+    isOtherSwitchOn: Boolean,
+    otherStopTip: String,
     onBack: () -> Unit,
-    onSubmit: (Boolean, String, String, String, String, String) -> Unit,
-    showStepIndicator: Boolean  // 是否显示步骤指示器
+    onSubmit: (String, String, String, String, String, Boolean) -> Unit,
+    showTopBar: Boolean  // 是否显示步骤指示器
 ) {
     val context = LocalContext.current
     val scrollState = rememberScrollState()
@@ -64,14 +64,14 @@ fun SetPayeeScreen(
     // Later changes to initialIsSelf or the field parameters do not reset what the user entered.
     var isSelf = remember { mutableStateOf(initialIsSelf) }
 
-    var payeeIdState = remember { mutableStateOf(TextFieldValue(payeeId)) }
-    var payeeNameState = remember { mutableStateOf(TextFieldValue(payeeName)) }
-    var phoneState = remember { mutableStateOf(TextFieldValue(phone)) }
-    var addressState = remember { mutableStateOf(TextFieldValue(address)) }
-    var bankAccountState = remember { mutableStateOf(TextFieldValue(bankAccount)) }
+    var bankNumState = remember { mutableStateOf(TextFieldValue(initialBankNum)) }
+    var bankNameState = remember { mutableStateOf(TextFieldValue(initialBankName)) }
+    var bankPhoneState = remember { mutableStateOf(TextFieldValue(initialBankPhone)) }
+    var recipientNameState = remember { mutableStateOf(TextFieldValue(initialRecipientName)) }
+    var recipientIdcardState = remember { mutableStateOf(TextFieldValue(initialRecipientIdcard)) }
     LaunchedEffect(Unit) {
         // Runs once per entry into composition, not on each recomposition.
-        Log.d("SetPayeeScreen", "disableSelfPayee=$disableSelfPayee, notice=$disableSelfPayeeNotice")
+        Log.d("SetPayeeScreen", "isOtherSwitchOn=$isOtherSwitchOn, notice=$otherStopTip")
     }
 
     Box(modifier = Modifier
@@ -85,7 +85,7 @@ fun SetPayeeScreen(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            setPayeeHeader(title = if (isEdit) "编辑收款人" else "添加收款人", onBack = onBack)
+            SetPayeeHeader(title = if (isEditMode) "编辑收款人" else "添加收款人", onBack = onBack)
 
             // weight(1f) gives this grey area all the height left below the header.
             Box(modifier = Modifier
@@ -102,45 +102,36 @@ fun SetPayeeScreen(
                     horizontalAlignment = Alignment.Start
                 ) {
                     // The form is shown as step 3 of the indicator.
-                    if (showStepIndicator) {
-                        navigationStepIndicator(currentStep = 3)
+                    if (showTopBar) {
+                        NavigationStepIndicator(currentStep = 3)
                         Spacer(modifier = Modifier.height(10.dp))
                     }
-                    plateNumberDisplay(plateNumber = plateNumber)
-                    // Rebuilt when isEdit, initialIsSelf or disableSelfPayee change. It is handed
-                    // the same state holders, so isSelf and the dialog flags survive the rebuild.
-                    val selectPayeeHandler = remember(isEdit, initialIsSelf, disableSelfPayee) {
-                        SelectPayeeHandler(
-                            isEdit = isEdit,
-                            initialIsSelf = initialIsSelf,
-                            disableSelfPayee = disableSelfPayee,
-                            showSelfPayeeSwitchDialog = showSelfPayeeSwitchDialog,
-                            showOtherPayeeDialog = showOtherPayeeDialog,
-                            isSelf = isSelf
-                        )
+                    PlateNumberDisplay(plateNumber = plateNumber)
+                    // Rebuilt when isEditMode, initialIsSelf or isOtherSwitchOn change. It is
+                    // handed the same state holders, so isSelf and the dialog flags survive the
+                    // rebuild. In edit mode the type cannot change; a switch to a third-party
+                    // payee needs the other-recipient switch on.
+                    val selectPayeeHandler: (Boolean) -> Unit = remember(isEditMode, initialIsSelf, isOtherSwitchOn) {
+                        { newIsSelf ->
+                            if (isEditMode && newIsSelf != initialIsSelf) showSelfPayeeSwitchDialog.value = true
+                            else if (!newIsSelf && !isOtherSwitchOn) showOtherPayeeDialog.value = true
+                            else isSelf.value = newIsSelf
+                        }
                     }
-                    // Created once with no keys, so each updater keeps writing to the same state
-                    // holder.
-                    val onPayeeIdChange = remember { StateUpdater(payeeIdState, 5) }
-                    val onPayeeNameChange = remember { StateUpdater(payeeNameState, 6) }
-                    val onPhoneChange = remember { StateUpdater(phoneState, 2) }
-                    val onAddressChange = remember { StateUpdater(addressState, 3) }
-                    val onBankAccountChange = remember { StateUpdater(bankAccountState, 4) }
-                    val onCloseKeyboard = remember { DismissAction(showIdKeyboard, 12) }
-                    payeeInfoSection(
+                    PayeeInfoSection(
                         isSelf = isSelf.value,
                         onSelfChange = selectPayeeHandler,
-                        payeeName = payeeNameState.value,
-                        onPayeeNameChange = onPayeeNameChange,
-                        payeeId = payeeIdState.value,
-                        onPayeeIdChange = onPayeeIdChange,
-                        phone = phoneState.value,
-                        onPhoneChange = onPhoneChange,
-                        address = addressState.value,
-                        onAddressChange = onAddressChange,
-                        bankAccount = bankAccountState.value,
-                        onBankAccountChange = onBankAccountChange,
-                        onCloseKeyboard = onCloseKeyboard
+                        bankCardNumber = bankNumState.value,
+                        onBankCardNumberChange = { bankNumState.value = it },
+                        bankName = bankNameState.value,
+                        onBankNameChange = { bankNameState.value = it },
+                        bankPhone = bankPhoneState.value,
+                        onBankPhoneChange = { bankPhoneState.value = it },
+                        payeeName = recipientNameState.value,
+                        onPayeeNameChange = { recipientNameState.value = it },
+                        idCardValue = recipientIdcardState.value,
+                        onIdCardChange = { recipientIdcardState.value = it },
+                        onIdCardAction = { showIdKeyboard.value = true }
                     )
 
                     // 为固定提交栏预留空间，避免内容被遮挡
@@ -149,19 +140,32 @@ fun SetPayeeScreen(
             }
         }
 
-        // Receives the state holders themselves rather than their current text. It is rebuilt only
-        // when onSubmit or context changes.
-        val onSubmitAction = remember(onSubmit, context) {
-            FormSubmitAction(context, onSubmit, payeeIdState, payeeNameState, phoneState, isSelf, addressState, bankAccountState)
+        // Reads the state holders when tapped rather than their text at composition. Fields are
+        // checked in the order card number, bank name, phone; name and ID number only for a
+        // third-party payee, and a self payee sends both as empty strings.
+        val onSubmitAction: () -> Unit = remember(onSubmit, context) {
+            {
+                val self = isSelf.value
+                when {
+                    bankNumState.value.text.isEmpty() -> ToastUtils.show("请输入银行卡号")
+                    bankNameState.value.text.isEmpty() -> ToastUtils.show("请输入银行名称")
+                    bankPhoneState.value.text.isEmpty() -> ToastUtils.show("请输入银行预留手机号")
+                    !self && recipientNameState.value.text.isEmpty() -> ToastUtils.show("请输入收款人姓名")
+                    !self && recipientIdcardState.value.text.isEmpty() -> ToastUtils.show("请输入收款人身份证号")
+                    else -> onSubmit(
+                        bankNameState.value.text, bankNumState.value.text, bankPhoneState.value.text,
+                        if (self) "" else recipientNameState.value.text,
+                        if (self) "" else recipientIdcardState.value.text, self
+                    )
+                }
+            }
         }
-        submitButtonArea(
+        SubmitButtonArea(
             modifier = Modifier
                 .align(Alignment.BottomCenter)
                 .fillMaxWidth()
                 .navigationBarsPadding(),
-            onSubmit = onSubmitAction,
-            false,
-            0
+            onSubmitClick = onSubmitAction
         )
 
         // Drawn after the form and submit bar, so it covers both.
@@ -195,15 +199,10 @@ fun SetPayeeScreen(
             Box(
                 modifier = Modifier.align(Alignment.BottomCenter)
             ) {
-                val state = bankAccountState.value.text
-                val handler = remember {
-                    PayeeSearchHandler(bankAccountState, showIdKeyboard, 3)
-                }
-                val onDismiss = remember { DismissAction(showIdKeyboard, 13) }
-                idCardKeyboard(
-                    state = state,
-                    handler = handler,
-                    onDismiss = onDismiss
+                IdCardKeyboard(
+                    value = recipientIdcardState.value.text,
+                    onValueChange = { recipientIdcardState.value = TextFieldValue(it) },
+                    onDismiss = { showIdKeyboard.value = false }
                 )
             }
         }
@@ -211,19 +210,16 @@ fun SetPayeeScreen(
         if (showOtherPayeeDialog.value) {
             // An empty notice falls back to the built-in text. Any non-empty notice is shown as
             // given.
-            val displayNotice = if (disableSelfPayeeNotice.isEmpty()) {
+            val displayNotice = if (otherStopTip.isEmpty()) {
                 "暂不支持非本人收款"
             } else {
-                disableSelfPayeeNotice
+                otherStopTip
             }
-            // Remembered only while the dialog is shown, and dropped when it closes.
-            val onDismiss = remember { DismissAction(showOtherPayeeDialog, 14) }
-            otherRecipientDisabledDialog(notice = displayNotice, onDismiss = onDismiss)
+            OtherRecipientDisabledDialog(message = displayNotice, onDismiss = { showOtherPayeeDialog.value = false })
         }
 
         if (showSelfPayeeSwitchDialog.value) {
-            val onDismiss = remember { DismissAction(showSelfPayeeSwitchDialog, 15) }
-            recipientTypeSwitchDisabledDialog(onDismiss = onDismiss)
+            RecipientTypeSwitchDisabledDialog(onDismiss = { showSelfPayeeSwitchDialog.value = false })
         }
     }
 }

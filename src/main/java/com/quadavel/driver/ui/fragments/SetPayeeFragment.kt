@@ -16,7 +16,7 @@ import com.quadavel.driver.ui.viewmodels.SetPayeeUiEvent
 import com.quadavel.driver.ui.viewmodels.SetPayeeViewModel
 import com.quadavel.driver.utils.LogUtils
 import kotlinx.coroutines.launch
-import unnamed.GlobalConfig
+import unnamed.ConfigStore
 import unnamed.LogWarningHelper
 import unnamed.LoggingFragment
 import unnamed.SetPayeeScreen
@@ -142,7 +142,7 @@ class SetPayeeFragment : LoggingFragment() {
             bankCard: String,
             bankBeneficiary: String,
             bankBeneficiaryCardNumber: String,
-            checkboxIsThird: Boolean
+            isSelf: Boolean
         ) {
             fragment?.run {
                 if (isEditMode) {
@@ -155,7 +155,7 @@ class SetPayeeFragment : LoggingFragment() {
                         bankCard,
                         bankBeneficiary,
                         bankBeneficiaryCardNumber,
-                        checkboxIsThird
+                        isSelf
                     )
                 } else {
                     viewModel.addRecipient(
@@ -165,7 +165,7 @@ class SetPayeeFragment : LoggingFragment() {
                         bankCard,
                         bankBeneficiary,
                         bankBeneficiaryCardNumber,
-                        checkboxIsThird
+                        isSelf
                     )
                 }
             }
@@ -206,8 +206,8 @@ class SetPayeeFragment : LoggingFragment() {
         // The other-recipient switch counts as on only when the value is exactly "1". Missing
         // configs or a missing key leave it off with an empty tip. Both values are read once for
         // each view creation.
-        val isOtherSwitchOn = GlobalConfig.configs?.get("APP_DRIVER_RECIPIENT_OTHER_SWITCH")?.cvalue == "1"
-        val otherStopTip = GlobalConfig.configs?.get("APP_DRIVER_RECIPIENT_OTHER_STOP_TIP")?.cvalue ?: ""
+        val isOtherSwitchOn = ConfigStore.configs?.get("APP_DRIVER_RECIPIENT_OTHER_SWITCH")?.cvalue == "1"
+        val otherStopTip = ConfigStore.configs?.get("APP_DRIVER_RECIPIENT_OTHER_STOP_TIP")?.cvalue ?: ""
 
         return ComposeView(requireContext()).apply {
             // Ties disposal of the composition to the fragment's view lifecycle, not to window
