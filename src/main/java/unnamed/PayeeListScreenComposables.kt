@@ -16,6 +16,9 @@ import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowLeft
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -29,6 +32,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
+import com.quadavel.driver.ui.components.BottomSheetSelect
 import com.quadavel.driver.ui.viewmodels.PayeeListUiState
 import com.quadavel.driver.ui.viewmodels.Recipient
 
@@ -46,7 +50,9 @@ fun PayeeListHeader(onBack: () -> Unit) {
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically
         ) {
-            IconButton(onClick = onBack, modifier = Modifier.size(48.dp)) { IconBack() }
+            IconButton(onClick = onBack, modifier = Modifier.size(48.dp)) {
+                Icon(Icons.AutoMirrored.Filled.KeyboardArrowLeft, "返回", Modifier.size(32.dp), tint = Color.White)
+            }
             // The 48dp end padding matches the 48dp back button, so the weighted title is centred
             // across the whole bar rather than only the space after the button.
             Text(
@@ -120,9 +126,9 @@ fun PayeeListScreen(
                     ) {
                         // 当前车辆状态与切换入口
                         VehicleStatusCard(
-                            carNo = state.currentCar.carNum,
-                            authStatus = state.currentCar.carAuditStatusName,
-                            onCarSwitchClick = { showCarDialog.value = true }
+                            title = state.currentCar.carNum,
+                            subtitle = state.currentCar.carAuditStatusName,
+                            onClick = { showCarDialog.value = true }
                         )
 
                         // 收款人列表
@@ -137,14 +143,14 @@ fun PayeeListScreen(
                                 val tagName = payee.recipientTagName
                                 
                                 PayeeItem(
-                                    bankName = bankName,
-                                    userName = userName,
-                                    cardNumber = account,
-                                    isSelf = isSelf,
-                                    tagName = tagName,
+                                    title = userName,
+                                    subtitle = account,
+                                    tag = tagName,
+                                    selected = isSelf,
+                                    status = bankName,
                                     onClick = { onRecipientClick(payee) },
                                     onDelete = {
-                                        recipientIdToDelete.value = payee.recipientId
+                                        recipientIdToDelete.value = payee.id
                                         showDeleteDialog.value = true
                                     }
                                 )
@@ -153,7 +159,7 @@ fun PayeeListScreen(
 
                         Spacer(modifier = Modifier.height(12.dp))
                         // 添加按钮区域
-                        AddPayeeButtonArea(onAddPayee = { onAddPayee(null, false) })
+                        AddPayeeButtonArea(onClick = { onAddPayee(null, false) })
                         
                         Spacer(modifier = Modifier.height(20.dp))
                         
@@ -180,11 +186,11 @@ fun PayeeListScreen(
         if (showCarDialog.value && state.carList.isNotEmpty()) {
             // The dialog lists car numbers and returns the chosen number string, not an index. It
             // is never shown for an empty car list, even if the flag is set.
-            showSelectDialog(
+            BottomSheetSelect(
                 title = "切换车辆",
-                itemList = state.carList.map { it.carNum },
-                onDismiss = { showCarDialog.value = false },
-                onCallBack = { selected ->
+                options = state.carList.map { it.carNum },
+                onDismissRequest = { showCarDialog.value = false },
+                onSelect = { selected ->
                     onCarSelected(selected)
                     showCarDialog.value = false
                 }

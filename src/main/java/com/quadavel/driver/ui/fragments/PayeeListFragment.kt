@@ -21,7 +21,7 @@ import unnamed.LogWarningHelper
 import unnamed.LoggingFragment
 import unnamed.PayeeListScreen
 import unnamed.ToastUtils
-import unnamed.showOverlayDefaults
+import unnamed.AppHelper2
 
 /**
  * 收款人列表页面 - Compose 版本，使用 PayeeListViewModel
@@ -38,19 +38,20 @@ class PayeeListFragment : LoggingFragment() {
             setContent {
                 val uiState by viewModel.uiState.collectAsState()
 
-                // When no car is selected, editing opens SetPayeeFragment with an empty car
-                // number.
+                // When no car is selected, adding or editing opens SetPayeeFragment with an empty
+                // car number. A new payee is added to the current car.
                 PayeeListScreen(
-                    uiState = uiState,
-                    onBackClick = { safePopBackStack() },
-                    onSaveClick = { carNum, carMasterOpenId ->
+                    state = uiState,
+                    onBack = { safePopBackStack() },
+                    onAddPayee = { _, _ ->
+                        val car = uiState.currentCar
                         parentFragmentManager.beginTransaction()
-                            .replace(R.id.nav_host_fragment, SetPayeeFragment.newInstance(carNum, carMasterOpenId, true))
+                            .replace(R.id.nav_host_fragment, SetPayeeFragment.newInstance(car?.carNum ?: "", car?.carId?.toString() ?: "", true))
                             .addToBackStack(null)
                             .commitAllowingStateLoss()
                     },
-                    onCarClick = { carNum -> viewModel.selectCar(carNum) },
-                    onEditRecipient = { recipient ->
+                    onCarSelected = { carNum -> viewModel.selectCar(carNum) },
+                    onRecipientClick = { recipient ->
                         parentFragmentManager.beginTransaction()
                             .replace(
                                 R.id.nav_host_fragment,
@@ -63,7 +64,7 @@ class PayeeListFragment : LoggingFragment() {
                             .addToBackStack(null)
                             .commitAllowingStateLoss()
                     },
-                    onDeleteRecipient = { index -> viewModel.deleteRecipient(index) }
+                    onDeleteRecipient = { recipientId -> viewModel.deleteRecipient(recipientId) }
                 )
             }
         }
@@ -115,7 +116,7 @@ class PayeeListFragment : LoggingFragment() {
         context?.let {
             // Confirm opens vehicle certification; cancel leaves this page, since the list is
             // useless without a car.
-            showOverlayDefaults(
+            AppHelper2.showOverlayDefaults(
                 it,
                 "提示",
                 "您还没有绑定车辆或车辆审核未通过，请先添加车辆",
@@ -127,7 +128,7 @@ class PayeeListFragment : LoggingFragment() {
                         // The state checks cannot catch every failure, so the commit is still
                         // wrapped.
                         try {
-                            val vehicleCertFragment = VehicleCertificationFragment.newInstance(fromRegistration = true)
+                            val vehicleCertFragment = VehicleCertificationFragment.newInstance(standalone = false)
                             parentFragmentManager.beginTransaction()
                                 .replace(R.id.nav_host_fragment, vehicleCertFragment)
                                 .addToBackStack(null)
@@ -139,8 +140,7 @@ class PayeeListFragment : LoggingFragment() {
                         LogUtils.w("PayeeListFragment: 界面状态已保存或 Fragment 未添加，跳过跳转车辆认证")
                     }
                 },
-                { safePopBackStack() },
-                96
+                { safePopBackStack() }
             )
         }
     }
