@@ -23,7 +23,7 @@ class AboutUsFragment : LoggingFragment() {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 AboutUsScreen(
-                    onNavigateBack = { popBackStackSafely() }
+                    onBack = { popBackStackSafely() }
                 )
             }
         }

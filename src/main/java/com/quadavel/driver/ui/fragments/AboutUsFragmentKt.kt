@@ -44,7 +44,7 @@ import com.quadavel.driver.R
 import com.quadavel.driver.utils.LogUtils
 
 import unnamed.AndroidApiCompat
-import unnamed.AppConfigCache
+import unnamed.ConfigStore
 import unnamed.AppConfigItemDto
 import unnamed.H5FileUtils
 import unnamed.PreferenceUtils
@@ -110,7 +110,7 @@ fun AboutUsScreen(
     // default true, even if the stored value is false.
     LaunchedEffect(Unit) {
         // 读取照片水印设置，默认为true
-        watermarkEnabled = PreferenceUtils.getPreferenceValue(context, "app_prefs", "watermark", true)
+        watermarkEnabled = PreferenceUtils.getPreferenceValue(context, "app_prefs", "watermark", true) as Boolean
         LogUtils.d("初始照片水印状态: $watermarkEnabled")
     }
     
@@ -185,7 +185,7 @@ fun AboutUsScreen(
                 Spacer(modifier = Modifier.height(8.dp))
                 
                 // A null or blank DRIVERNAME falls back to the app_name string resource.
-                val appName = AppConfigCache.getConfigValue("DRIVERNAME")?.takeIf { it.isNotBlank() } 
+                val appName = ConfigStore.get("DRIVERNAME")?.takeIf { it.isNotBlank() } 
                     ?: stringResource(R.string.app_name)
                 Text(
                     text = appName,
@@ -197,7 +197,7 @@ fun AboutUsScreen(
             Spacer(modifier = Modifier.height(10.dp))
             
             // 配置数据区域
-            val configMap = AppConfigCache.configMap
+            val configMap = ConfigStore.configs
             
             // 网站地址
             val webSite = configMap?.get("MHDZ")?.cvalue ?: ""

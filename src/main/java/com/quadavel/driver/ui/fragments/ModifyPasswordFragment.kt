@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import com.quadavel.driver.R
 import com.quadavel.driver.utils.LogUtils
-import unnamed.AppDataHelper
+import unnamed.AppHelper
 import unnamed.H5FileUtils
 import unnamed.LoggingFragment
 import unnamed.ToastUtils
@@ -64,10 +64,10 @@ class ModifyPasswordFragment : LoggingFragment() {
         val phone = currentPhone.orEmpty()
         val role = roleId.orEmpty()
         ModifyPasswordScreen(
-            currentPhone = phone,
+            phone = phone,
             roleId = role,
             onBack = { navigateBack() },
-            onGoToLogin = {
+            onSuccess = {
                 navigateToLogin()
             }
         )
@@ -94,7 +94,7 @@ class ModifyPasswordFragment : LoggingFragment() {
         val ctx = requireContext()
         // App data is cleared before the URL is built, so it stays cleared even if the URL is null
         // or navigation is skipped below.
-        AppDataHelper.clearAppData(ctx)
+        AppHelper.clearAppData(ctx)
         val loginUrl = H5FileUtils.buildH5Url(requireContext(), "login")
         loginUrl?.let { url ->
             // 安全跳转：检查 Fragment 和 Activity 状态

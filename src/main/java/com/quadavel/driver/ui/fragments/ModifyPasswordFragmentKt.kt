@@ -50,12 +50,12 @@ import com.quadavel.driver.ui.viewmodels.AccountSettingsUiEvent
 import com.quadavel.driver.ui.viewmodels.AccountSettingsViewModel
 import unnamed.FormItemRow
 import unnamed.ToastUtils
-import unnamed.clickAction
+import unnamed.appClickable
 
 @Composable
 fun ModifyPasswordScreen(
     phone: String,
-    accountId: String,
+    roleId: String,
     model: AccountSettingsViewModel = viewModel(),
     onBack: () -> Unit = {},
     onSuccess: () -> Unit = {},
@@ -121,7 +121,7 @@ fun ModifyPasswordScreen(
                         .align(Alignment.CenterStart)
                         .padding(start = 16.dp)
                         .size(18.dp)
-                        .clickAction { onBack() },
+                        .appClickable { onBack() },
             )
             Text(
                 text = "修改密码",
@@ -261,7 +261,7 @@ fun ModifyPasswordScreen(
 
                     model.modifyPassword(
                         phone = phone,
-                        accountId = accountId,
+                        roleId = roleId,
                         oldPassword = oldPassword,
                         newPassword = newPassword,
                         confirmPassword = confirmPassword,
