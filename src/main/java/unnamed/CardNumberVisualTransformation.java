@@ -27,7 +27,7 @@ public final class CardNumberVisualTransformation implements VisualTransformatio
         }
         // The offset mapping has to agree with this exact placement of spaces, or the cursor and
         // selection shift.
-        AppCallbacks numberOffsetTranslator = new AppCallbacks();
-        return new TransformedText(new AnnotatedString(numberWithSpaces.toString(), null, 2, null), numberOffsetTranslator);
+        AppHelper2 numberOffsetTranslator = AppHelper2.INSTANCE;
+        return new TransformedText(new AnnotatedString(numberWithSpaces.toString(), java.util.Collections.emptyList()), numberOffsetTranslator);
     }
 }

@@ -60,9 +60,9 @@ fun ColumnScope.PayeeInfoSectionContent(
             ) {
                 // Exactly one of the two buttons is selected, because they receive isSelf and its
                 // negation.
-                payeeTypeButton("本人收款", isSelf, { onSelfChange(true) })
+                PayeeTypeButton("本人收款", isSelf, { onSelfChange(true) })
                 Spacer(Modifier.padding(start = 8.dp))
-                payeeTypeButton("非本人收款", !isSelf, { onSelfChange(false) })
+                PayeeTypeButton("非本人收款", !isSelf, { onSelfChange(false) })
             }
         }
 
@@ -72,20 +72,20 @@ fun ColumnScope.PayeeInfoSectionContent(
             // Each row brings its own divider above it, so hiding rows never leaves two lines
             // together.
             HorizontalDivider(thickness = 0.5.dp, color = Color(0xFFF0F0F0))
-            inputRow("收款人姓名", payeeName, onPayeeNameChange, "请输入收款人姓名")
+            InputRow("收款人姓名", payeeName, onPayeeNameChange, "请输入收款人姓名")
             HorizontalDivider(thickness = 0.5.dp, color = Color(0xFFF0F0F0))
             // The ID value cannot be typed here. It changes only through whatever onIdCardAction
             // sets off.
-            readOnlyInputRow(idCardValue, onIdCardAction)
+            ReadOnlyInputRow(idCardValue, onIdCardAction)
         }
 
         HorizontalDivider(thickness = 0.5.dp, color = Color(0xFFF0F0F0))
-        inputRow("银行卡号", bankCardNumber, onBankCardNumberChange, "请输入银行卡号", KeyboardType.Number, CardNumberVisualTransformation())
+        InputRow("银行卡号", bankCardNumber, onBankCardNumberChange, "请输入银行卡号", KeyboardType.Number, CardNumberVisualTransformation())
 
         HorizontalDivider(thickness = 0.5.dp, color = Color(0xFFF0F0F0))
-        inputRow("银行名称", bankName, onBankNameChange, "请输入银行名称")
+        InputRow("银行名称", bankName, onBankNameChange, "请输入银行名称")
 
         HorizontalDivider(thickness = 0.5.dp, color = Color(0xFFF0F0F0))
-        inputRow("银行预留手机号", bankPhone, onBankPhoneChange, "请输入预留手机号", KeyboardType.Phone)
+        InputRow("银行预留手机号", bankPhone, onBankPhoneChange, "请输入预留手机号", KeyboardType.Phone)
     }
 }
