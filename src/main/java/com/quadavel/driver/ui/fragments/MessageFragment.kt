@@ -229,11 +229,7 @@ fun MessageListContent(
                     if (isLoading && messages.isNotEmpty()) {
                         // This footer spinner appears only while later pages load. The first load
                         // uses the centered spinner.
-                        item {
-                            Box(Modifier.fillMaxWidth(), Alignment.Center) {
-                                CircularProgressIndicator(color = Color(0xFF5F91FE))
-                            }
-                        }
+                        item { MessageLoadingItem() }
                     }
                 }
             }
