@@ -393,9 +393,9 @@ private fun MutableFloatState.onDragDelta(delta: Float) {
 }
 
 /**
- * A release above 20 reloads user data and sets the offset to 0 only after loadUserData() returns.
- * A release at 20 or less just sets it to 0. For example, a release at 20.0 does not refresh, but
- * one at 20.1 does.
+ * A release above 20 reloads user data, holds the offset at 30 for 1500 ms and then shows 刷新完成
+ * (refreshProfileData). A release at 20 or less animates it back to 0. For example, a release at
+ * 20.0 does not refresh, but one at 20.1 does.
  */
 private fun MutableFloatState.onDragReleased(
     coroutineScope: CoroutineScope,
@@ -405,12 +405,11 @@ private fun MutableFloatState.onDragReleased(
     // When released: refresh if dragged past the threshold (20), otherwise move back to 0
     if (floatValue > 20) {
         coroutineScope.launch {
-            profileViewModel.loadUserData()
-            this@onDragReleased.floatValue = 0f
+            refreshProfileData(profileViewModel, context, this@onDragReleased)
         }
     } else {
         coroutineScope.launch {
-            this@onDragReleased.floatValue = 0f
+            animateOffsetToZero(this@onDragReleased)
         }
     }
 }
