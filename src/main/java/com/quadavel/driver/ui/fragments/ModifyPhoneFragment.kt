@@ -201,20 +201,7 @@ fun ModifyPhoneScreen(
             .background(Color(0xFF5F91FE))
             .windowInsetsPadding(WindowInsets.statusBars),
     ) {
-        Box(modifier = Modifier.fillMaxWidth().height(50.dp).background(Color(0xFF5F91FE))) {
-            Image(
-                painter = painterResource(id = R.drawable.back_white),
-                contentDescription = "返回",
-                modifier = Modifier.align(Alignment.CenterStart).padding(start = 16.dp).size(18.dp).appClickable { onBackClick() },
-            )
-            Text(
-                text = "更改手机号",
-                modifier = Modifier.align(Alignment.Center),
-                color = Color.White,
-                fontSize = 18.sp,
-                fontWeight = FontWeight.Bold,
-            )
-        }
+        AccountPageTitleBar(title = "更改手机号", onBack = onBackClick)
         Column(modifier = Modifier.fillMaxWidth().weight(1f).background(Color(0xFFF5F5F5))) {
             Column(modifier = Modifier.fillMaxWidth().background(Color.White)) {
                 FormItemRow(label = "当前手机号", value = currentPhone)
@@ -253,6 +240,25 @@ fun ModifyPhoneScreen(
                 ModifyPhoneConfirmText()
             }
         }
+    }
+}
+
+// Blue 50dp bar of the account pages: back arrow at the start, title centred.
+@Composable
+internal fun AccountPageTitleBar(title: String, onBack: () -> Unit) {
+    Box(modifier = Modifier.fillMaxWidth().height(50.dp).background(Color(0xFF5F91FE))) {
+        Image(
+            painter = painterResource(id = R.drawable.back_white),
+            contentDescription = "返回",
+            modifier = Modifier.align(Alignment.CenterStart).padding(start = 16.dp).size(18.dp).appClickable { onBack() },
+        )
+        Text(
+            text = title,
+            modifier = Modifier.align(Alignment.Center),
+            color = Color.White,
+            fontSize = 18.sp,
+            fontWeight = FontWeight.Bold,
+        )
     }
 }
 

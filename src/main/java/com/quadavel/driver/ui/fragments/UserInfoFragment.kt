@@ -9,7 +9,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -165,14 +164,7 @@ fun UserInfoScreen(onBack: () -> Unit, onGoToLogin: () -> Unit) {
             .background(Color(0xFF5F91FE))
             .windowInsetsPadding(WindowInsets.statusBars),
     ) {
-        Box(modifier = Modifier.fillMaxWidth().height(50.dp).background(Color(0xFF5F91FE))) {
-            Image(
-                painter = painterResource(id = R.drawable.back_white),
-                contentDescription = "返回",
-                modifier = Modifier.align(Alignment.CenterStart).padding(start = 16.dp).size(18.dp).appClickable { onBack() },
-            )
-            Text(text = "基本信息", modifier = Modifier.align(Alignment.Center), color = Color.White, fontSize = 18.sp, fontWeight = FontWeight.Bold)
-        }
+        AccountPageTitleBar(title = "基本信息", onBack = onBack)
         Column(modifier = Modifier.fillMaxWidth().weight(1f).background(Color(0xFFF5F5F5))) {
             Column(modifier = Modifier.fillMaxWidth().background(Color.White)) {
                 Row(
