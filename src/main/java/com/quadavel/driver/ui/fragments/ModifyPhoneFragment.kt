@@ -9,6 +9,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.WindowInsets
@@ -194,6 +195,50 @@ fun ModifyPhoneScreen(
             }
         }
     }
+    AccountPage(title = "更改手机号", onBack = onBackClick) {
+        Column(modifier = Modifier.fillMaxWidth().background(Color.White)) {
+            FormItemRow(label = "当前手机号", value = currentPhone)
+            HorizontalDivider(thickness = 1.dp, color = Color(0xFFEEEEEE))
+            PhoneInputRow(label = "新手机号", value = newPhone.value, placeholder = "请输入新手机号") { newPhone.value = it }
+            HorizontalDivider(thickness = 1.dp, color = Color(0xFFEEEEEE))
+            Row(
+                modifier = Modifier.fillMaxWidth().padding(end = 16.dp),
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                Box(Modifier.weight(1f)) {
+                    PhoneInputRow(label = "验证码", value = verifyCode.value, placeholder = "请输入验证码") { verifyCode.value = it }
+                }
+                // Enabled only when countdown is 0; shows the remaining seconds otherwise.
+                Button(
+                    onClick = { requestVerifyCode(model, newPhone) },
+                    enabled = (countdown == 0),
+                    shape = RoundedCornerShape(4.dp),
+                    colors = ButtonDefaults.buttonColors(
+                        containerColor = Color(0xFF5F91FE),
+                        disabledContainerColor = Color.LightGray,
+                    ),
+                ) {
+                    Text(text = if (countdown > 0) "${countdown}s" else "获取验证码", color = Color.White, fontSize = 14.sp)
+                }
+            }
+        }
+        Spacer(modifier = Modifier.height(40.dp))
+        Button(
+            onClick = { submitPhoneChange(model, currentPhone, newPhone, verifyCode) },
+            modifier = Modifier.fillMaxWidth().padding(horizontal = 40.dp).height(45.dp),
+            enabled = !uiState.isLoading,
+            shape = RoundedCornerShape(22.dp),
+            colors = ButtonDefaults.buttonColors(containerColor = Color(0xFF5F91FE)),
+        ) {
+            ModifyPhoneConfirmText()
+        }
+    }
+}
+
+// Frame of the account pages: blue 50dp bar (back arrow at the start, title centred) over a grey
+// area that takes the rest of the height.
+@Composable
+internal fun AccountPage(title: String, onBack: () -> Unit, content: @Composable ColumnScope.() -> Unit) {
     Column(
         modifier = Modifier
             .fillMaxSize()
@@ -201,64 +246,21 @@ fun ModifyPhoneScreen(
             .background(Color(0xFF5F91FE))
             .windowInsetsPadding(WindowInsets.statusBars),
     ) {
-        AccountPageTitleBar(title = "更改手机号", onBack = onBackClick)
-        Column(modifier = Modifier.fillMaxWidth().weight(1f).background(Color(0xFFF5F5F5))) {
-            Column(modifier = Modifier.fillMaxWidth().background(Color.White)) {
-                FormItemRow(label = "当前手机号", value = currentPhone)
-                HorizontalDivider(thickness = 1.dp, color = Color(0xFFEEEEEE))
-                PhoneInputRow(label = "新手机号", value = newPhone.value, placeholder = "请输入新手机号") { newPhone.value = it }
-                HorizontalDivider(thickness = 1.dp, color = Color(0xFFEEEEEE))
-                Row(
-                    modifier = Modifier.fillMaxWidth().padding(end = 16.dp),
-                    verticalAlignment = Alignment.CenterVertically,
-                ) {
-                    Box(Modifier.weight(1f)) {
-                        PhoneInputRow(label = "验证码", value = verifyCode.value, placeholder = "请输入验证码") { verifyCode.value = it }
-                    }
-                    // Enabled only when countdown is 0; shows the remaining seconds otherwise.
-                    Button(
-                        onClick = { requestVerifyCode(model, newPhone) },
-                        enabled = (countdown == 0),
-                        shape = RoundedCornerShape(4.dp),
-                        colors = ButtonDefaults.buttonColors(
-                            containerColor = Color(0xFF5F91FE),
-                            disabledContainerColor = Color.LightGray,
-                        ),
-                    ) {
-                        Text(text = if (countdown > 0) "${countdown}s" else "获取验证码", color = Color.White, fontSize = 14.sp)
-                    }
-                }
-            }
-            Spacer(modifier = Modifier.height(40.dp))
-            Button(
-                onClick = { submitPhoneChange(model, currentPhone, newPhone, verifyCode) },
-                modifier = Modifier.fillMaxWidth().padding(horizontal = 40.dp).height(45.dp),
-                enabled = !uiState.isLoading,
-                shape = RoundedCornerShape(22.dp),
-                colors = ButtonDefaults.buttonColors(containerColor = Color(0xFF5F91FE)),
-            ) {
-                ModifyPhoneConfirmText()
-            }
+        Box(modifier = Modifier.fillMaxWidth().height(50.dp).background(Color(0xFF5F91FE))) {
+            Image(
+                painter = painterResource(id = R.drawable.back_white),
+                contentDescription = "返回",
+                modifier = Modifier.align(Alignment.CenterStart).padding(start = 16.dp).size(18.dp).appClickable { onBack() },
+            )
+            Text(
+                text = title,
+                modifier = Modifier.align(Alignment.Center),
+                color = Color.White,
+                fontSize = 18.sp,
+                fontWeight = FontWeight.Bold,
+            )
         }
-    }
-}
-
-// Blue 50dp bar of the account pages: back arrow at the start, title centred.
-@Composable
-internal fun AccountPageTitleBar(title: String, onBack: () -> Unit) {
-    Box(modifier = Modifier.fillMaxWidth().height(50.dp).background(Color(0xFF5F91FE))) {
-        Image(
-            painter = painterResource(id = R.drawable.back_white),
-            contentDescription = "返回",
-            modifier = Modifier.align(Alignment.CenterStart).padding(start = 16.dp).size(18.dp).appClickable { onBack() },
-        )
-        Text(
-            text = title,
-            modifier = Modifier.align(Alignment.Center),
-            color = Color.White,
-            fontSize = 18.sp,
-            fontWeight = FontWeight.Bold,
-        )
+        Column(modifier = Modifier.fillMaxWidth().weight(1f).background(Color(0xFFF5F5F5)), content = content)
     }
 }
 

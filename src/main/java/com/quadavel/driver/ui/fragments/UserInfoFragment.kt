@@ -157,60 +157,51 @@ fun UserInfoScreen(onBack: () -> Unit, onGoToLogin: () -> Unit) {
         }
     }
 
-    Column(
-        modifier = Modifier
-            .fillMaxSize()
-            .windowInsetsPadding(WindowInsets.navigationBars)
-            .background(Color(0xFF5F91FE))
-            .windowInsetsPadding(WindowInsets.statusBars),
-    ) {
-        AccountPageTitleBar(title = "基本信息", onBack = onBack)
-        Column(modifier = Modifier.fillMaxWidth().weight(1f).background(Color(0xFFF5F5F5))) {
-            Column(modifier = Modifier.fillMaxWidth().background(Color.White)) {
-                Row(
-                    modifier = Modifier.fillMaxWidth().height(70.dp).appClickable { pickImage.launch("image/*") }.padding(horizontal = 16.dp),
-                    verticalAlignment = Alignment.CenterVertically,
-                ) {
-                    Text(text = "头像", fontSize = 16.sp, color = Color.Black)
-                    Spacer(modifier = Modifier.weight(1f))
-                    AsyncImage(
-                        model = uiState.avatarUrl ?: userInfo?.avatar,
-                        contentDescription = "头像",
-                        modifier = Modifier.size(50.dp).clip(CircleShape),
-                        placeholder = painterResource(id = R.drawable.default_avatar),
-                        error = painterResource(id = R.drawable.default_avatar),
-                        contentScale = ContentScale.Crop,
-                    )
-                }
-                HorizontalDivider(thickness = 1.dp, color = Color(0xFFEEEEEE))
-                FormItemRow(label = "姓名", value = userInfo?.name)
-                HorizontalDivider(thickness = 1.dp, color = Color(0xFFEEEEEE))
-                Box(Modifier.appClickable { userInfo?.let { openAccountPage(context, ModifyPhoneFragment.newInstance(it.phone.orEmpty())) } }) {
-                    FormItemRow(label = "手机号", value = userInfo?.phone)
-                }
-                HorizontalDivider(thickness = 1.dp, color = Color(0xFFEEEEEE))
-                Box(Modifier.appClickable { userInfo?.let { onChangePasswordClick(context, it) } }) {
-                    FormItemRow(label = "修改密码", value = ">")
-                }
+    AccountPage(title = "基本信息", onBack = onBack) {
+        Column(modifier = Modifier.fillMaxWidth().background(Color.White)) {
+            Row(
+                modifier = Modifier.fillMaxWidth().height(70.dp).appClickable { pickImage.launch("image/*") }.padding(horizontal = 16.dp),
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                Text(text = "头像", fontSize = 16.sp, color = Color.Black)
+                Spacer(modifier = Modifier.weight(1f))
+                AsyncImage(
+                    model = uiState.avatarUrl ?: userInfo?.avatar,
+                    contentDescription = "头像",
+                    modifier = Modifier.size(50.dp).clip(CircleShape),
+                    placeholder = painterResource(id = R.drawable.default_avatar),
+                    error = painterResource(id = R.drawable.default_avatar),
+                    contentScale = ContentScale.Crop,
+                )
             }
-            Spacer(modifier = Modifier.height(40.dp))
-            Button(
-                onClick = { showStopDialog.value = true },
-                modifier = Modifier.fillMaxWidth().padding(horizontal = 40.dp).height(45.dp),
-                shape = RoundedCornerShape(22.dp),
-                colors = ButtonDefaults.buttonColors(containerColor = Color(0xFFFF5A5A)),
-            ) { DeactivateAccountText() }
-            Spacer(modifier = Modifier.height(16.dp))
-            Button(
-                onClick = {
-                    AppHelper.clearAppData(context)
-                    onGoToLogin()
-                },
-                modifier = Modifier.fillMaxWidth().padding(horizontal = 40.dp).height(45.dp),
-                shape = RoundedCornerShape(22.dp),
-                colors = ButtonDefaults.buttonColors(containerColor = Color(0xFF5F91FE)),
-            ) { LogoutText() }
+            HorizontalDivider(thickness = 1.dp, color = Color(0xFFEEEEEE))
+            FormItemRow(label = "姓名", value = userInfo?.name)
+            HorizontalDivider(thickness = 1.dp, color = Color(0xFFEEEEEE))
+            Box(Modifier.appClickable { userInfo?.let { openAccountPage(context, ModifyPhoneFragment.newInstance(it.phone.orEmpty())) } }) {
+                FormItemRow(label = "手机号", value = userInfo?.phone)
+            }
+            HorizontalDivider(thickness = 1.dp, color = Color(0xFFEEEEEE))
+            Box(Modifier.appClickable { userInfo?.let { onChangePasswordClick(context, it) } }) {
+                FormItemRow(label = "修改密码", value = ">")
+            }
         }
+        Spacer(modifier = Modifier.height(40.dp))
+        Button(
+            onClick = { showStopDialog.value = true },
+            modifier = Modifier.fillMaxWidth().padding(horizontal = 40.dp).height(45.dp),
+            shape = RoundedCornerShape(22.dp),
+            colors = ButtonDefaults.buttonColors(containerColor = Color(0xFFFF5A5A)),
+        ) { DeactivateAccountText() }
+        Spacer(modifier = Modifier.height(16.dp))
+        Button(
+            onClick = {
+                AppHelper.clearAppData(context)
+                onGoToLogin()
+            },
+            modifier = Modifier.fillMaxWidth().padding(horizontal = 40.dp).height(45.dp),
+            shape = RoundedCornerShape(22.dp),
+            colors = ButtonDefaults.buttonColors(containerColor = Color(0xFF5F91FE)),
+        ) { LogoutText() }
     }
 
     if (showStopDialog.value) {
