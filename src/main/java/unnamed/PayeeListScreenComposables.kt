@@ -32,7 +32,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import com.quadavel.driver.ui.components.BottomSheetSelect
 import com.quadavel.driver.ui.viewmodels.PayeeListUiState
 import com.quadavel.driver.ui.viewmodels.Recipient
 
@@ -186,11 +185,11 @@ fun PayeeListScreen(
         if (showCarDialog.value && state.carList.isNotEmpty()) {
             // The dialog lists car numbers and returns the chosen number string, not an index. It
             // is never shown for an empty car list, even if the flag is set.
-            BottomSheetSelect(
+            showSelectDialog(
                 title = "切换车辆",
-                options = state.carList.map { it.carNum },
-                onDismissRequest = { showCarDialog.value = false },
-                onSelect = { selected ->
+                itemList = state.carList.map { it.carNum },
+                onDismiss = { showCarDialog.value = false },
+                onCallBack = { selected ->
                     onCarSelected(selected)
                     showCarDialog.value = false
                 }

@@ -92,7 +92,7 @@ fun WaybillListSection(list: List<WaybillDto>, minHeight: Dp, loading: Boolean, 
                 list.forEach { item ->
                     WaybillItem(
                         waybill = item,
-                        onClick = { H5FileUtils.openH5Page(context, "waybill/detail?id=${item.getWaybillId()}") },
+                        onClick = { H5FileUtils.openH5Page(context, "waybill/detail?id=${item.waybillId}") },
                         onPrimaryClick = { onAction1.invoke(item) },
                         onSecondaryClick = { onAction2.invoke(item) },
                         onTertiaryClick = { onAction3.invoke(item) },

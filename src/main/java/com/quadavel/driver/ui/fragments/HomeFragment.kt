@@ -231,7 +231,7 @@ fun HomeScreen(
                     model.checkDriverIsAuth {
                         // A null URL means the H5 page could not be built, and the user is shown a
                         // toast instead.
-                        val h5Url = H5FileUtils.buildH5Url(context, "waybill/take?id=${waybill.getWaybillId()}")
+                        val h5Url = H5FileUtils.buildH5Url(context, "waybill/take?id=${waybill.waybillId}")
                         if (h5Url != null) {
                             val fragActivity = context as? FragmentActivity
                             // Committing after onSaveInstanceState or on a destroyed
@@ -264,8 +264,8 @@ fun HomeScreen(
                         Intent(context, CargoActivity::class.java).apply {
                             // A null waybillId or waybillNum is sent as an empty string, never as
                             // a missing extra.
-                            putExtra("waybillId", waybill.getWaybillId()?.toString().orEmpty())
-                            putExtra("waybillNum", waybill.getWaybillNum().orEmpty())
+                            putExtra("waybillId", waybill.waybillId?.toString().orEmpty())
+                            putExtra("waybillNum", waybill.waybillNum.orEmpty())
                             // Type 1 and type 2 open the same activity and differ only in this
                             // extra.
                             putExtra("type", 1)
@@ -275,17 +275,17 @@ fun HomeScreen(
                 onAction3 = { waybill ->
                     startCargoType2Launcher.launch(
                         Intent(context, CargoActivity::class.java).apply {
-                            putExtra("waybillId", waybill.getWaybillId()?.toString().orEmpty())
-                            putExtra("waybillNum", waybill.getWaybillNum().orEmpty())
+                            putExtra("waybillId", waybill.waybillId?.toString().orEmpty())
+                            putExtra("waybillNum", waybill.waybillNum.orEmpty())
                             putExtra("type", 2)
                         }
                     )
                 },
                 onAction4 = { waybill ->
-                    CancelWaybillActivity.start(context, waybill.getWaybillId()?.toString().orEmpty(), waybill.getWaybillNum().orEmpty())
+                    CancelWaybillActivity.start(context, waybill.waybillId?.toString().orEmpty(), waybill.waybillNum.orEmpty())
                 },
                 onAction5 = { waybill ->
-                    UploadReceiptActivity.start(context, waybill.getWaybillId()?.toString().orEmpty(), waybill.getWaybillNum().orEmpty())
+                    UploadReceiptActivity.start(context, waybill.waybillId?.toString().orEmpty(), waybill.waybillNum.orEmpty())
                 }
             )
         }

@@ -61,7 +61,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import coil.compose.AsyncImage
 import com.quadavel.driver.MainActivity
 import com.quadavel.driver.R
-import com.quadavel.driver.ui.components.RecognizingDialog
+import unnamed.DialogComponents
 import com.quadavel.driver.ui.viewmodels.ProfileUiEvent
 import com.quadavel.driver.ui.viewmodels.ProfileViewModel
 import com.quadavel.driver.utils.LogUtils
@@ -355,7 +355,7 @@ fun ProfileScreen(
             }
             // The loading dialog is shown while the flag is true. Dismissing it clears the flag.
             if (showLoadingDialog.value) {
-                RecognizingDialog(
+                DialogComponents.showRecognizingDialog(
                     message = "加载中...",
                     onDismiss = { showLoadingDialog.value = false }
                 )

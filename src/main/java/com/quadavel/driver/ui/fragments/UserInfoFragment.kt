@@ -54,7 +54,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import coil.compose.AsyncImage
 import com.quadavel.driver.MainActivity
 import com.quadavel.driver.R
-import com.quadavel.driver.ui.components.RecognizingDialog
+import unnamed.DialogComponents
 import com.quadavel.driver.ui.viewmodels.UserInfoUiEvent
 import com.quadavel.driver.ui.viewmodels.UserInfoViewModel
 import com.quadavel.driver.utils.LogUtils
@@ -220,7 +220,7 @@ fun UserInfoScreen(onBack: () -> Unit, onGoToLogin: () -> Unit) {
         )
     }
     if (uiState.isUploading) {
-        RecognizingDialog(message = "上传中", onDismiss = { viewModel.dismissUploading() })
+        DialogComponents.showRecognizingDialog(message = "上传中", onDismiss = { viewModel.dismissUploading() })
     }
 }
 
