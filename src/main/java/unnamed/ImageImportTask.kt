@@ -21,9 +21,9 @@ suspend fun imageImportTask(
     imageUri: Uri,
     scope: TaskScope,
     apiService: ApiClient,
-    permissionLauncher: LauncherHolder,
-    onResult: MutableState<String?>,
-    onError: MutableState<String?>,
+    permissionLauncher: ActivityLauncherHolder,
+    onResult: MutableState<Boolean>,
+    onError: MutableState<List<ResourceFileVo>>,
 ) {
     try {
         val cacheFile = copyUriToCacheFile(context, imageUri)
@@ -33,7 +33,7 @@ suspend fun imageImportTask(
             val path = cacheFile.absolutePath
             processSelectedImage(
                 scope, apiService, context, path,
-                { onResult.value = it }, { onError.value = it },
+                { onResult.value = it }, { onError.value = onError.value + it },
             )
         } else {
             ToastUtils.showMessage("图片读取失败，请重新选择")

@@ -6,6 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.quadavel.driver.databinding.ActivityMainBinding
 import com.quadavel.driver.ui.WebViewFragment
+import com.quadavel.driver.ui.fragments.DriverCertificationFragment
 import com.tencent.smtt.sdk.QbSdk
 
 /**
@@ -26,6 +27,14 @@ class MainActivity : AppCompatActivity() {
 
     fun setCurrentFragment(fragment: Fragment?) {
         currentFragment = fragment
+    }
+
+    /** Opens driver certification on its own, over the page in front (Back returns to it). */
+    fun showDriverCertification() {
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.nav_host_fragment, DriverCertificationFragment.newInstance(true))
+            .addToBackStack(null)
+            .commitAllowingStateLoss()
     }
 
     @Deprecated("Back goes to the H5 page in front first")

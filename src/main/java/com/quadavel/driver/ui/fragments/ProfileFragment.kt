@@ -147,7 +147,7 @@ fun ProfileScreen(
                 if (context is MainActivity) {
                     // The certification screen opens only when the context is MainActivity. With
                     // any other context, confirming just closes the dialog.
-                    navigateToDriverCertification(context)
+                    context.showDriverCertification()
                 }
             },
             onCancel = { showCertificationDialog.value = false },
