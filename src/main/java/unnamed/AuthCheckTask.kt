@@ -7,28 +7,16 @@ import com.quadavel.driver.utils.BuglyManager
 import com.quadavel.driver.utils.LogUtils
 
 /**
- * Mode 0 runs the endless background auth self-check loop; mode 1 repeats an auth request
- * with the next attempt number.
+ * Mode 0 runs the endless background auth self-check loop (the only mode constructed).
  */
 class AuthCheckTask : Runnable {
     @JvmField val mode: Int
     @JvmField val context: Context
 
-    /** The SharedPreferences in mode 0, the AuthParams in mode 1. */
+    /** The SharedPreferences in mode 0. */
     @JvmField val payload: Any
-    @JvmField val callback: AuthCallback
+    @JvmField val callback: AuthCallback?
     @JvmField val attempt: Int
-
-    /**
-     * Mode 1 constructor, where payload holds AuthParams.
-     */
-    constructor(context: Context, params: AuthParams, callback: AuthCallbackImpl, attempt: Int) {
-        mode = 1
-        this.context = context
-        payload = params
-        this.callback = callback
-        this.attempt = attempt
-    }
 
     override fun run() {
         when (mode) {
@@ -49,7 +37,7 @@ class AuthCheckTask : Runnable {
                             } else {
                                 // The refresh runs on the helper's handler, not this thread, and
                                 // keeps the same attempt.
-                                LocationSdkHelper.handler.post(AuthRefreshTask(context, callback, attempt, 0))
+                                LocationSdkHelper.mainHandler.post(PostAuthTask(context, callback, attempt, 0))
                             }
                             LogUtils.d("auth_first_run=$firstRun")
                             // The sleep is 5 minutes during the first run, 100 minutes once
@@ -79,17 +67,13 @@ class AuthCheckTask : Runnable {
                     }
                 }
             }
-            else -> {
-                // Each retry passes attempt + 1, for example attempt 2 becomes 3.
-                LocationSdkHelper.requestAuth(context, payload as AuthParams, callback as AuthCallbackImpl, attempt + 1)
-            }
         }
     }
 
     /**
      * Mode 0 constructor, where payload holds the SharedPreferences read by the loop.
      */
-    constructor(preferences: SharedPreferences, context: Context, callback: AuthCallback, attempt: Int) {
+    constructor(preferences: SharedPreferences, context: Context, callback: AuthCallback?, attempt: Int) {
         mode = 0
         payload = preferences
         this.context = context

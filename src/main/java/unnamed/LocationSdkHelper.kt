@@ -9,22 +9,28 @@ import android.net.NetworkCapabilities
 import android.os.Handler
 import android.os.Looper
 import com.hdgq.locationlib.LocationOpenApi
+import com.hdgq.locationlib.entity.ShippingNoteInfo
 import com.quadavel.driver.R
 import com.quadavel.driver.ui.viewmodels.CargoViewModel
 import com.quadavel.driver.utils.BuglyManager
 import com.quadavel.driver.utils.LogUtils
 import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 
 /**
  * LocationOpenApi SDK 统一操作入口。
  */
 object LocationSdkHelper {
     /**
-     * started, running, sdkInitialized and authInProgress are volatile because the worker, auth
-     * and main threads read and write them.
+     * isStartSuccess, isStopSuccess, running, sdkInitialized and authInProgress are volatile
+     * because the worker, auth and main threads read and write them.
      */
     @Volatile
-    var started = false
+    var isStartSuccess = false
+
+    @Volatile
+    var isStopSuccess = false
 
     @Volatile
     var running = false
@@ -46,10 +52,10 @@ object LocationSdkHelper {
      * updateLocationList replaces the whole list, and hasLocationState tracks whether the list is
      * non-empty.
      */
-    val locationList: CopyOnWriteArrayList<DetailDto> = CopyOnWriteArrayList()
+    val locationList: CopyOnWriteArrayList<ShippingNoteInfo> = CopyOnWriteArrayList()
 
-    val hasLocationState: tv0 = jp.c(false)
-    val locationStateFlow = qm0(hasLocationState)
+    val hasLocationState = MutableStateFlow(false)
+    val locationStateFlow = hasLocationState.asStateFlow()
 
     /**
      * Retry and delayed tasks are posted here, so they run on the main thread.
@@ -98,7 +104,7 @@ object LocationSdkHelper {
         }
     }
 
-    fun startLocation(context: Context?, dto: DetailDto, callback: LocationCallback?, retryCount: Int) {
+    fun startLocation(context: Context?, dto: DetailDto, callback: AuthCallback?, retryCount: Int) {
         // 最高优先级检查：代码级 SDK 禁用
         if (isSdkDisabled(context) || context == null) return
         val appContext = context.applicationContext
@@ -135,10 +141,21 @@ object LocationSdkHelper {
         }
     }
 
-    fun restartTasks(context: Context?, jobCode: String?, details: Array<DetailDto>, callback: AuthCallback?, retryCount: Int) {
+    /**
+     * The backend's answer to an authorization: carList holds the waybills to start, stopList those
+     * the SDK holds no running task for, which are restarted together.
+     */
+    fun startLocation(context: Context, carList: List<DetailDto>, stopList: List<DetailDto>) {
+        for (dto in carList) startLocation(context, dto, null, 0)
+        if (stopList.isNotEmpty()) restartTasks(context, "", stopList.toTypedArray(), null, 0)
+    }
+
+    fun restartTasks(context: Context?, reason: String?, restartTasks: Array<out DetailDto>, callback: AuthCallback?, retryCount: Int) {
         // 最高优先级检查：代码级 SDK 禁用
         if (isSdkDisabled(context) || context == null) return
         val appContext = context.applicationContext
+        val jobCode = reason
+        val details = restartTasks
         val notes = WaybillUtils.toShippingNoteInfos(details)
         try {
             // Car number and driver name come from the first detail only. An empty array throws
@@ -148,14 +165,16 @@ object LocationSdkHelper {
         } catch (e: Exception) {
             LogUtils.e("LocationOpenApi.restart 崩溃拦截", e)
             BuglyManager.reportException(e)
-            callback?.onError("-1", "SDK恢复异常: ${e.message}")
+            callback?.onResult("-1", "SDK恢复异常: ${e.message}")
         }
     }
 
-    fun pauseTasks(retryCount: Int, context: Context?, jobCode: String?, details: Array<DetailDto>) {
+    fun pauseTasks(retryCount: Int, context: Context?, reason: String?, pauseTasks: Array<out DetailDto>) {
         // 最高优先级检查：代码级 SDK 禁用
         if (isSdkDisabled(context) || context == null) return
         val appContext = context.applicationContext
+        val jobCode = reason
+        val details = pauseTasks
         val notes = WaybillUtils.toShippingNoteInfos(details)
         try {
             // Pause failures are only logged and reported, and no caller is told.
@@ -167,7 +186,7 @@ object LocationSdkHelper {
         }
     }
 
-    fun stopTasks(retryCount: Int, context: Context?, jobCode: String?, details: Array<DetailDto>) {
+    fun stopTasks(retryCount: Int, context: Context?, jobCode: String?, vararg details: DetailDto) {
         // 最高优先级检查：代码级 SDK 禁用
         if (isSdkDisabled(context) || context == null) return
         val appContext = context.applicationContext
@@ -196,14 +215,14 @@ object LocationSdkHelper {
      */
     fun resolveContext(fallback: Context?): Context {
         // 优先尝试获取当前前台 Activity
-        val current = AppHelper.getCurrentFragmentActivity()
+        val current = AppHelper.currentFragmentActivity
         if (current != null && !current.isFinishing && !current.isDestroyed) return current
         // 其次使用传入的 Activity
         if (fallback is Activity && !fallback.isFinishing && !fallback.isDestroyed) return fallback
         val app = fallback?.applicationContext
         if (app != null) return app
         // 最后兜底：使用 AppHelper 记录的全局 Context
-        return AppHelper.getAppContext()
+        return AppHelper.appContext
     }
 
     /**
@@ -375,12 +394,12 @@ object LocationSdkHelper {
         }
     }
 
-    fun updateLocationList(details: List<DetailDto>?) {
+    fun updateLocationList(details: List<ShippingNoteInfo>?) {
         locationList.clear()
         if (details != null) locationList.addAll(details)
         // The state is set after the list is refilled. A reader between clear and addAll can still
         // see an empty list.
-        hasLocationState.j(null, locationList.isNotEmpty())
+        hasLocationState.value = locationList.isNotEmpty()
     }
 
     fun authSdk(context: Context, callback: AuthCallback?, retryCount: Int) {
@@ -419,7 +438,7 @@ object LocationSdkHelper {
             // 安全重置 flag，避免 authInProgress 永远为 true
             authInProgress = false
             // 通知上层授权失败
-            callback?.onError("-1", "SDK内部异常: ${e.message}")
+            callback?.onResult("-1", "SDK内部异常: ${e.message}")
         }
     }
 }

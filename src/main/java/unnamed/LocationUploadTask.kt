@@ -3,8 +3,6 @@ package unnamed
 import android.app.Activity
 import android.content.Context
 import android.os.Process
-import androidx.appcompat.app.AppCompatDelegate
-import androidx.profileinstaller.ProfileInstallerInitializer
 import com.quadavel.driver.utils.BuglyManager
 import com.quadavel.driver.utils.LogUtils
 import kotlin.jvm.internal.Ref
@@ -14,11 +12,9 @@ import kotlin.jvm.internal.Ref
  *
  * @param context 上下文
  * @param taskType 任务类型
- *              0、1 = AppCompatDelegate 任务
  *              2 = 循环上报位置任务
  *              3 = 授权
  *              4 = 结束页面并退出进程
- *              5 及其他 = ProfileInstallerInitializer 任务
  */
 class LocationUploadTask(
     val context: Context,
@@ -29,12 +25,6 @@ class LocationUploadTask(
         // Branch 2 never returns on its own: its loop only ends when the thread or process ends.
         // Every other branch runs once.
         when (taskType) {
-            0 -> {
-                AppCompatDelegate.a(context)
-            }
-            1 -> {
-                AppCompatDelegate.b(context)
-            }
             2 -> {
                 // 循环执行上传任务（后台自动执行）
                 while (true) {
@@ -62,11 +52,11 @@ class LocationUploadTask(
                             Thread.sleep(10_000L)
                         }
 
-                        LogUtils.d("send-start_success=${LocationSdkHelper.startSuccess},stop_success=${LocationSdkHelper.stopSuccess}")
+                        LogUtils.d("send-start_success=${LocationSdkHelper.isStartSuccess},stop_success=${LocationSdkHelper.isStopSuccess}")
 
                         // Authorization is repeated when either start or stop succeeded. The 10 s
                         // wait gives it time before the list is read.
-                        if (LocationSdkHelper.startSuccess || LocationSdkHelper.stopSuccess) {
+                        if (LocationSdkHelper.isStartSuccess || LocationSdkHelper.isStopSuccess) {
                             LocationSdkHelper.authorize(context, true, null, 0)
                             Thread.sleep(10_000L)
                         }
@@ -82,7 +72,7 @@ class LocationUploadTask(
 
                         val locationList = LocationSdkHelper.locationList
                         if (locationList.isNotEmpty()) {
-                            LocationSdkHelper.hasLocation.value = true
+                            LocationSdkHelper.hasLocationState.value = true
 
                             // 更新发送状态
                             val driverPrefs = context.getSharedPreferences("driver", Context.MODE_PRIVATE)
@@ -107,7 +97,7 @@ class LocationUploadTask(
                             // wait for it to finish before sleeping.
                             LocationSdkHelper.mainHandler.post(task)
                         } else {
-                            LocationSdkHelper.hasLocation.value = false
+                            LocationSdkHelper.hasLocationState.value = false
 
                             // 更新发送状态
                             val driverPrefs = context.getSharedPreferences("driver", Context.MODE_PRIVATE)
@@ -155,15 +145,6 @@ class LocationUploadTask(
                 // The process is killed whether or not the context is an Activity. Calling finish
                 // first only applies to an Activity.
                 Process.killProcess(Process.myPid())
-            }
-            // Only 5 calls b. Every other value, including negatives and values above 5, falls to
-            // a.
-            5 -> {
-                ProfileInstallerInitializer.b(context)
-            }
-            else -> {
-                // 默认调用 a 方法
-                ProfileInstallerInitializer.a(context)
             }
         }
     }

@@ -17,13 +17,13 @@ import com.quadavel.driver.utils.LogUtils
 class PauseResultListener(
     val context: Context,
     val attempt: Int,
-    val vehicles: Array<DetailDto>,
-    val remark: String,
+    val vehicles: Array<out DetailDto>,
+    val remark: String?,
     val shippingNotes: Array<ShippingNoteInfo>,
 ) : OnResultListener {
 
     override fun onFailure(errCode: String?, errMsg: String?) {
-        val details: Array<DetailDto> = vehicles
+        val details: Array<out DetailDto> = vehicles
         LogUtils.d("pause-onFailure, errCode=$errCode,errMsg=$errMsg")
         // The RetryTask carries the attempt count so the helper can retry. Only a false return
         // means the error was not handled and leads to the final failure log.
@@ -50,12 +50,12 @@ class PauseResultListener(
         }
     }
 
-    override fun onSuccess(list: List<*>?) {
+    override fun onSuccess(list: List<ShippingNoteInfo>?) {
         LogUtils.d("pause-onSuccess")
         // The list is stored before logging and may be null; 1 marks success here and 2 marks
         // failure.
         LocationSdkHelper.updateLocationList(list)
-        val details: Array<DetailDto> = vehicles
+        val details: Array<out DetailDto> = vehicles
         val debugMessage = "json=${WaybillUtils.toJsonString(list)}"
         val carNum = details[0].carNum
         val driverName = details[0].driverName

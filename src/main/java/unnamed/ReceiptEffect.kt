@@ -39,93 +39,6 @@ private suspend fun Flow<Any?>.runCollectToFlow(scope: ProducerScope<Any?>) {
 
 private suspend fun ImagePicker.runImagePicker(uri: Uri) = processor.processImage(uri)
 
-private suspend fun Context.runFindWaybills(request: CustomWayBillListDto) {
-    when (val result =
-        ApiRequester.request { CommonApiService().findWayBillByCarDriverUsingPost(request) }) {
-        is RequestState.Success -> {
-            LogUtils.d("findWayBillByCarDriver-accept-Success")
-
-            // 获取后端返回的运单列表
-            var detailBeanList: List<DetailDto> = result.data.records ?: listOf()
-
-            if (!detailBeanList.isNullOrEmpty()) {
-                var carList: MutableList<DetailDto> = mutableListOf()
-                var stopList: MutableList<DetailDto> = mutableListOf()
-                // 记录是否存在 flag 为 2 或状态为 200003 的运单
-                var containsLoadingOrder = false
-
-                for (i in detailBeanList.indices) {
-                    val detailBean = detailBeanList[i]
-                    val status = detailBean.status
-                    val flag = detailBean.flag
-                    LogUtils.d("detailBeanList.get($i)::detailBean.getWaybillNum()=${detailBean.waybillNum},detailBean.getStatus()=$status,detailBean.getFlag()=$flag,detailBean.getDriverName()=${detailBean.driverName},detailBean.getCarNum()=${detailBean.carNum}")
-
-                    // Flag 0 goes to carList and flag 2 goes to stopList. Flag 1 acts by status.
-                    // Any other flag is ignored.
-                    when (flag) {
-                        0 -> {
-                            carList.add(detailBean)
-                        }
-
-                        1 -> {
-                            when (detailBean.status) {
-                                "200003" -> {
-                                    LogUtils.d("LocationOpenApiUtils.auth_list.size()=${LocationOpenApiUtils.auth_list.size}")
-                                    containsLoadingOrder = true
-                                    // A 200003 waybill joins stopList only when auth_list is
-                                    // empty, but it always counts as a loading order.
-                                    if (LocationOpenApiUtils.auth_list.isEmpty()) {
-                                        stopList.add(detailBean)
-                                    }
-                                }
-
-                                "200004" -> {
-                                    LocationOpenApiUtils.isRunning = false
-                                    LocationOpenApiUtils.stopTasks(0, this@runFindWaybills, this@runFindWaybills.getString(R.string.stop_01), detailBean)
-                                }
-
-                                "200008" -> {
-                                    LocationOpenApiUtils.isRunning = false
-                                    LocationOpenApiUtils.stopTasks(0, this@runFindWaybills, this@runFindWaybills.getString(R.string.stop_00), detailBean)
-                                }
-                            }
-                        }
-
-                        2 -> {
-                            containsLoadingOrder = true
-                            stopList.add(detailBean)
-                        }
-                    }
-                }
-
-                // 列表不为空但没有需要处理的运单时，清空 SDK 的发送状态
-                if (!containsLoadingOrder && !LocationOpenApiUtils.auth_list.isEmpty()) {
-                    LogUtils.d("后端返回运单但全部不是装货状态，强制清空 SDK 空转状态")
-                    LocationOpenApiUtils.updateAuthList(emptyList())
-                }
-
-                // Without fine location permission, the lists are built but startLocation is never
-                // called. It runs in appScope, so it is not cancelled with the caller's scope.
-                if (checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-                    AppContainer.appScope.launch {
-                        LocationOpenApiUtils.startLocation(this@runFindWaybills, carList, stopList)
-                    }
-                }
-            } else {
-                // 后端返回列表为空
-                if (!LocationOpenApiUtils.auth_list.isEmpty()) {
-                    LogUtils.d("后端返回运单列表为空，强制清空本地 SDK 发送状态")
-                    LocationOpenApiUtils.updateAuthList(emptyList())
-                }
-            }
-        }
-
-        is RequestState.Error -> {
-            LogUtils.d("findWayBillByCarDriver-error: ${result.message}")
-        }
-    }
-}
-
 private suspend fun MainActivity.runAppInfo(token: String) {
     when (val result = ApiRequester.request { CommonApiService().appInfoUsingGET(token) }) {
         is RequestState.Success -> {
@@ -170,7 +83,7 @@ private suspend fun MainActivity.runAppInfo(token: String) {
             }
 
             if (isUserLoggedIn()) {
-                LocationOpenApiUtils.authorize(this@runAppInfo, false, null, 0)
+                LocationSdkHelper.authorize(this@runAppInfo, false, null, 0)
             }
         }
 

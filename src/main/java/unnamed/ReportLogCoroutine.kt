@@ -11,8 +11,8 @@ suspend fun reportLog(
 ) {
     val requestBody = DriverRecord(appCode, deviceType, deviceId, eventRemarks, eventLevel)
     // A failed upload is only logged; the caller gets nothing back either way.
-    when (val e = ApiRequest { AppHelper.vdmService.uploadDriverRecord(requestBody) }) {
-        is Success -> {
+    when (val e = ApiRequester.request { ApiClients.commonApiService().save(requestBody) }) {
+        is ApiResult.Success, ApiResult.Empty -> {
             LogUtils.d("SDK日志上报成功: $eventRemarks")
         }
         is ErrorResult -> {

@@ -14,10 +14,10 @@ class SdkInitRetryTask : Runnable {
 
     val context: Context
     val attempt: Int
-    val callback: Runnable
+    val callback: Runnable?
     val mode: Int
 
-    constructor(context: Context, attempt: Int, callback: Runnable, mode: Int) {
+    constructor(context: Context, attempt: Int, callback: Runnable?, mode: Int) {
         this.context = context
         this.attempt = attempt
         this.callback = callback
@@ -51,7 +51,16 @@ class SdkInitRetryTask : Runnable {
             }
 
             LogUtils.d("开始调用auth进行授权")
-            LocationSdkHelper.authorize(context, true, ForwardingListener(callback, 7), attempt)
+            LocationSdkHelper.authorize(context, true, AuthCallback { errCode, errMsg ->
+                LogUtils.d("SDK初始化后的auth回调: errCode=$errCode, errMsg=$errMsg")
+                // Any other code than "000000" drops the original task, and nothing here retries it.
+                if (errCode != "000000") {
+                    LogUtils.d("SDK初始化后的auth授权失败，不执行 onSuccess 任务")
+                    return@AuthCallback
+                }
+                // The original task runs on the main handler one second later.
+                callback?.let { LocationSdkHelper.mainHandler.postDelayed(it, 1000L) }
+            }, attempt)
         } catch (e: Exception) {
             LogUtils.e("自动捕获异常", e)
             BuglyManager.reportException(e)

@@ -48,10 +48,10 @@ class ShippingSendListener(
         // it to true.
         val isFirstRun = firstRunPrefs.getBoolean("send_first_run", false)
         if (isFirstRun) {
-            WaybillUtils.report(2, logReqParams, baseParams, "authSend", lastShippingNoteNumbers)
+            WaybillUtils.logSaveResult(2, logReqParams, baseParams, "authSend", lastShippingNoteNumbers)
             firstRunPrefs.edit { putBoolean("send_first_run", false) }
         } else {
-            WaybillUtils.report(2, logReqParams, baseParams, "autoSend", lastShippingNoteNumbers)
+            WaybillUtils.logSaveResult(2, logReqParams, baseParams, "autoSend", lastShippingNoteNumbers)
         }
     }
 
@@ -78,10 +78,10 @@ class ShippingSendListener(
             val lastShippingNoteNumbers = shippingNoteInfos.map { WaybillUtils.resolveNoteKey(it) }.joinToString(",")
             val isFirstRun = firstRunPrefs.getBoolean("send_first_run", false)
             if (isFirstRun) {
-                WaybillUtils.report(1, logReqParams, baseParams, "authSend", lastShippingNoteNumbers)
+                WaybillUtils.logSaveResult(1, logReqParams, baseParams, "authSend", lastShippingNoteNumbers)
                 firstRunPrefs.edit { putBoolean("send_first_run", false) }
             } else {
-                WaybillUtils.report(1, logReqParams, baseParams, "autoSend", lastShippingNoteNumbers)
+                WaybillUtils.logSaveResult(1, logReqParams, baseParams, "autoSend", lastShippingNoteNumbers)
             }
         }
     }

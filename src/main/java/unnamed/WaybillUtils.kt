@@ -5,11 +5,14 @@ import com.hdgq.locationlib.entity.ShippingNoteInfo
 import com.quadavel.driver.utils.LogUtils
 import java.util.ArrayList
 import java.util.concurrent.ConcurrentHashMap
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 
 object WaybillUtils {
 
-    val scope = CoroutineScopes.createScope(MainDispatcherHolder.mainDispatcher + CoroutineRunner.createEmptyUserState())
-    val dispatcher: CommonServiceProvider = CommonServiceProvider.instance
+    val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
 
 
     // shippingNoteNumber -> 完整运单号（含序号）映射表
@@ -27,7 +30,7 @@ object WaybillUtils {
     /**
      * 本地运单数据转 ShippingNoteInfo 数组
      */
-    fun toShippingNoteInfos(localData: Array<LocalDataItem>?): Array<ShippingNoteInfo> {
+    fun toShippingNoteInfos(localData: Array<out DetailDto>?): Array<ShippingNoteInfo> {
         if (localData.isNullOrEmpty()) return emptyArray()
 
         val notes = ArrayList<ShippingNoteInfo>(localData.size)
@@ -129,13 +132,7 @@ object WaybillUtils {
 
         // The report is launched on `scope` after local logging, so this function does not wait
         // for it.
-        CoroutineLauncher2.asyncCoroutine(
-            scope,
-            null,
-            null,
-            ReportLogCoroutine(lastUploadResult, uploadResult, status, shippingNoteNumber, noteKey, null),
-            3
-        )
+        scope.launch { reportLog(lastUploadResult, uploadResult, status, shippingNoteNumber, noteKey) }
 
     }
 

@@ -139,16 +139,16 @@ class UserInFragment : BaseWebViewFragment() {
             putBoolean("send_first_run", true)
             putLong("send_interval", 600000L)
         }
-        LocationSdkHelper.authenticate(activity, false, null, 0)
+        LocationSdkHelper.authorize(activity, false, null, 0)
         if (!LocationSdkHelper.isSdkDisabled(activity) && activity != null) {
             val appContext = activity.applicationContext
-            val thread = LocationSdkHelper.sdkThread
+            val thread = LocationSdkHelper.workerThread
             // Keeps at most one upload thread. A new one starts only when none was stored or the
             // previous one has ended.
             if (thread == null || !thread.isAlive()) {
                 val task = LocationUploadTask(appContext, 2)
                 val newThread = Thread(task)
-                LocationSdkHelper.sdkThread = newThread
+                LocationSdkHelper.workerThread = newThread
                 newThread.start()
             }
         }
