@@ -54,7 +54,7 @@ fun CancelWaybillScreen(
     val scope = rememberCoroutineScope()
     val api = CancelRequestHolder
     // Swallows taps so they don't reach anything underneath the screen
-    Box(modifier = Modifier.fillMaxSize().background(Color(0xFF5F91FE)).clickAction {}) {
+    Box(modifier = Modifier.fillMaxSize().background(Color(0xFF5F91FE)).appClickable {}) {
         Column(modifier = Modifier.fillMaxSize().statusBarsPadding(), verticalArrangement = Arrangement.Top) {
             Box(modifier = Modifier.fillMaxWidth().background(Color(0xFF5F91FE))) {
                 Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
@@ -91,15 +91,15 @@ fun CancelWaybillScreen(
         }
         Box(modifier = Modifier.align(Alignment.BottomCenter).fillMaxWidth().navigationBarsPadding().background(Color.White).padding(vertical = 10.dp)) {
             Box(
-                modifier = Modifier.fillMaxWidth().padding(horizontal = 24.dp).height(48.dp).background(if (loading) Color(0xFFCCCCCC) else Color(0xFF5F91FE), RoundedCornerShape(8.dp)).clickAction {
+                modifier = Modifier.fillMaxWidth().padding(horizontal = 24.dp).height(48.dp).background(if (loading) Color(0xFFCCCCCC) else Color(0xFF5F91FE), RoundedCornerShape(8.dp)).appClickable {
                     // Ignores taps while a request is in flight, so one tap sends at most one
                     // cancel call until the result comes back.
-                    if (loading) return@clickAction
+                    if (loading) return@appClickable
                     // A reason of only whitespace counts as empty, so it shows a toast and sends
                     // nothing.
                     if (cancelReason.trim().isEmpty()) {
                         Toast.makeText(context, "请填写取消原因", Toast.LENGTH_SHORT).show()
-                        return@clickAction
+                        return@appClickable
                     }
                     loading = true
                     // Runs in the composition's scope, so leaving the screen cancels this

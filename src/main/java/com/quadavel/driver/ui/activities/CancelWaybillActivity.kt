@@ -29,10 +29,10 @@ class CancelWaybillActivity : LifecycleLogActivity() {
         super.onCreate(savedInstanceState)
         setContent {
             unnamed.CancelWaybillScreen(
-                waybillId = waybillId,
-                waybillNum = waybillNum,
-                onClose = { finish() },
-                onFinished = {
+                sourceId = waybillId,
+                waybillNo = waybillNum,
+                onBack = { finish() },
+                onSuccess = {
                     com.quadavel.driver.ui.fragments.MainBottomNavFragment.triggerRefresh()
                     setResult(RESULT_OK)
                     finish()
