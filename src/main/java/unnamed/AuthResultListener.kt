@@ -96,7 +96,7 @@ class AuthResultListener(
  * Fetches the waybills of the keys an authorization returned and brings the SDK in line with them:
  * unloaded or closed waybills are stopped, the others handed to startLocation.
  */
-private suspend fun Context.runFindWaybills(request: CustomWayBillListDto) {
+internal suspend fun Context.runFindWaybills(request: CustomWayBillListDto) {
     when (val result =
         requestApi { ApiClients.commonApiService().findWayBillByCarDriver(request) as Response<BaseResponse<PageResult<DetailDto>>> }) {
         is ApiResult.Success -> {

@@ -9,7 +9,7 @@ import com.hdgq.locationlib.entity.ShippingNoteInfo;
 import com.hdgq.locationlib.listener.OnResultListener;
 import com.hdgq.locationlib.listener.OnSendResultListener;
 import com.quadavel.driver.R;
-import com.quadavel.driver.bean.DetailBean;
+import unnamed.DetailDto;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -275,9 +275,9 @@ public class LocationOpenApiUtils {
     /**
      * 上报开始运输
      */
-    public static void start(Context context, String remark, DetailBean detailInfo, ErrCodeCallback mErrCodeCallback) {
+    public static void start(Context context, String remark, DetailDto detailInfo, ErrCodeCallback mErrCodeCallback) {
         // The single waybill is wrapped in an array because the converter and the API take arrays.
-        DetailBean[] detailBeans = new DetailBean[1];
+        DetailDto[] detailBeans = new DetailDto[1];
         detailBeans[0] = detailInfo;
         ShippingNoteInfo[] shippingNoteInfos = LocationOpenApiVerifyUtils.getShippingNoteInfo(detailBeans);
         LocationOpenApi.start(context, detailInfo.getCarNum(), detailInfo.getDriverName(), remark, shippingNoteInfos, new OnResultListener() {
@@ -325,7 +325,7 @@ public class LocationOpenApiUtils {
     /**
      * 上报结束运输
      */
-    public static void stop(Context context, String remark, DetailBean[] detailInfo, ErrCodeCallback mErrCodeCallback) {
+    public static void stop(Context context, String remark, DetailDto[] detailInfo, ErrCodeCallback mErrCodeCallback) {
         ShippingNoteInfo[] shippingNoteInfos = LocationOpenApiVerifyUtils.getShippingNoteInfo(detailInfo);
         // The first detail supplies vehicle and driver for every note, so the array must not be
         // empty.
@@ -372,7 +372,7 @@ public class LocationOpenApiUtils {
     /**
      * 上报暂停运输
      */
-    public static void pause(Context context, String remark, DetailBean[] detailInfo, ErrCodeCallback mErrCodeCallback) {
+    public static void pause(Context context, String remark, DetailDto[] detailInfo, ErrCodeCallback mErrCodeCallback) {
         ShippingNoteInfo[] shippingNoteInfos = LocationOpenApiVerifyUtils.getShippingNoteInfo(detailInfo);
         Log.e("ZJ", "ZJ-pause-shippingNoteInfos=" + LocationOpenApiVerifyUtils.getListString(Arrays.asList(shippingNoteInfos)));
         // Pause sets no flag and triggers no follow-up auth, unlike start and stop.
@@ -403,7 +403,7 @@ public class LocationOpenApiUtils {
     /**
      * 上报恢复运输
      */
-    public static void restart(Context context, String remark, DetailBean[] detailInfo, ErrCodeCallback mErrCodeCallback) {
+    public static void restart(Context context, String remark, DetailDto[] detailInfo, ErrCodeCallback mErrCodeCallback) {
         ShippingNoteInfo[] shippingNoteInfos = LocationOpenApiVerifyUtils.getShippingNoteInfo(detailInfo);
         // The first detail supplies vehicle and driver for every note, so the array must not be
         // empty.

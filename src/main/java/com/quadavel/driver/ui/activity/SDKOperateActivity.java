@@ -4,8 +4,6 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.KeyEvent;
 
-import com.quadavel.driver.bean.DetailBean;
-import com.quadavel.driver.bean.ResultBean;
 import com.quadavel.driver.eventbus.BackEvent;
 import com.quadavel.driver.net.ApiService;
 import com.quadavel.driver.net.Config;
@@ -18,6 +16,9 @@ import io.reactivex.schedulers.Schedulers;
 
 import org.greenrobot.eventbus.EventBus;
 
+import unnamed.BaseResponse;
+import unnamed.DetailDto;
+
 /**
  * Reads the function name and waybill id from the intent, starts the waybill lookup, posts
  * BackEvent and finishes, all in onCreate. The lookup's callbacks therefore run after finish() has
@@ -25,7 +26,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class SDKOperateActivity extends BaseActivity {
 
-    private DetailBean detailInfo;
+    private DetailDto detailInfo;
 
     private int flag = 0;
 
@@ -62,9 +63,9 @@ public class SDKOperateActivity extends BaseActivity {
         ApiService.service.getWayBillById(waybillId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Consumer<ResultBean<DetailBean>>() {
+                .subscribe(new Consumer<BaseResponse<DetailDto>>() {
                     @Override
-                    public void accept(ResultBean<DetailBean> result) {
+                    public void accept(BaseResponse<DetailDto> result) {
                         Log.e("ZJ-JSC", "result=" + result);
                         Log.e("ZJ-JSC", "result.data=" + result.getData());
                         if (result.getData() != null) {
@@ -91,7 +92,7 @@ public class SDKOperateActivity extends BaseActivity {
      * @param funcName   功能名
      * @param detailBean 运单详情
      */
-    public void runSdk(String funcName, String remark, DetailBean detailBean) {
+    public void runSdk(String funcName, String remark, DetailDto detailBean) {
         Log.e("ZJ-JSC-runSDK", "funcName=" + funcName);
         if (null != detailBean) {
             // Only the four sdk* names call LocationOpenApiUtils, yet any other name still shows
@@ -104,13 +105,13 @@ public class SDKOperateActivity extends BaseActivity {
                 case "sdkStop":
                     // start takes a single bean; stop, restart and pause take an array, here of
                     // one.
-                    LocationOpenApiUtils.stop(this, remark,  new DetailBean[]{detailBean}, null);
+                    LocationOpenApiUtils.stop(this, remark,  new DetailDto[]{detailBean}, null);
                     break;
                 case "sdkRestart":
-                    LocationOpenApiUtils.restart(this, remark,  new DetailBean[]{detailBean}, null);
+                    LocationOpenApiUtils.restart(this, remark,  new DetailDto[]{detailBean}, null);
                     break;
                 case "sdkPause":
-                    LocationOpenApiUtils.pause(this,  remark, new DetailBean[]{detailBean}, null);
+                    LocationOpenApiUtils.pause(this,  remark, new DetailDto[]{detailBean}, null);
                     break;
             }
             Log.e("ZJ-JSC", "detailInfo.getCarNum()=" + detailBean.getCarNum() + ",detailInfo.getLatitudeStart()=" + detailBean.getLatitudeStart() + ",detailInfo.getLatitudeEnd()=" + detailBean.getLatitudeEnd()
