@@ -8,8 +8,9 @@ import com.quadavel.driver.utils.LogUtils
 /**
  * OnResultListener for the SDK start, restart and stop calls, one constructor each. A failure goes
  * to LocationSdkHelper.handleErrorCode with a task that repeats the call with the next attempt
- * number; one it does not take over is logged as final and handed to the callback. A start or
- * stop success sets the flag the send loop reads (it then renews the authorization).
+ * number; one it does not take over is logged as final and handed to the callback. A success
+ * stores the answered notes; a start or stop success also sets the flag the send loop reads (it
+ * then renews the authorization).
  */
 class TransportResultListener private constructor(
     private val action: String,
@@ -48,6 +49,8 @@ class TransportResultListener private constructor(
 
     override fun onSuccess(list: List<ShippingNoteInfo>?) {
         LogUtils.d("$action-onSuccess")
+        // As after a pause, the notes the SDK answers with become the list the send loop reports.
+        LocationSdkHelper.updateLocationList(list)
         if (action == "start") LocationSdkHelper.isStartSuccess = true
         if (action == "stop") LocationSdkHelper.isStopSuccess = true
         WaybillUtils.logSaveResult(1, "json=${WaybillUtils.toJsonString(list)}", logRemark(), action, waybillNumbers())
