@@ -300,7 +300,7 @@ class CargoViewModel : ViewModel() {
     internal suspend fun submitLoading(bean: WaybillLoadingReqVo) {
         // 启动定位服务
         uiState.value.detailBean?.let { detail ->
-            LocationSdkHelper.startSuccess = false
+            LocationSdkHelper.isStartSuccess = false
             LocationSdkHelper.startLocation(
                 App.instance,
                 detail,
@@ -374,8 +374,8 @@ class CargoViewModel : ViewModel() {
         
         if (stopSdk) {
             uiState.value.detailBean?.let { detail ->
-                LocationSdkHelper.stopSuccess = false
-                LocationSdkHelper.stopTasks(0, App.instance, "", arrayOf(detail))
+                LocationSdkHelper.isStopSuccess = false
+                LocationSdkHelper.stopTasks(0, App.instance, "", detail)
             }
         }
         clearCache() // 清除对应缓存数据！
