@@ -67,7 +67,7 @@ public abstract class AndroidApiCompat {
         return new EditorBoundsInfo.Builder();
     }
 
-    public static final void registerBackCallback(OnBackInvokedDispatcher onBackInvokedDispatcher, androidx.appcompat.app.b callback) {
+    public static final void registerBackCallback(OnBackInvokedDispatcher onBackInvokedDispatcher, OnBackInvokedCallback callback) {
         // A priority above the default 0 makes this callback run ahead of default-priority
         // callbacks.
         onBackInvokedDispatcher.registerOnBackInvokedCallback(1000000, callback);

@@ -16,15 +16,17 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelStoreOwner
-import androidx.lifecycle.ViewTreeLifecycleOwner
-import androidx.lifecycle.ViewTreeViewModelStoreOwner
+import androidx.core.view.children
+import androidx.lifecycle.setViewTreeLifecycleOwner
+import androidx.lifecycle.setViewTreeViewModelStoreOwner
 import androidx.savedstate.SavedStateRegistryOwner
-import androidx.savedstate.ViewTreeSavedStateRegistryOwner
+import androidx.savedstate.setViewTreeSavedStateRegistryOwner
 import com.fanjun.keeplive.config.ForegroundNotificationClickListener
 import com.fanjun.keeplive.config.KeepLiveService
+import com.google.android.material.internal.ViewUtils
 import com.google.android.material.tabs.TabLayout
 import com.umeng.commonsdk.listener.OnGetOaidListener
-import com.umeng.message.api.UPushRegisterCallback
+import com.umeng.message.IUmengRegisterCallback
 import com.quadavel.driver.ui.fragments.LoadStateCallback
 import com.quadavel.driver.utils.BuglyManager
 import com.quadavel.driver.utils.LogUtils
@@ -32,9 +34,13 @@ import java.io.File
 import java.nio.file.Path
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import okio.ByteString
+import okio.ByteString.Companion.encodeUtf8
+import okio.ByteString.Companion.toByteString
+import okio.Path.Companion.toPath
 
-object AppHelper2 : OffsetMapping, KeepLiveService, ForegroundNotificationClickListener, InsetsPaddingListener,
-    OnGetOaidListener, UPushRegisterCallback {
+object AppHelper2 : OffsetMapping, KeepLiveService, ForegroundNotificationClickListener, ViewUtils.OnApplyWindowInsetsListener,
+    OnGetOaidListener, IUmengRegisterCallback {
 
     @JvmStatic
     fun getTabRect(layout: TabLayout, tab: View?): RectF {
@@ -43,11 +49,13 @@ object AppHelper2 : OffsetMapping, KeepLiveService, ForegroundNotificationClickL
         if (tab == null) return RectF()
         // A non-full-width indicator hugs the tab content, centred in the tab, but is never
         // narrower than 24dp. Otherwise the whole tab bounds are used.
-        if (!layout.tabIndicatorFullWidth && tab is TabLayout.TabView) {
+        if (!layout.isTabIndicatorFullWidth && tab is TabLayout.TabView) {
             val customTab = tab
-            val contentWidth = customTab.contentWidth
-            val contentHeight = customTab.contentHeight
-            val minWidth = LayoutDirectionHelper.dpToPx(customTab.context, 24).toInt()
+            // The content spans the tab's shown children: its icon and text, or its custom view.
+            val shown = customTab.children.filter { it.visibility == View.VISIBLE }
+            val contentWidth = (shown.maxOfOrNull { it.right } ?: 0) - (shown.minOfOrNull { it.left } ?: 0)
+            val contentHeight = (shown.maxOfOrNull { it.bottom } ?: 0) - (shown.minOfOrNull { it.top } ?: 0)
+            val minWidth = ViewUtils.dpToPx(customTab.context, 24).toInt()
             val width = if (contentWidth < minWidth) minWidth else contentWidth
             val centerX = (customTab.left + customTab.right) / 2
             val centerY = (customTab.top + customTab.bottom) / 2
@@ -127,48 +135,50 @@ object AppHelper2 : OffsetMapping, KeepLiveService, ForegroundNotificationClickL
         }
         // Copies only when whitespace or a short final group left the array partly filled.
         val result = if (outCount == out.size) out else out.copyOf(outCount)
-        return ByteString(result)
+        return result.toByteString()
     }
 
     @JvmStatic
     fun hexToBytes(s: String): ByteString? {
-        // An odd length cannot pair into bytes. Null is returned if the check call returns.
+        // An odd length cannot pair into bytes.
         if (s.length % 2 != 0) {
-            ArgumentChecks.throwIllegalArgumentValue("Unexpected hex string: $s")
-            return null
+            throw IllegalArgumentException("Unexpected hex string: $s")
         }
         val result = ByteArray(s.length / 2)
         for (i in result.indices) {
-            val high = HexUtils.decodeHexDigit(s[i * 2]) shl 4
-            val low = HexUtils.decodeHexDigit(s[i * 2 + 1])
+            val high = decodeHexDigit(s[i * 2]) shl 4
+            val low = decodeHexDigit(s[i * 2 + 1])
             // High digit times 16 plus low digit, so "1f" gives 16 + 15 = 31.
             result[i] = (high + low).toByte()
         }
-        return ByteString(result)
+        return result.toByteString()
+    }
+
+    private fun decodeHexDigit(c: Char): Int {
+        val digit = Character.digit(c, 16)
+        if (digit < 0) throw IllegalArgumentException("Unexpected hex digit: $c")
+        return digit
     }
 
     @JvmStatic
     fun fromString(s: String): ByteString {
-        val byteString = ByteString(s.toByteArray(kotlin.text.Charsets.UTF_8))
         // Keeps the source text alongside its UTF-8 bytes.
-        byteString.utf8 = s
+        val byteString = s.encodeUtf8()
         return byteString
     }
 
     @JvmStatic
-    fun parseString(path: String): FsPath {
-        val buffer = Buffer()
-        buffer.writeUtf8(path)
-        return PathUtils.toPath(buffer, false)
+    fun parseString(path: String): okio.Path {
+        return path.toPath(false)
     }
 
     @JvmStatic
-    fun parseFile(file: File): FsPath {
+    fun parseFile(file: File): okio.Path {
         return parseString(file.toString())
     }
 
     @JvmStatic
-    fun parsePath(path: Path): FsPath {
+    fun parsePath(path: Path): okio.Path {
         return parseString(path.toString())
     }
 
@@ -210,9 +220,9 @@ object AppHelper2 : OffsetMapping, KeepLiveService, ForegroundNotificationClickL
         }
 
         // Setup compose view tree owners from the activity
-        if (activity is LifecycleOwner) ViewTreeLifecycleOwner.set(composeView, activity)
-        if (activity is ViewModelStoreOwner) ViewTreeViewModelStoreOwner.set(composeView, activity)
-        if (activity is SavedStateRegistryOwner) ViewTreeSavedStateRegistryOwner.set(composeView, activity)
+        if (activity is LifecycleOwner) composeView.setViewTreeLifecycleOwner(activity)
+        if (activity is ViewModelStoreOwner) composeView.setViewTreeViewModelStoreOwner(activity)
+        if (activity is SavedStateRegistryOwner) composeView.setViewTreeSavedStateRegistryOwner(activity)
 
         // The owners are set before attaching, because ComposeView looks them up from the view
         // tree once attached to a window.
@@ -279,9 +289,8 @@ object AppHelper2 : OffsetMapping, KeepLiveService, ForegroundNotificationClickL
     @JvmStatic
     fun copyBytes(data: ByteArray): ByteString {
         val length = data.size
-        OffsetChecks.checkOffsetAndCount(data.size.toLong(), 0L, length.toLong())
         // The copy keeps later writes to data from changing the ByteString.
-        return ByteString(data.copyOfRange(0, length))
+        return data.toByteString(0, length)
     }
 
     /**
@@ -361,7 +370,7 @@ object AppHelper2 : OffsetMapping, KeepLiveService, ForegroundNotificationClickL
     override fun onApplyWindowInsets(
         view: View,
         insets: WindowInsetsCompat,
-        padding: InsetsPadding
+        padding: ViewUtils.RelativePadding
     ): WindowInsetsCompat {
         // System insets are added onto the stored padding; in RTL the right inset goes to the
         // start side. Insets are returned unconsumed.
@@ -389,7 +398,8 @@ object AppHelper2 : OffsetMapping, KeepLiveService, ForegroundNotificationClickL
 
     override fun originalToTransformed(offset: Int): Int {
         if (offset <= 0) return 0
-        return OffsetMath.combine(offset, 1, 4, offset)
+        // One more position per four digits before the cursor, so 5 maps to 6 and 9 to 11.
+        return offset + (offset - 1) / 4
     }
 
     override fun transformedToOriginal(offset: Int): Int {
@@ -406,7 +416,7 @@ object AppHelper2 : OffsetMapping, KeepLiveService, ForegroundNotificationClickL
     }
 
     override fun onSuccess(deviceToken: String) {
-        PushBindingHandler.deviceTokenStorageKey = deviceToken
+        UserSessionStore.pushToken = deviceToken
         LogUtils.d("友盟推送注册成功，deviceToken: $deviceToken")
 
         // The token is stored before the optional listener is told.
