@@ -61,4 +61,17 @@ object AppHelper {
         PreferenceUtils.clearAllData()
         App.tokenKey = ""
     }
+
+    /** The version of the H5 package in use, "" when none is stored. */
+    @JvmStatic
+    fun getLocalH5Version(): String = PreferenceUtils.getDefaultPreferenceValue("", "h5_pkg_version") as? String ?: ""
+
+    @JvmStatic
+    fun setLocalH5Version(version: String) {
+        PreferenceUtils.putDefaultPreferenceValue(version, "h5_pkg_version")
+    }
+
+    /** "1.2.10" gives [1, 2, 10]; a part that is not a number throws NumberFormatException. */
+    @JvmStatic
+    fun parseVersionNumbers(version: String): List<Int> = version.trim().split(".").map { it.trim().toInt() }
 }

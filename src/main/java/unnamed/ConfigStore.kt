@@ -27,3 +27,5 @@ object ConfigStore {
 }
 
 typealias ConfigRepository = ConfigStore
+
+typealias GlobalConfig = ConfigStore

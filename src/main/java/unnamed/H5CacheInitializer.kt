@@ -47,7 +47,7 @@ object H5CacheInitializer {
             }
             
             // 2. 获取已保存的H5版本号
-            val savedH5Version = (PreferenceUtils.getString("", "h5_pkg_version") as? String) ?: ""
+            val savedH5Version = AppHelper.getLocalH5Version()
             LogUtils.d("获取已保存的H5版本号: $savedH5Version")
             LogUtils.d("本地保存的H5版本号: ${savedH5Version.ifBlank { "(无)" }}")
             

@@ -11,6 +11,11 @@ import java.io.InputStream
 import java.net.HttpURLConnection
 import java.net.URL
 import java.util.zip.ZipInputStream
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
 
 /**
  * H5 资源管理器
@@ -27,12 +32,16 @@ object H5ResourceManager {
     @JvmField
     var progress = 0
 
+    /** The number of H5 pages on screen now; an update that lands while it is above 0 waits. */
     @JvmField
-    val scope =
-        CoroutineScopes.createScope(BackgroundDispatcher + UserSessionStore.createJob())
+    var activeCount = 0
 
     @JvmField
-    val taskQueue = CoroutineJobHolder()
+    val scope =
+        CoroutineScope(Dispatchers.IO + SupervisorJob())
+
+    @JvmField
+    val taskQueue = Mutex()
 
     /**
      * The flag and the version sit under separate keys; markPendingUpdate and clearPendingUpdate
@@ -46,7 +55,7 @@ object H5ResourceManager {
      */
     fun hasPendingUpdate(): Boolean {
         // A missing key, or a stored value that is not a Boolean, reads as false.
-        return getDefaultPreferenceValue(false, LEGACY_PENDING_UPDATE_FLAG) as? Boolean ?: false
+        return PreferenceUtils.getDefaultPreferenceValue(false, LEGACY_PENDING_UPDATE_FLAG) as? Boolean ?: false
     }
 
     /**
@@ -57,19 +66,19 @@ object H5ResourceManager {
 
         // An absent or non-String version reads as "", and that empty value is still passed to the
         // update coroutine.
-        val pendingVersion = getDefaultPreferenceValue("", LEGACY_PENDING_VERSION) as? String ?: ""
+        val pendingVersion = PreferenceUtils.getDefaultPreferenceValue("", LEGACY_PENDING_VERSION) as? String ?: ""
         LogUtils.d("========== 应用待替换更新: $pendingVersion ==========")
 
         // The pending flag is left as it is here.
-        CoroutineLauncher.launch(scope, null, null, H5UpdateCoroutine(context, pendingVersion, null), 3)
+        scope.launch { H5UpdateCoroutine().applyPendingH5Update(context, pendingVersion) }
     }
 
     /**
      * 清除待替换标记
      */
     fun clearPendingUpdate() {
-        putDefaultPreferenceValue(false, LEGACY_PENDING_UPDATE_FLAG)
-        putDefaultPreferenceValue("", LEGACY_PENDING_VERSION)
+        PreferenceUtils.putDefaultPreferenceValue(false, LEGACY_PENDING_UPDATE_FLAG)
+        PreferenceUtils.putDefaultPreferenceValue("", LEGACY_PENDING_VERSION)
         LogUtils.d("已清除待替换更新标记")
     }
 
@@ -77,9 +86,28 @@ object H5ResourceManager {
      * 保存待替换更新信息
      */
     fun markPendingUpdate(version: String) {
-        putDefaultPreferenceValue(true, LEGACY_PENDING_UPDATE_FLAG)
-        putDefaultPreferenceValue(version, LEGACY_PENDING_VERSION)
+        PreferenceUtils.putDefaultPreferenceValue(true, LEGACY_PENDING_UPDATE_FLAG)
+        PreferenceUtils.putDefaultPreferenceValue(version, LEGACY_PENDING_VERSION)
         LogUtils.d("已保存待替换更新: $version")
+    }
+
+    /**
+     * 下载、解压并替换 H5 资源（见 H5UpdateTask）
+     */
+    suspend fun downloadAndUpdate(context: Context, url: String, version: String) {
+        H5UpdateTask(context, url, version).run()
+    }
+
+    fun onUpdateDownloaded(version: String) {
+        LogUtils.d("H5 更新已下载，待替换: $version")
+    }
+
+    fun onUpdateSuccess(version: String) {
+        LogUtils.d("H5 更新完成: $version")
+    }
+
+    fun onUpdateFailed(e: Exception) {
+        LogUtils.e("H5 更新失败: ${e.message}")
     }
 
     /**

@@ -106,7 +106,7 @@ class H5UpdateCoroutine {
                 // A blank version leaves the stored version unchanged even though the cache was
                 // already replaced.
                 if (version.isNotBlank()) {
-                    PreferenceUtils.putDefaultPreferenceValue(version,"h5_pkg_version")
+                    AppHelper.setLocalH5Version(version)
                     LogUtils.d("H5版本号已保存: $version")
                 } else {
                     LogUtils.w("版本号为空，不保存")

@@ -58,11 +58,11 @@ class H5UpdateTask(
             if (!success) throw Exception("解压失败")
             
             LogUtils.d(message = "解压完成，目录: ${extractDir.absolutePath}")
-            H5ResourceManager.logFileTree(dir = extractDir, prefix = "  ")
+            H5ResourceManager.logFileTree(dir = extractDir, indent = "  ")
 
-            if (H5ResourceManager.fileCount > 0) {
+            if (H5ResourceManager.activeCount > 0) {
                 LogUtils.d("---------- 用户正在使用 H5，延迟替换 ----------")
-                LogUtils.d(message = "当前 H5 活跃页面数: ${H5ResourceManager.fileCount}")
+                LogUtils.d(message = "当前 H5 活跃页面数: ${H5ResourceManager.activeCount}")
                 LogUtils.d("已保存为待替换更新，等待用户离开 H5 页面后自动替换")
                 H5ResourceManager.markPendingUpdate(version = version)
                 LogUtils.d("========== H5 更新已下载，等待替换 ==========")
@@ -73,7 +73,7 @@ class H5UpdateTask(
             }
 
             LogUtils.d("---------- 步骤4: 替换缓存目录 ----------")
-            success = H5ResourceManager.replaceCache(appContext = appContext, sourceDir = extractDir)
+            success = H5ResourceManager.replaceCache(context = appContext, sourceDir = extractDir)
             if (!success) throw Exception("替换缓存失败")
             
             LogUtils.d("缓存替换完成")
@@ -81,7 +81,7 @@ class H5UpdateTask(
             LogUtils.d("---------- 步骤5: 更新版本号 ----------")
             if (version.isNullOrBlank()) LogUtils.w(message = "版本号为空，不保存")
             else {
-                PreferenceUtils.putDefaultPreferenceValue(value = version, key = "h5_pkg_version")
+                AppHelper.setLocalH5Version(version)
                 LogUtils.d("H5版本号已保存: $version")
             }
             LogUtils.d(message = "版本号已更新为: $version")
@@ -116,7 +116,7 @@ class H5UpdateTask(
                 H5ResourceManager.onUpdateFailed(e)
             }
         } finally {
-            H5ResourceManager.pendingUpdate = false
+            H5ResourceManager.isUpdating = false
             H5ResourceManager.taskQueue.unlock(null)
         }
     }

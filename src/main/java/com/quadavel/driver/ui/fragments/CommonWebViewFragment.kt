@@ -30,8 +30,8 @@ import kotlinx.coroutines.launch
 
 import unnamed.AppContextHolder
 import unnamed.AppHelper
+import unnamed.AppHelper2
 import unnamed.ConfigStore
-import unnamed.GlobalConfig
 import unnamed.H5FileUtils
 import unnamed.H5ResourceManager
 import unnamed.PreferenceUtils
@@ -309,7 +309,7 @@ class CommonWebViewFragment : BaseWebViewFragment() {
     private fun handleLoginSuccess() {
         LogUtils.d("处理登录成功跳转")
         try {
-            val user = PreferenceUtils.getUserMap() as Map<*, *>?
+            val user = PreferenceUtils.loadUserMap() as Map<*, *>?
             val roleId = user?.get("roleId")?.let { r ->
                 when (r) {
                     is Number -> r.toLong().toString()
@@ -385,7 +385,7 @@ class CommonWebViewFragment : BaseWebViewFragment() {
                 || (iurl2.contains("index.html") && iurl2.contains("#/account/balance"))
         if (!isBalancePage) return false
         return try {
-            val user = PreferenceUtils.getUserMap() as Map<*, *>?
+            val user = PreferenceUtils.loadUserMap() as Map<*, *>?
             val roleId = when (val r = user?.get("roleId")) {
                 is Number -> r.toLong().toString()
                 null -> ""
@@ -445,14 +445,14 @@ class CommonWebViewFragment : BaseWebViewFragment() {
                 }
             } else {
                 // 获取远程版本号
-                val remoteVersion = ConfigStore.getValue("APP_DRIVER_H5_LATEST_VERSION")
+                val remoteVersion = ConfigStore.get("APP_DRIVER_H5_LATEST_VERSION")
                 if (remoteVersion.isNullOrBlank()) {
                     LogUtils.e("无法获取服务器 H5 版本号，配置项: APP_DRIVER_H5_LATEST_VERSION")
                 } else {
                     LogUtils.d("服务器 H5 版本号: $remoteVersion")
 
                     // 获取下载地址
-                    val downloadUrl = ConfigStore.getValue("APP_DRIVER_H5_DOWN_URL")
+                    val downloadUrl = ConfigStore.get("APP_DRIVER_H5_DOWN_URL")
                     if (downloadUrl.isNullOrBlank()) {
                         LogUtils.e("无法获取 H5 下载地址，配置项: APP_DRIVER_H5_DOWN_URL")
                     } else {
@@ -865,14 +865,13 @@ class CommonWebViewFragment : BaseWebViewFragment() {
      */
     private fun showLogoutConfirmDialog() {
         val ctx = context ?: return
-        GlobalConfig.showOverlayDefaults(
+        AppHelper2.showOverlayDefaults(
             context = ctx,
             title = "",
             message = "确定要退出登录吗？",
-            cancelLabel = "",
-            confirmLabel = "",
-            onConfirm = { onLogoutConfirmed(this, ctx) },
-            onCancel = null
+            cancelText = "",
+            confirmText = "",
+            onConfirm = { onLogoutConfirmed(this, ctx) }
         )
     }
 
