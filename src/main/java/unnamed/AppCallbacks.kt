@@ -300,23 +300,23 @@ object AppHelper2 : OffsetMapping, KeepLiveService, ForegroundNotificationClickL
     }
 
     /**
-     * The callback first gets LoadingState, then the IO-thread result, or an ErrorResult2 built
+     * The callback first gets H5CheckResult.Skipped, then the IO-thread result, or a CheckError built
      * from any exception.
      */
     suspend fun loadH5(context: Context, callback: LoadStateCallback) {
         try {
             LogUtils.d("开始加载H5文件...")
-            callback(LoadingState)
+            callback(H5CheckResult.Skipped)
 
             val result = withContext(Dispatchers.IO) {
-                checkAndLoadH5File(context)
+                H5CacheInitializer.checkH5Files(context)
             }
 
             when (result) {
                 is ReadyState -> {
                     LogUtils.d("H5文件加载成功，路径: ${result.h5Path}")
                 }
-                is ErrorResult2 -> {
+                is CheckError -> {
                     LogUtils.e("H5文件加载失败: ${result.message}")
                 }
                 else -> {
@@ -329,7 +329,7 @@ object AppHelper2 : OffsetMapping, KeepLiveService, ForegroundNotificationClickL
         } catch (e: Exception) {
             LogUtils.e("加载H5文件异常: ${e.message}")
             callback(
-                ErrorResult2(
+                CheckError(
                     "加载异常: ${e.message}"
                 )
             )

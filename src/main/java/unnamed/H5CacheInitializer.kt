@@ -20,7 +20,7 @@ object H5CacheInitializer {
     suspend fun checkH5Files(
         context: Context
     ): H5CheckResult = withContext(Dispatchers.IO) {
-        // Runs on Dispatchers.IO. Exceptions are turned into H5CheckResult.Error instead of
+        // Runs on Dispatchers.IO. Exceptions are turned into CheckError instead of
         // propagating to the caller.
         try {
             LogUtils.d("========== 开始检查H5文件状态 ==========")
@@ -75,7 +75,7 @@ object H5CacheInitializer {
                 if (indexHtmlPath != null) {
                     LogUtils.d("缓存中已有H5文件，直接使用: $indexHtmlPath")
                     LogUtils.d("注意：跳过了从assets复制H5文件的步骤")
-                    return@withContext H5CheckResult.ReadyToLoad(indexHtmlPath)
+                    return@withContext ReadyState(indexHtmlPath)
                 } else {
                     LogUtils.e("缓存中有H5文件但获取路径失败")
                     // 需要重新复制
@@ -93,18 +93,18 @@ object H5CacheInitializer {
                 val indexHtmlPath = H5FileUtils.getIndexHtmlPath(context)
                 if (indexHtmlPath != null) {
                     LogUtils.d("H5文件复制成功，路径: $indexHtmlPath")
-                    H5CheckResult.ReadyToLoad(indexHtmlPath)
+                    ReadyState(indexHtmlPath)
                 } else {
                     LogUtils.e("H5文件复制成功但获取路径失败")
-                    H5CheckResult.Error("H5文件复制成功但获取路径失败")
+                    CheckError("H5文件复制成功但获取路径失败")
                 }
             } else {
                 LogUtils.e("H5文件复制失败")
-                H5CheckResult.Error("H5文件复制失败")
+                CheckError("H5文件复制失败")
             }
         } catch (e: Exception) {
             LogUtils.e("检查H5文件状态异常: ${e.message}", e)
-            H5CheckResult.Error("检查H5文件状态异常: ${e.message}")
+            CheckError("检查H5文件状态异常: ${e.message}")
         }
     }
 }

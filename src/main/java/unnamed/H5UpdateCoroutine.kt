@@ -18,12 +18,12 @@ class H5UpdateCoroutine {
     suspend fun checkCameraPermission(
         context: Context,
         statusLoadingVisibleCallback: MutableState<Boolean>, // 状态加载可见回调
-        cameraCallback: CameraCallback, // 处理照片回调
+        cameraCallback: ActivityLauncherHolder, // 处理照片回调
         errorMessageCallback: MutableState<String>, // 错误信息回调
         showPermissionDialogCallback: MutableState<Boolean>, // 显示权限对话框回调
     ) {
         // 检查下司机是否已认证
-        when (val result: ResultThunk = safeApiCall(DriverApiRequest(1, 3, null))) {
+        when (val result = UserRepository.getDriverCert()) {
             is Success<*> -> {
                 // 认证状态
                 val status = result.data as? DriverCertStatusDto

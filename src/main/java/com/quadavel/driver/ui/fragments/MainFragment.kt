@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.navigation.NavController
-import unnamed.AppTheme
+import unnamed.DriverTheme
 import unnamed.LocationFetcher
 import unnamed.LoggingFragment
 
@@ -29,7 +29,7 @@ class MainFragment : LoggingFragment() {
                 ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
             )
             setContent {
-                AppTheme(
+                DriverTheme(
                     darkTheme = false,
                     dynamicColor = false
                 ) {

@@ -10,10 +10,13 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import unnamed.AppCallbacks
+import unnamed.AppHelper2
 import unnamed.H5CheckResult
 import unnamed.LocationFetcher
 import unnamed.MainScreen
+
+/** Receives each state of the H5 package check (AppHelper2.loadH5). */
+typealias LoadStateCallback = (H5CheckResult) -> Unit
 
 @Composable
 fun MainFragmentScreen(locationManager: LocationFetcher) {
@@ -28,7 +31,7 @@ fun MainFragmentScreen(locationManager: LocationFetcher) {
     LaunchedEffect(Unit) {
         // Runs once when this enters composition; each reported result replaces h5LoadState and
         // recomposes MainScreen.
-        AppCallbacks.loadH5(context) { h5LoadState = it }
+        AppHelper2.loadH5(context) { h5LoadState = it }
     }
 
     // 始终显示MainScreen，H5检测在后台静默执行

@@ -9,10 +9,10 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.navigation.fragment.findNavController
 import com.quadavel.driver.utils.LogUtils
-import unnamed.LogErrorHelper
+import unnamed.DriverTheme
+import unnamed.ErrorLogger
 import unnamed.LogWarningHelper
 import unnamed.LoggingFragment
-import unnamed.Xtzy_driverTheme
 
 class WebViewFragment : LoggingFragment() {
     private var webView: WebView? = null
@@ -30,14 +30,14 @@ class WebViewFragment : LoggingFragment() {
         val composeView = ComposeView(requireContext()).apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                    Xtzy_driverTheme(false, false) {
+                    DriverTheme(false, false) {
                         // Back handling and teardown do nothing until this callback hands over the
                         // WebView.
                         WebViewScreen(
                             url = url,
                             title = title,
-                    onBack = { handleBackPressed() },
-                    onWebViewLoaded = { view ->
+                    onBackClick = { handleBackPressed() },
+                    onWebViewReady = { view ->
                         webView = view
                     }
                         )
@@ -68,7 +68,7 @@ class WebViewFragment : LoggingFragment() {
             findNavController().popBackStack()
             LogUtils.d("返回上一个Fragment")
         } catch (e: Exception) {
-            LogWarningHelper.logWarning("WebViewFragment: popBackStack 失败: ", e.message)
+            LogWarningHelper.w("WebViewFragment: popBackStack 失败: ", e.message)
         }
     }
 
@@ -83,7 +83,7 @@ class WebViewFragment : LoggingFragment() {
                 wv.removeAllViews()
                 wv.destroy()
             } catch (e: Exception) {
-                LogErrorHelper.logError("WebViewFragment WebView销毁异常: ", e.message)
+                ErrorLogger.logError("WebViewFragment WebView销毁异常: ", e.message)
             }
         }
         // Cleared so a late back press after the view is gone cannot reach the destroyed WebView.

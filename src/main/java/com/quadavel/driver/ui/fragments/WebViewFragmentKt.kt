@@ -59,7 +59,7 @@ fun WebViewScreen(
             },
             navigationIcon = {
                 IconButton(onClick = onBackClick) {
-                    BackButton(color = Color.White)
+                    WebViewBackIcon()
                 }
             },
             colors = TopAppBarDefaults.topAppBarColors(
