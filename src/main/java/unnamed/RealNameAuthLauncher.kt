@@ -1,7 +1,6 @@
 package unnamed
 
 import androidx.fragment.app.FragmentActivity
-import com.quadavel.driver.App
 import com.quadavel.driver.R
 import com.quadavel.driver.ui.fragments.RealNameAuthWebViewFragment
 import com.quadavel.driver.utils.LogUtils
@@ -29,19 +28,19 @@ class RealNameAuthLauncher(
      */
     suspend fun launch() {
         try {
-            val token = App.loadTokenKey()
-            val result = ApiClient2.applyAgreement(mapOf("token" to token))
+            val token = AppHelper.loadTokenKey()
+            val result = requestApi { ApiClient2.driverCertService.agreementApply(mapOf("token" to token)) }
 
             // 请求结束，通知上层
             callback.invoke(false)
 
             when (result) {
-                is Success -> {
+                is Success<*> -> {
                     // This cast throws if data is another type. The outer catch then handles it
                     // and shows the launch-failure toast.
                     val wrapper = result.data as AgreementApplyWrapperDto
                     val data = wrapper.data
-                    val agreementUrl = data?.agreementUrl
+                    val agreementUrl = data?.getAgreementUrl()
 
                     if (!agreementUrl.isNullOrEmpty()) {
                         // 成功：接口返回协议链接，跳转到实名认证 WebView 页
@@ -66,7 +65,7 @@ class RealNameAuthLauncher(
                             // the empty link instead.
                             ToastUtils.show("[内部错误]: 协议链接为空")
                         } else {
-                            ToastUtils.show("[内部错误]: ${wrapper.message ?: "未知业务错误"}")
+                            ToastUtils.show("[内部错误]: ${wrapper.msg ?: "未知业务错误"}")
                         }
                     }
                 }

@@ -11,8 +11,8 @@ open class Jump2ReactFragment : ReactFragment() {
     /**
      * The cast runs on first use and throws if the host is not MainActivity.
      */
-    protected val activity by lazy {
-        getLifecycleActivity() as MainActivity
+    protected val currentActivity by lazy {
+        requireActivity() as MainActivity
     }
 
     /**
@@ -41,7 +41,7 @@ open class Jump2ReactFragment : ReactFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        activity.setCurrentFragment(null)
+        currentActivity.setCurrentFragment(null)
     }
 
 }

@@ -2,6 +2,7 @@ package com.quadavel.driver.utils
 
 import android.content.Context
 import android.graphics.Color
+import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -13,7 +14,7 @@ import unnamed.WebPageListener
  * A WebView with a thin progress bar on top; WebPageClient and ProgressWebChromeClient show and
  * hide the bar and pass page events to the listener.
  */
-class ProgressWebView(context: Context) : WebView(context) {
+class ProgressWebView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : WebView(context, attrs) {
     @JvmField
     var progressLayout: View = View(context).apply {
         setBackgroundColor(Color.parseColor("#FF005DFF"))

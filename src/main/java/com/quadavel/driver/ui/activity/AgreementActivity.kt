@@ -11,11 +11,11 @@ import androidx.appcompat.app.AppCompatActivity
 import com.google.gson.Gson
 import com.quadavel.driver.App
 import com.quadavel.driver.R
-import com.quadavel.driver.invoke.JPdf
-import com.quadavel.driver.invoke.Js2Android
-import com.quadavel.driver.invoke.Phone
-import com.quadavel.driver.invoke.Response2Js
-import com.quadavel.driver.view.ProgressWebView
+import com.quadavel.driver.bridge.JPdf
+import com.quadavel.driver.bridge.Js2Android
+import com.quadavel.driver.bridge.Phone
+import com.quadavel.driver.bridge.Response2Js
+import com.quadavel.driver.utils.ProgressWebView
 
 class AgreementActivity : AppCompatActivity() {
 
