@@ -3,6 +3,11 @@ package com.quadavel.driver
 import android.app.Application
 import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
+import com.facebook.react.ReactApplication
+import com.facebook.react.ReactNativeHost
+import com.facebook.react.ReactPackage
+import com.facebook.react.shell.MainReactPackage
+import com.quadavel.driver.react.MyReactPackage
 import com.quadavel.driver.utils.BuglyManager
 import unnamed.ActivityStatsCallbacks
 import unnamed.DeviceIdCache
@@ -13,7 +18,14 @@ import unnamed.RetrofitClient
  * The Application: holds the process-wide context and tracks the activity in front through
  * ActivityStatsCallbacks.
  */
-class App : Application() {
+class App : Application(), ReactApplication {
+
+    /** The React Native host of Jump2ReactActivity and the RN pages: the framework's views and modules, and the app's. */
+    override val reactNativeHost: ReactNativeHost = object : ReactNativeHost(this) {
+        override fun getPackages(): List<ReactPackage> = listOf(MainReactPackage(), MyReactPackage())
+
+        override fun getUseDeveloperSupport(): Boolean = false
+    }
 
     companion object {
         @JvmStatic
