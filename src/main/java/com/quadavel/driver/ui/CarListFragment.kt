@@ -3,9 +3,9 @@ package com.quadavel.driver.ui
 import android.os.Bundle
 import com.google.gson.Gson
 import com.quadavel.driver.App
-import com.quadavel.driver.invoke.Js2Android
-import com.quadavel.driver.invoke.Page
-import com.quadavel.driver.invoke.Response2Js
+import com.quadavel.driver.bridge.Js2Android
+import com.quadavel.driver.bridge.Page
+import com.quadavel.driver.bridge.Response2Js
 import com.quadavel.driver.ui.activity.Jump2ReactActivity
 
 class CarListFragment : WebViewFragment() {

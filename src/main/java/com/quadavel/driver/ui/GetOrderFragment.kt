@@ -6,9 +6,9 @@ import androidx.appcompat.app.AppCompatActivity
 
 import com.google.gson.Gson
 import com.quadavel.driver.eventbus.BackEvent
-import com.quadavel.driver.invoke.Js2Android
-import com.quadavel.driver.invoke.Page
-import com.quadavel.driver.invoke.Response2Js
+import com.quadavel.driver.bridge.Js2Android
+import com.quadavel.driver.bridge.Page
+import com.quadavel.driver.bridge.Response2Js
 import com.quadavel.driver.ui.activity.Jump2ReactActivity
 import com.quadavel.driver.utilities.SharedpreferenceUtil
 
@@ -31,9 +31,9 @@ class GetOrderFragment : WebViewFragment() {
         // roleId is matched against the strings "4" and "3". Any other value leaves the URL set
         // here unset.
         val role = any.get("roleId")
-        if (role.equals("4"))
+        if (role == "4")
             url = "file:///android_asset/h5/index.html#/waybill/take?id=${s}"
-        else if (role.equals("3"))
+        else if (role == "3")
             url = "file:///android_asset/h5/index.html#cargoSource/order/get?id=${s}"
         // The parsed page is not used: navigation always opens "dWayBillPage". The JS side always
         // gets a success reply with an empty map.
@@ -41,8 +41,8 @@ class GetOrderFragment : WebViewFragment() {
             val page = Gson().fromJson(it, Page::class.java)
             val bundle = Bundle()
             bundle.putString("page", "dWayBillPage")
-            Jump2ReactActivity.startActivity(activity as AppCompatActivity?, bundle)
-            Response2Js<MutableMap<String,Any>>(true, mapOf<String,Any>()).toJson()
+            Jump2ReactActivity.startActivity(activity as AppCompatActivity, bundle)
+            Response2Js(true, mapOf()).toJson()
         }
     }
 }

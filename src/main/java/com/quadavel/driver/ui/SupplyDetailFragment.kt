@@ -3,9 +3,9 @@ package com.quadavel.driver.ui
 import android.os.Bundle
 import com.google.gson.Gson
 import com.quadavel.driver.App
-import com.quadavel.driver.invoke.Js2Android
-import com.quadavel.driver.invoke.Page
-import com.quadavel.driver.invoke.Response2Js
+import com.quadavel.driver.bridge.Js2Android
+import com.quadavel.driver.bridge.Page
+import com.quadavel.driver.bridge.Response2Js
 import com.quadavel.driver.ui.activity.Jump2ReactActivity
 import com.quadavel.driver.utilities.SharedpreferenceUtil
 
@@ -19,9 +19,8 @@ class SupplyDetailFragment : WebViewFragment() {
         // are not URL-encoded.
         val paramMap: Map<*, *> = Gson().fromJson(param, Map::class.java)
 
-        setUrl(
+        url =
             "file:///android_asset/h5/index.html#cargoSource/detail?id=${paramMap["id"]}&canget=${paramMap["canget"]}"
-        )
 
         // Pick the add-car page for the user's role
         var jumpPage = ""

@@ -3,9 +3,9 @@ package com.quadavel.driver.ui
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.google.gson.Gson
-import com.quadavel.driver.invoke.Js2Android
-import com.quadavel.driver.invoke.Page
-import com.quadavel.driver.invoke.Response2Js
+import com.quadavel.driver.bridge.Js2Android
+import com.quadavel.driver.bridge.Page
+import com.quadavel.driver.bridge.Response2Js
 import com.quadavel.driver.ui.activity.Jump2ReactActivity
 
 class WayBillDetailFragment : WebViewFragment() {
@@ -19,7 +19,7 @@ class WayBillDetailFragment : WebViewFragment() {
             val bundle = Bundle()
             bundle.putString("page", "complaintPage");
             // A missing "id" entry is sent as the text "null".
-            bundle.putString("id", page.data["id"].toString())
+            bundle.putString("id", page.data?.get("id").toString())
             // Throws if the fragment is detached or its host is not an AppCompatActivity.
             Jump2ReactActivity.startActivity(this@WayBillDetailFragment.activity as AppCompatActivity,bundle)
             Response2Js(true, emptyMap()).toJson()
