@@ -28,10 +28,6 @@ import com.amap.api.location.AMapLocationListener;
 import com.kaopiz.kprogresshud.KProgressHUD;
 import com.quadavel.driver.App;
 import com.quadavel.driver.R;
-import com.quadavel.driver.bean.DetailBean;
-import com.quadavel.driver.bean.FileBean;
-import com.quadavel.driver.bean.LoadingOrUnloadBean;
-import com.quadavel.driver.bean.ResultBean;
 import com.quadavel.driver.bean.WayBillGoodsBean;
 import com.quadavel.driver.eventbus.BackEvent;
 import com.quadavel.driver.net.ApiService;
@@ -72,6 +68,10 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import top.zibin.luban.Luban;
+import unnamed.BaseResponse;
+import unnamed.DetailDto;
+import unnamed.ResourceFileVo;
+import unnamed.WaybillLoadingReqVo;
 import top.zibin.luban.OnCompressListener;
 
 /**
@@ -88,10 +88,10 @@ public class LoadingFragment extends Fragment {
     private RecyclerView loadRC, signRC;
     private Button loadBT;
     private PhotoEditAdapter adapter, signAdapter;
-    private ArrayList<FileBean> fileBeans, signFileBeans;
+    private ArrayList<ResourceFileVo> fileBeans, signFileBeans;
     private RelativeLayout locationRL;
-    private ArrayList<FileBean> photoPaths = new ArrayList<>();
-    private ArrayList<FileBean> signPhotoPaths = new ArrayList<>();
+    private ArrayList<ResourceFileVo> photoPaths = new ArrayList<>();
+    private ArrayList<ResourceFileVo> signPhotoPaths = new ArrayList<>();
     private String lat = "", log = "", address = "";
     private String waybillId = "";
     private KProgressHUD progressHUD;
@@ -100,7 +100,7 @@ public class LoadingFragment extends Fragment {
     //声明AMapLocationClient类对象
     public AMapLocationClient mLocationClient = null;
     private List<WayBillGoodsBean> goodsBean;
-    private DetailBean detailInfo;
+    private DetailDto detailInfo;
     private LocationOpenApiUtils.ErrCodeCallback errCodeCallback;
 
 
@@ -146,14 +146,14 @@ public class LoadingFragment extends Fragment {
         loadRC = view.findViewById(R.id.loadRC);
 
         fileBeans = new ArrayList<>();
-        adapter = new PhotoEditAdapter(photoPaths, fileBeans, this, this.getLifecycleActivity(), 25);
+        adapter = new PhotoEditAdapter(photoPaths, fileBeans, this, this.getActivity(), 25);
         loadRC.setLayoutManager(new GridLayoutManager(getContext(), 3));
         loadRC.setAdapter(adapter);
 
         signRC = view.findViewById(R.id.signRC);
 
         signFileBeans = new ArrayList<>();
-        signAdapter = new PhotoEditAdapter(signPhotoPaths, signFileBeans, this, this.getLifecycleActivity(), 24);
+        signAdapter = new PhotoEditAdapter(signPhotoPaths, signFileBeans, this, this.getActivity(), 24);
         signRC.setLayoutManager(new GridLayoutManager(getContext(), 3));
         signRC.setAdapter(signAdapter);
 
@@ -170,9 +170,9 @@ public class LoadingFragment extends Fragment {
         getPermission(0);
         // detailInfo stays null until this returns with data, and it is passed as-is to
         // LocationOpenApiUtils.start.
-        ApiService.service.getWayBillById(waybillId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ResultBean<DetailBean>>() {
+        ApiService.service.getWayBillById(waybillId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<BaseResponse<DetailDto>>() {
             @Override
-            public void accept(ResultBean<DetailBean> result) {
+            public void accept(BaseResponse<DetailDto> result) {
                 progressHUD.dismiss();
                 Log.e("ZJ", "result=" + result);
                 Log.e("ZJ", "result.data=" + result.getData());
@@ -240,11 +240,11 @@ public class LoadingFragment extends Fragment {
             t = carInfo2.get("token");
             if (t == null || t.toString().isEmpty()) {
                 errDialog();
-                CustomToast.showToast(this.getLifecycleActivity(), "未获取到订单信息，请返回重试！token都为空");
+                CustomToast.showToast(this.getActivity(), "未获取到订单信息，请返回重试！token都为空");
                 return;
             }
             SharedpreferenceUtil.INSTANCE.putValue("user", carInfo2);
-            App.Companion.setToken(t.toString());
+            App.setTokenKey(t.toString());
             // Must run before the request below, which reads ApiService.service afresh after this
             // point.
             ApiService.updateService();
@@ -254,9 +254,9 @@ public class LoadingFragment extends Fragment {
         Object finalT = t;
         String finalUser_id_str = user_id_str;
         ApiService.service.getWayBillGoodsDetail(waybillId).subscribeOn(Schedulers.io()).
-                observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ResultBean<List<WayBillGoodsBean>>>() {
+                observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<BaseResponse<List<WayBillGoodsBean>>>() {
             @Override
-            public void accept(ResultBean<List<WayBillGoodsBean>> result) {
+            public void accept(BaseResponse<List<WayBillGoodsBean>> result) {
                 // A missing result, missing data or an empty list all count as failure and open
                 // the retry dialog.
                 if (result != null && result.getData() != null && result.getData().size() > 0) {
@@ -283,11 +283,11 @@ public class LoadingFragment extends Fragment {
                     errDialog();
                     if (result != null) {
                         if (result.getData() != null)
-                            CustomToast.showToast(getLifecycleActivity(), "未获取到订单信息，请返回重试！t=" + StringUtil.INSTANCE.getFirstTenChars(finalT.toString()) + ",id=" + finalUser_id_str + ",result.data.size=" + result.getData().size() + ",result.code=" + result.getCode() + ",result.msg=" + result.getMsg() + ",result.res=" + result.getRes());
+                            CustomToast.showToast(getActivity(), "未获取到订单信息，请返回重试！t=" + StringUtil.INSTANCE.getFirstTenChars(finalT.toString()) + ",id=" + finalUser_id_str + ",result.data.size=" + result.getData().size() + ",result.code=" + result.getCode() + ",result.msg=" + result.getMessage() + ",result.res=" + result.getRes());
                         else
-                            CustomToast.showToast(getLifecycleActivity(), "未获取到订单信息，请返回重试！t=" + StringUtil.INSTANCE.getFirstTenChars(finalT.toString()) + ",id=" + finalUser_id_str + ",result.data为空,result.code=" + result.getCode() + ",result.msg=" + result.getMsg() + ",result.res=" + result.getRes());
+                            CustomToast.showToast(getActivity(), "未获取到订单信息，请返回重试！t=" + StringUtil.INSTANCE.getFirstTenChars(finalT.toString()) + ",id=" + finalUser_id_str + ",result.data为空,result.code=" + result.getCode() + ",result.msg=" + result.getMessage() + ",result.res=" + result.getRes());
                     } else {
-                        CustomToast.showToast(getLifecycleActivity(), "未获取到订单信息，请返回重试！t=" + StringUtil.INSTANCE.getFirstTenChars(finalT.toString()) + ",id=" + finalUser_id_str + ",result为空");
+                        CustomToast.showToast(getActivity(), "未获取到订单信息，请返回重试！t=" + StringUtil.INSTANCE.getFirstTenChars(finalT.toString()) + ",id=" + finalUser_id_str + ",result为空");
                     }
                 }
             }
@@ -296,9 +296,9 @@ public class LoadingFragment extends Fragment {
             public void accept(Throwable e) {
                 errDialog();
                 if (e != null && e.getMessage() != null)
-                    CustomToast.showToast(getLifecycleActivity(), "未获取到订单信息，请返回重试！t=" + StringUtil.INSTANCE.getFirstTenChars(finalT.toString()) + ",id=" + finalUser_id_str + ",e=" + e.getMessage());
+                    CustomToast.showToast(getActivity(), "未获取到订单信息，请返回重试！t=" + StringUtil.INSTANCE.getFirstTenChars(finalT.toString()) + ",id=" + finalUser_id_str + ",e=" + e.getMessage());
                 else
-                    CustomToast.showToast(getLifecycleActivity(), "未获取到订单信息，请返回重试！t=" + StringUtil.INSTANCE.getFirstTenChars(finalT.toString()) + ",id=" + finalUser_id_str + ",e为空");
+                    CustomToast.showToast(getActivity(), "未获取到订单信息，请返回重试！t=" + StringUtil.INSTANCE.getFirstTenChars(finalT.toString()) + ",id=" + finalUser_id_str + ",e为空");
             }
         });
     }
@@ -345,7 +345,7 @@ public class LoadingFragment extends Fragment {
                     return;
                 }
                 if (goodsBean == null || goodsBean.size() == 0) {
-                    ToastUtils.showShort(getLifecycleActivity(), "未获取到货物信息！");
+                    ToastUtils.showShort(getActivity(), "未获取到货物信息！");
                     return;
                 }
                 // Quantity n is required only when at least n goods were returned. Fields for
@@ -353,23 +353,23 @@ public class LoadingFragment extends Fragment {
                 if (loadNum.getText().toString().equals("") && goodsBean.size() >= 1) {
                     // Strips the label prefix set in the goods callback, so the label "装货数量（Coal)"
                     // becomes "（Coal)" in the message.
-                    ToastUtils.showShort(getLifecycleActivity(), "请填写装货数量：" + loadGoodName.getText().toString().replace("装货数量", "") + "！");
+                    ToastUtils.showShort(getActivity(), "请填写装货数量：" + loadGoodName.getText().toString().replace("装货数量", "") + "！");
                     return;
                 }
                 if (loadNum2.getText().toString().equals("") && goodsBean.size() >= 2) {
-                    ToastUtils.showShort(getLifecycleActivity(), "请填写装货数量：" + loadGoodName2.getText().toString().replace("装货数量", "") + "！");
+                    ToastUtils.showShort(getActivity(), "请填写装货数量：" + loadGoodName2.getText().toString().replace("装货数量", "") + "！");
                     return;
                 }
                 if (loadNum3.getText().toString().equals("") && goodsBean.size() >= 3) {
-                    ToastUtils.showShort(getLifecycleActivity(), "请填写装货数量：" + loadGoodName3.getText().toString().replace("装货数量", "") + "！");
+                    ToastUtils.showShort(getActivity(), "请填写装货数量：" + loadGoodName3.getText().toString().replace("装货数量", "") + "！");
                     return;
                 }
                 if (fileBeans.size() == 0) {
-                    ToastUtils.showShort(getLifecycleActivity(), "请选择装货照片！");
+                    ToastUtils.showShort(getActivity(), "请选择装货照片！");
                     return;
                 }
                 if (signFileBeans.size() == 0) {
-                    ToastUtils.showShort(getLifecycleActivity(), "请选择发货单照片！");
+                    ToastUtils.showShort(getActivity(), "请选择发货单照片！");
                     return;
                 }
                 // Submission then uses whatever lat, log and address hold at this point. They stay
@@ -378,41 +378,41 @@ public class LoadingFragment extends Fragment {
                 if (!getPermission(1)) {
                     return;
                 }
-                LoadingOrUnloadBean bean = new LoadingOrUnloadBean();
+                WaybillLoadingReqVo bean = new WaybillLoadingReqVo();
                 bean.setLongitude(log);
                 bean.setLatitude(lat);
-                bean.setLocationAddress(address);
-                bean.setGoodsNum(loadNum.getText().toString());
-                bean.setGoodsNum2(loadNum2.getText().toString());
-                bean.setGoodsNum3(loadNum3.getText().toString());
+                bean.setAddress(address);
+                bean.setQty1(loadNum.getText().toString());
+                bean.setQty2(loadNum2.getText().toString());
+                bean.setQty3(loadNum3.getText().toString());
                 if (!"".equals(waybillId)) {
                     try {
                         bean.setWaybillId(Integer.parseInt(waybillId));
                     } catch (Exception e) {
-                        ToastUtils.showShort(getLifecycleActivity(), "运单号获取失败，请重试！");
+                        ToastUtils.showShort(getActivity(), "运单号获取失败，请重试！");
                     }
                     // Sends the uploaded file ids, not local paths, joined by commas with the
                     // trailing comma removed. For example, ids 11 and 12 give "11,12". Both lists
                     // are known to be non-empty at this point.
                     String photoStr = "";
-                    for (FileBean fileBean : fileBeans) {
+                    for (ResourceFileVo fileBean : fileBeans) {
                         photoStr += (fileBean.getId() + ",");
                     }
-                    bean.setPhotos(photoStr.length() > 0 ? photoStr.substring(0, photoStr.length() - 1) : photoStr);
+                    bean.setSceneImages(photoStr.length() > 0 ? photoStr.substring(0, photoStr.length() - 1) : photoStr);
 
                     String signPhotoStr = "";
-                    for (FileBean fileBean : signFileBeans) {
+                    for (ResourceFileVo fileBean : signFileBeans) {
                         signPhotoStr += (fileBean.getId() + ",");
                     }
-                    bean.setReceiptPhotos(signPhotoStr.length() > 0 ? signPhotoStr.substring(0, signPhotoStr.length() - 1) : signPhotoStr);
-                    bean.setType(1);
-                    LocationOpenApiUtils.start(getLifecycleActivity(), "", detailInfo, errCodeCallback);
+                    bean.setReceiptImages(signPhotoStr.length() > 0 ? signPhotoStr.substring(0, signPhotoStr.length() - 1) : signPhotoStr);
+                    bean.setCargoType(1);
+                    LocationOpenApiUtils.start(getActivity(), "", detailInfo, errCodeCallback);
                     progressHUD.show();
                     ApiService.service.loading(bean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
                         progressHUD.dismiss();
                         if (result.isSuccess()) {
-                            LocationOpenApiUtils.start(getLifecycleActivity(), "", detailInfo, errCodeCallback);
-                            ToastUtils.showShort(getLifecycleActivity(), "装货信息提交成功！");
+                            LocationOpenApiUtils.start(getActivity(), "", detailInfo, errCodeCallback);
+                            ToastUtils.showShort(getActivity(), "装货信息提交成功！");
                             // Posted before finish so that subscribers elsewhere learn the loading
                             // record was accepted.
                             EventBus.getDefault().post(new BackEvent(""));
@@ -432,7 +432,7 @@ public class LoadingFragment extends Fragment {
                         }
                     });
                 } else {
-                    ToastUtils.showShort(getLifecycleActivity(), "运单号获取失败，请重试！");
+                    ToastUtils.showShort(getActivity(), "运单号获取失败，请重试！");
                 }
             }
         });
@@ -512,14 +512,14 @@ public class LoadingFragment extends Fragment {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 getLocation();
             } else {
-                Toast.makeText(getLifecycleActivity(), "未开启定位权限,请手动到设置去开启权限", Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), "未开启定位权限,请手动到设置去开启权限", Toast.LENGTH_LONG).show();
             }
         }
     }
 
     /**
      * A path whose file no longer exists is skipped without any message. Otherwise the file is
-     * compressed, uploaded, and the returned FileBean is added to the list chosen by type.
+     * compressed, uploaded, and the returned ResourceFileVo is added to the list chosen by type.
      */
     private void addImage(String photoPath, String type) {
         File file = new File(photoPath);
@@ -542,9 +542,9 @@ public class LoadingFragment extends Fragment {
 
                         RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
                         MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
-                        ApiService.service.addFiles("装货图片上传", body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ResultBean<FileBean>>() {
+                        ApiService.service.addFiles("装货图片上传", body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<BaseResponse<ResourceFileVo>>() {
                             @Override
-                            public void accept(ResultBean<FileBean> result) {
+                            public void accept(BaseResponse<ResourceFileVo> result) {
                                 // All uploads share one HUD, so when several images are in flight,
                                 // the first one to finish hides it while the others are still
                                 // running.
@@ -561,7 +561,7 @@ public class LoadingFragment extends Fragment {
                                     }
                                 } else {
                                     String error = ToastUtils.getToastStr(result);
-                                    ToastUtils.showShort(getLifecycleActivity(), error);
+                                    ToastUtils.showShort(getActivity(), error);
                                 }
                             }
                         }, new Consumer<Throwable>() {
@@ -619,7 +619,14 @@ public class LoadingFragment extends Fragment {
         mLocationOption.setHttpTimeOut(20000);
         // 是否开启缓存机制
         mLocationOption.setLocationCacheEnable(false);
-        mLocationClient = new AMapLocationClient(requireContext().getApplicationContext());
+        // The client refuses to start before the privacy consent; the system fix stands in then.
+        try {
+            mLocationClient = new AMapLocationClient(requireContext().getApplicationContext());
+        } catch (Exception e) {
+            Log.e("AmapError", "高德定位初始化失败: " + e.getMessage());
+            useSystemLocation();
+            return;
+        }
         //设置定位回调监听
         mLocationClient.setLocationListener(new AMapLocationListener() {
             @Override

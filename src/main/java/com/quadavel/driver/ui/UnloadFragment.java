@@ -28,10 +28,6 @@ import com.amap.api.location.AMapLocationListener;
 import com.kaopiz.kprogresshud.KProgressHUD;
 import com.quadavel.driver.App;
 import com.quadavel.driver.R;
-import com.quadavel.driver.bean.DetailBean;
-import com.quadavel.driver.bean.FileBean;
-import com.quadavel.driver.bean.LoadingOrUnloadBean;
-import com.quadavel.driver.bean.ResultBean;
 import com.quadavel.driver.bean.WayBillGoodsBean;
 import com.quadavel.driver.eventbus.BackEvent;
 import com.quadavel.driver.net.ApiService;
@@ -72,6 +68,10 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import top.zibin.luban.Luban;
+import unnamed.BaseResponse;
+import unnamed.DetailDto;
+import unnamed.ResourceFileVo;
+import unnamed.WaybillLoadingReqVo;
 import top.zibin.luban.OnCompressListener;
 
 public class UnloadFragment extends Fragment {
@@ -81,10 +81,10 @@ public class UnloadFragment extends Fragment {
     private RelativeLayout goodsLayout2, goodsLayout3;
     private PhotoEditAdapter adapter;
     private PhotoEditAdapter signAdapter;
-    private final ArrayList<FileBean> photoPaths = new ArrayList<>();
-    private final ArrayList<FileBean> signPhotoPaths = new ArrayList<>();
-    private ArrayList<FileBean> fileBeans;
-    private ArrayList<FileBean> signFileBeans;
+    private final ArrayList<ResourceFileVo> photoPaths = new ArrayList<>();
+    private final ArrayList<ResourceFileVo> signPhotoPaths = new ArrayList<>();
+    private ArrayList<ResourceFileVo> fileBeans;
+    private ArrayList<ResourceFileVo> signFileBeans;
     private TextView unloadTimeTV;
     private TextView waybillNumber;
     private String lat = "", log = "", address = "", waybillId = "";
@@ -97,7 +97,7 @@ public class UnloadFragment extends Fragment {
     private RecyclerView unloadRC, signRC;
     private KProgressHUD progressHUD;
 
-	private DetailBean detailInfo;
+	private DetailDto detailInfo;
 
 
     //声明AMapLocationClient类对象
@@ -149,13 +149,13 @@ public class UnloadFragment extends Fragment {
         locationTV = root.findViewById(R.id.locationTV);
         unloadRC = root.findViewById(R.id.unloadRC);
         fileBeans = new ArrayList<>();
-        adapter = new PhotoEditAdapter(photoPaths, fileBeans, this, getLifecycleActivity(), 23);
+        adapter = new PhotoEditAdapter(photoPaths, fileBeans, this, getActivity(), 23);
         unloadRC.setLayoutManager(new GridLayoutManager(getContext(), 3));
         unloadRC.setAdapter(adapter);
 
         signRC = root.findViewById(R.id.signRC);
         signFileBeans = new ArrayList<>();
-        signAdapter = new PhotoEditAdapter(signPhotoPaths, signFileBeans, this, getLifecycleActivity(), 24);
+        signAdapter = new PhotoEditAdapter(signPhotoPaths, signFileBeans, this, getActivity(), 24);
         signRC.setLayoutManager(new GridLayoutManager(getContext(), 3));
         signRC.setAdapter(signAdapter);
 
@@ -176,7 +176,7 @@ public class UnloadFragment extends Fragment {
         ApiService.service.getWayBillById(waybillId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((Consumer<ResultBean<DetailBean>>) result -> {
+                .subscribe((Consumer<BaseResponse<DetailDto>>) result -> {
                     // detailInfo is replaced only by non-null data. A failed request just logs and
                     // leaves the previous value.
                     if(result.getData()!=null){
@@ -209,14 +209,14 @@ public class UnloadFragment extends Fragment {
                 t = userMap2.get("token");
                 if (t == null || t.toString().isEmpty()) {
                     errDialog();
-                    CustomToast.showToast(getLifecycleActivity(), "未获取到订单信息，请返回重试！token都为空");
+                    CustomToast.showToast(getActivity(), "未获取到订单信息，请返回重试！token都为空");
                     return;
                 }else{
                     // Keep this order. The backup map is written back first, then the app token is
                     // set, and then the service is rebuilt, so the goods request below carries the
                     // recovered token.
                     SharedpreferenceUtil.INSTANCE.putValue("user", userMap2);
-                    App.Companion.setToken(t.toString());
+                    App.setTokenKey(t.toString());
                     ApiService.updateService();
                 }
             }
@@ -226,11 +226,11 @@ public class UnloadFragment extends Fragment {
             t = userMap2.get("token");
             if (t == null || t.toString().isEmpty()) {
                 errDialog();
-                CustomToast.showToast(getLifecycleActivity(), "未获取到订单信息，请返回重试！token都为空");
+                CustomToast.showToast(getActivity(), "未获取到订单信息，请返回重试！token都为空");
                 return;
             }else{
                 SharedpreferenceUtil.INSTANCE.putValue("user", userMap2);
-                App.Companion.setToken(t.toString());
+                App.setTokenKey(t.toString());
                 ApiService.updateService();
             }
         }
@@ -244,7 +244,7 @@ public class UnloadFragment extends Fragment {
         ApiService.service.getWayBillGoodsDetail(waybillId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((Consumer<ResultBean<List<WayBillGoodsBean>>>) result -> {
+                .subscribe((Consumer<BaseResponse<List<WayBillGoodsBean>>>) result -> {
                     if(result!=null&&result.getData()!=null&& result.getData().size()>0){
                         List<WayBillGoodsBean> goodsLists=result.getData();
                         goodsBean=result.getData();
@@ -275,22 +275,22 @@ public class UnloadFragment extends Fragment {
                         errDialog();
                         if(result!=null){
                             if(result.getData()!=null){
-                                CustomToast.showToast(getLifecycleActivity(), "未获取到订单信息，请返回重试！t="+ StringUtil.INSTANCE.getFirstTenChars(finalT.toString())+",id="+ finalUser_id_str+",result.data.size="+result.getData().size()+",result.code="+result.getCode()+",result.msg="+result.getMsg()+",result.res="+result.getRes());
+                                CustomToast.showToast(getActivity(), "未获取到订单信息，请返回重试！t="+ StringUtil.INSTANCE.getFirstTenChars(finalT.toString())+",id="+ finalUser_id_str+",result.data.size="+result.getData().size()+",result.code="+result.getCode()+",result.msg="+result.getMessage()+",result.res="+result.getRes());
                             }else{
-                                CustomToast.showToast(getLifecycleActivity(), "未获取到订单信息，请返回重试！t="+ StringUtil.INSTANCE.getFirstTenChars(finalT.toString())+",id="+ finalUser_id_str+",result.data为空,result.code="+result.getCode()+",result.msg="+result.getMsg()+",result.res="+result.getRes());
+                                CustomToast.showToast(getActivity(), "未获取到订单信息，请返回重试！t="+ StringUtil.INSTANCE.getFirstTenChars(finalT.toString())+",id="+ finalUser_id_str+",result.data为空,result.code="+result.getCode()+",result.msg="+result.getMessage()+",result.res="+result.getRes());
                             }
                         }else{
-                            CustomToast.showToast(getLifecycleActivity(), "未获取到订单信息，请返回重试！t="+ StringUtil.INSTANCE.getFirstTenChars(finalT.toString())+",id="+ finalUser_id_str+",result为空");
+                            CustomToast.showToast(getActivity(), "未获取到订单信息，请返回重试！t="+ StringUtil.INSTANCE.getFirstTenChars(finalT.toString())+",id="+ finalUser_id_str+",result为空");
                         }
                     }
 
                 }, throwable -> {
                     errDialog();
                     if (throwable != null && throwable.getMessage() != null) {
-                        CustomToast.showToast(getLifecycleActivity(), "未获取到订单信息，请返回重试！t="+ StringUtil.INSTANCE.getFirstTenChars(finalT.toString())+",id="+ finalUser_id_str+",e="+throwable.getMessage());
+                        CustomToast.showToast(getActivity(), "未获取到订单信息，请返回重试！t="+ StringUtil.INSTANCE.getFirstTenChars(finalT.toString())+",id="+ finalUser_id_str+",e="+throwable.getMessage());
                     }
                     else {
-                        CustomToast.showToast(getLifecycleActivity(), "未获取到订单信息，请返回重试！t="+ StringUtil.INSTANCE.getFirstTenChars(finalT.toString())+",id="+ finalUser_id_str+",e为空");
+                        CustomToast.showToast(getActivity(), "未获取到订单信息，请返回重试！t="+ StringUtil.INSTANCE.getFirstTenChars(finalT.toString())+",id="+ finalUser_id_str+",e为空");
                     }
                 });
     }
@@ -329,86 +329,86 @@ public class UnloadFragment extends Fragment {
 
             //判断有无货物
             if(goodsBean==null||goodsBean.size()==0){
-                ToastUtils.showShort(getLifecycleActivity(), "未获取到货物信息！请重试");
+                ToastUtils.showShort(getActivity(), "未获取到货物信息！请重试");
                 getWayBillGoodsDetail();
                 return;
             }
             // A quantity is required only for the rows that the loaded goods list fills.
             if (unloadNum.getText().toString().equals("")&&goodsBean.size()>=1) {
-                ToastUtils.showShort(getLifecycleActivity(), "请填写卸货数量："+unloadGoodName.getText().toString().replace("卸货数量","")+"！");
+                ToastUtils.showShort(getActivity(), "请填写卸货数量："+unloadGoodName.getText().toString().replace("卸货数量","")+"！");
                 return;
             }
             if (unloadNum2.getText().toString().equals("")&&goodsBean.size()>=2) {
-                ToastUtils.showShort(getLifecycleActivity(), "请填写卸货数量："+unloadGoodName2.getText().toString().replace("卸货数量","")+"！");
+                ToastUtils.showShort(getActivity(), "请填写卸货数量："+unloadGoodName2.getText().toString().replace("卸货数量","")+"！");
                 return;
             }
             if (unloadNum3.getText().toString().equals("")&&goodsBean.size()>=3) {
-                ToastUtils.showShort(getLifecycleActivity(), "请填写卸货数量："+unloadGoodName3.getText().toString().replace("卸货数量","")+"！");
+                ToastUtils.showShort(getActivity(), "请填写卸货数量："+unloadGoodName3.getText().toString().replace("卸货数量","")+"！");
                 return;
             }
 
             if (fileBeans.size() == 0) {
-                ToastUtils.showShort(getLifecycleActivity(), "请选择卸货照片！");
+                ToastUtils.showShort(getActivity(), "请选择卸货照片！");
                 return;
             }
             if (signFileBeans.size() == 0) {
-                ToastUtils.showShort(getLifecycleActivity(), "请选择签收单照片！");
+                ToastUtils.showShort(getActivity(), "请选择签收单照片！");
                 return;
             }
             // Submission continues only when the permission is already granted. That path also
             // starts a new location request whose result arrives later, so the coordinates read
             // just below come from an earlier fix.
             if (!getPermission(1)) return;
-            LoadingOrUnloadBean bean = new LoadingOrUnloadBean();
+            WaybillLoadingReqVo bean = new WaybillLoadingReqVo();
             // log, lat and address stay empty strings until a location callback succeeds, and they
             // are sent as they are.
             bean.setLongitude(log);
             bean.setLatitude(lat);
-            bean.setLocationAddress(address);
-            bean.setGoodsNum(unloadNum.getText().toString());
-            bean.setGoodsNum2(unloadNum2.getText().toString());
-            bean.setGoodsNum3(unloadNum3.getText().toString());
+            bean.setAddress(address);
+            bean.setQty1(unloadNum.getText().toString());
+            bean.setQty2(unloadNum2.getText().toString());
+            bean.setQty3(unloadNum3.getText().toString());
 
             // 获取 waybillId
             if (!"".equals(waybillId)) {
                 try {
                     bean.setWaybillId(Integer.parseInt(waybillId));
                 } catch (Exception e) {
-                    ToastUtils.showShort(getLifecycleActivity(), "运单号获取失败，请重试！");
+                    ToastUtils.showShort(getActivity(), "运单号获取失败，请重试！");
                 }
             } else {
-                ToastUtils.showShort(getLifecycleActivity(), "运单号获取失败，请重试！");
+                ToastUtils.showShort(getActivity(), "运单号获取失败，请重试！");
                 return;
             }
 
             // Ids are joined with commas and the trailing comma is cut, so ids 12 and 15 become
             // "12,15". An empty list gives "".
             String str = "";
-            for (FileBean fileBean : fileBeans) {
+            for (ResourceFileVo fileBean : fileBeans) {
                 str += fileBean.getId() + ",";
             }
             if (str.length() > 0) {
                 str = str.substring(0, str.length() - 1);
             }
-            bean.setPhotos(str);//卸货存 photos 字段
+            bean.setSceneImages(str);//卸货存 photos 字段
 
             str = "";
-            for (FileBean file : signFileBeans) {
+            for (ResourceFileVo file : signFileBeans) {
                 str += file.getId() + ",";
             }
             if (str.length() > 0) {
                 str = str.substring(0, str.length() - 1);
             }
-            bean.setReceiptPhotos(str);//卸货存 receiptPhotos 字段
+            bean.setReceiptImages(str);//卸货存 receiptPhotos 字段
 
 
-            bean.setType(2);
+            bean.setCargoType(2);
 
             progressHUD.show();
             ApiService.service.unload(bean)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe((Consumer<ResultBean>) result -> {
+                    .subscribe((Consumer<BaseResponse>) result -> {
                         progressHUD.dismiss();
                         String print="";
                         Log.e("jsc-xh-result.isSuccess()", result.isSuccess()+"");
@@ -425,28 +425,28 @@ public class UnloadFragment extends Fragment {
                                 print+="5-";
                                 // detailInfo is still null if the waybill detail request has not
                                 // returned or returned no data.
-                                LocationOpenApiUtils.stop(getLifecycleActivity(),"",new DetailBean[]{detailInfo},null);
+                                LocationOpenApiUtils.stop(getActivity(),"",new DetailDto[]{detailInfo},null);
                                 print+="6-";
-								ToastUtils.showShort(getLifecycleActivity(), "卸货信息提交成功！");
+								ToastUtils.showShort(getActivity(), "卸货信息提交成功！");
                                 print+="7-";
                                 EventBus.getDefault().post(new BackEvent(""));
 
                                 print+="8-";
-                                getLifecycleActivity().finish();
+                                getActivity().finish();
                                 print+="9-";
                             } else {
                                 Log.e("jsc-xh-result.isSuccess()--3","isSuccess()--3");
                                 print+="10-";
                                 resultStr=ToastUtils.getToastStr(result);
                                 print+="11-";
-                                ToastUtils.showShort(getLifecycleActivity(), resultStr);
+                                ToastUtils.showShort(getActivity(), resultStr);
 
                                 print+="12-";
                             }
                         } catch (Exception e) {
                             Log.e("jsc-xh-Exception--4",e.getMessage());
                             print+="13-";
-                            ToastUtils.showLong(getLifecycleActivity(), "卸货出错！"+print+",原因："+e.getMessage());
+                            ToastUtils.showLong(getActivity(), "卸货出错！"+print+",原因："+e.getMessage());
                         }
                     }, throwable -> {
                         progressHUD.dismiss();
@@ -457,7 +457,7 @@ public class UnloadFragment extends Fragment {
                             Log.e("jsc-xh-loadOnlineTask", throwable.getMessage());
                         }
                         Log.e("jsc-xh-throwable--16","throwable--16");
-                        ToastUtils.showLong(getLifecycleActivity(), "卸货信息提交失败，请重试！原因："+resultStr);
+                        ToastUtils.showLong(getActivity(), "卸货信息提交失败，请重试！原因："+resultStr);
 
                     });
         });
@@ -535,7 +535,7 @@ public class UnloadFragment extends Fragment {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 getLocation();
             } else {
-                Toast.makeText(getLifecycleActivity(), "未开启定位权限,请手动到设置去开启权限", Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), "未开启定位权限,请手动到设置去开启权限", Toast.LENGTH_LONG).show();
             }
         }
     }
@@ -565,7 +565,7 @@ public class UnloadFragment extends Fragment {
                         ApiService.service.addFiles("卸货图片上传", body)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .subscribe((Consumer<ResultBean<FileBean>>) result -> {
+                                .subscribe((Consumer<BaseResponse<ResourceFileVo>>) result -> {
                                     progressHUD.dismiss();
                                     // Each picked image is compressed and uploaded on its own, so
                                     // ids are appended in the order the uploads finish, not the
@@ -580,7 +580,7 @@ public class UnloadFragment extends Fragment {
                                         }
                                     } else {
                                         String msg = ToastUtils.getToastStr(result);
-                                        ToastUtils.showShort(getLifecycleActivity(), msg);
+                                        ToastUtils.showShort(getActivity(), msg);
                                     }
                                 }, throwable -> {
                                     progressHUD.dismiss();
@@ -631,7 +631,14 @@ public class UnloadFragment extends Fragment {
         mLocationOption.setHttpTimeOut(20000);
         // With the cache off, a stale cached position is not returned as the current one.
         mLocationOption.setLocationCacheEnable(false);
-        mLocationClient = new AMapLocationClient(requireContext().getApplicationContext());
+        // The client refuses to start before the privacy consent; the system fix stands in then.
+        try {
+            mLocationClient = new AMapLocationClient(requireContext().getApplicationContext());
+        } catch (Exception e) {
+            Log.e("AmapError", "高德定位初始化失败: " + e.getMessage());
+            useSystemLocation();
+            return;
+        }
         mLocationClient.setLocationListener(new AMapLocationListener() {
             @Override
             public void onLocationChanged(AMapLocation aMapLocation) {
@@ -725,7 +732,7 @@ public class UnloadFragment extends Fragment {
                     if (keyCode == KeyEvent.KEYCODE_BACK) {
                         // The back press is passed to the activity and consumed here, so it is not
                         // handled twice.
-                        getLifecycleActivity().onBackPressed();
+                        getActivity().onBackPressed();
                         return true;
                     }
                 }

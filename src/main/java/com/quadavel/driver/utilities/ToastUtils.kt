@@ -5,6 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import android.widget.Toast
 import com.quadavel.driver.App
+import unnamed.BaseResponse
 import unnamed.ToastTask
 
 /**
@@ -49,6 +50,10 @@ object ToastUtils {
 
     @JvmStatic
     fun showErrorToast(message: String) = toast(null, message, Toast.LENGTH_LONG)
+
+    /** The text a refused response carries, for a toast. */
+    @JvmStatic
+    fun getToastStr(result: BaseResponse<*>?): String = result?.getMessage().orEmpty()
 
     /** [dp] in pixels on this screen. */
     @JvmStatic

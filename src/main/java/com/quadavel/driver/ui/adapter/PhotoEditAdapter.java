@@ -24,8 +24,6 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.kaopiz.kprogresshud.KProgressHUD;
 import com.quadavel.driver.R;
-import com.quadavel.driver.bean.FileBean;
-import com.quadavel.driver.bean.ResultBean;
 import com.quadavel.driver.net.ApiService;
 import com.quadavel.driver.ui.activity.CaptureActivity;
 import com.quadavel.driver.ui.base.BaseViewHolder;
@@ -44,14 +42,17 @@ import io.reactivex.schedulers.Schedulers;
 import java.io.File;
 import java.util.ArrayList;
 
+import unnamed.BaseResponse;
+import unnamed.ResourceFileVo;
+
 public class PhotoEditAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public static final int TYPE_ADD = 1;
     public static final int TYPE_PHOTO = 2;
     private LayoutInflater inflater;
     private int count;
-    private ArrayList<FileBean> photoPaths;
-    private ArrayList<FileBean> fileBeans;
+    private ArrayList<ResourceFileVo> photoPaths;
+    private ArrayList<ResourceFileVo> fileBeans;
     private Fragment fragment;
     private Activity mContext;
     private KProgressHUD progressHUD;
@@ -64,7 +65,7 @@ public class PhotoEditAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public static final int REQUEST_CODE_CHOOSE2 = 24;
     public static final int REQUEST_CODE_CHOOSE_LOADING = 25;
 
-    public PhotoEditAdapter(ArrayList<FileBean> photoPaths, ArrayList<FileBean> fileBeans, Fragment fragment, Activity mContext, int type) {
+    public PhotoEditAdapter(ArrayList<ResourceFileVo> photoPaths, ArrayList<ResourceFileVo> fileBeans, Fragment fragment, Activity mContext, int type) {
         // The lists are kept by reference, so the caller's later changes show up here after a
         // notify.
         this.photoPaths = photoPaths;
@@ -181,7 +182,7 @@ public class PhotoEditAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         return position == photoPaths.size() ? TYPE_ADD : TYPE_PHOTO;
     }
 
-    public void setPhotoPaths(ArrayList<FileBean> photoPaths) {
+    public void setPhotoPaths(ArrayList<ResourceFileVo> photoPaths) {
         // Replaces the list and redraws every row. fileBeans, which limits the count, stays as it
         // was.
         this.photoPaths = photoPaths;
@@ -219,7 +220,7 @@ public class PhotoEditAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         return true;
     }
 
-    public void deleteImage(FileBean fileBean) {
+    public void deleteImage(ResourceFileVo fileBean) {
         // The entry leaves fileBeans and the list refreshes before the server answers. A failed
         // delete only shows a toast and does not put the entry back. photoPaths is not changed
         // here.
@@ -233,9 +234,9 @@ public class PhotoEditAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         ApiService.service.deleteImageFile(fileBean.getId())
                 .subscribeOn(Schedulers.io())               //在IO线程进行网络请求
                 .observeOn(AndroidSchedulers.mainThread())  //回到主线程更新UI
-                .subscribe(new Consumer<ResultBean>() {
+                .subscribe(new Consumer<BaseResponse>() {
                     @Override
-                    public void accept(ResultBean result) {
+                    public void accept(BaseResponse result) {
                         progressHUD.dismiss();
                         if (result.isSuccess()) {
                             ToastUtils.showShort(mContext, "图片删除成功");
@@ -260,7 +261,7 @@ public class PhotoEditAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public class PhotoViewHolder extends RecyclerView.ViewHolder {
         private ImageView ivPhoto;
         private ImageView vSelected;
-        private FileBean fileBean;
+        private ResourceFileVo fileBean;
         private int position;
 
         public PhotoViewHolder(View itemView) {
@@ -276,7 +277,7 @@ public class PhotoEditAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         Toast.makeText(mContext, "点击过快,请稍后重试", Toast.LENGTH_LONG).show();
                     }else{
                         ArrayList<String> photoList = new ArrayList<>();
-                        for (FileBean fileBean : fileBeans) {
+                        for (ResourceFileVo fileBean : fileBeans) {
                             String url = fileBean.getUrl();
                             photoList.add(url);
                         }
