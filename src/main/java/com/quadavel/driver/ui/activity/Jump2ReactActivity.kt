@@ -48,8 +48,10 @@ class Jump2ReactActivity : ReactActivity() {
     }
 
 
+    // ActivityNavigationModule.navigate sends its values as plain extras (param, ShippingNo) and no "params" bundle;
+    // those extras are the launch options then.
     fun obtainBundle(): Bundle?{
-        return intent.getBundleExtra(PARAMS)
+        return intent.getBundleExtra(PARAMS) ?: intent.extras
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
