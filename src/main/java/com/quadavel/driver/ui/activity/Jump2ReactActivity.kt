@@ -16,7 +16,9 @@ import org.greenrobot.eventbus.ThreadMode
 class Jump2ReactActivity : ReactActivity() {
 
 
-    var myReactDelegate: MyReactDelegate? = null
+    // ReactActivity's constructor asks for the delegate before this class's fields are set, so the field has no
+    // initializer that would wipe it again.
+    lateinit var myReactDelegate: MyReactDelegate
 
     companion object {
         val PARAMS = "params"
@@ -43,7 +45,7 @@ class Jump2ReactActivity : ReactActivity() {
      * 加载页面
      */
     override fun onCreate( savedInstanceState: Bundle?) {
-        myReactDelegate?.initBundle(obtainBundle())
+        myReactDelegate.initBundle(obtainBundle())
         super.onCreate(savedInstanceState)
     }
 
