@@ -16,7 +16,9 @@ import org.greenrobot.eventbus.ThreadMode
 class Jump2ReactActivity : ReactActivity() {
 
 
-    var myReactDelegate: MyReactDelegate? = null
+    // ReactActivity's constructor asks for the delegate before this class's fields are set, so the field has no
+    // initializer that would wipe it again.
+    lateinit var myReactDelegate: MyReactDelegate
 
     companion object {
         val PARAMS = "params"
@@ -43,13 +45,15 @@ class Jump2ReactActivity : ReactActivity() {
      * 加载页面
      */
     override fun onCreate( savedInstanceState: Bundle?) {
-        myReactDelegate?.initBundle(obtainBundle())
+        myReactDelegate.initBundle(obtainBundle())
         super.onCreate(savedInstanceState)
     }
 
 
+    // ActivityNavigationModule.navigate sends its values as plain extras (param, ShippingNo) and no "params" bundle;
+    // those extras are the launch options then.
     fun obtainBundle(): Bundle?{
-        return intent.getBundleExtra(PARAMS)
+        return intent.getBundleExtra(PARAMS) ?: intent.extras
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
