@@ -11,6 +11,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,10 +25,13 @@ import org.robolectric.shadows.ShadowDialog
 class LaunchConsentTest {
     private val context: Context get() = RuntimeEnvironment.getApplication()
 
+    @Before
+    fun noSession() = StandIn.reset()
+
     private fun dialogView(id: Int): TextView = ShadowDialog.getLatestDialog().findViewById(id)
 
     @Test
-    fun agreeStoresConsentAndOpensThePrivacyPage() {
+    fun agreeStoresConsentAndOpensTheMainActivity() {
         val init = Robolectric.buildActivity(InitActivity::class.java).setup().get()
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
         dialogView(R.id.tv_sure).performClick()
@@ -38,12 +42,16 @@ class LaunchConsentTest {
         assertTrue(init.isFinishing)
         val next = shadowOf(init).nextStartedActivity
         assertEquals(MainActivity::class.java.name, next.component!!.className)
+    }
 
-        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+    @Test
+    fun thePrivacyPageAsksAgainAndAgreeGoesOnToSignIn() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         assertEquals(R.id.privacyFragment, host.navController.currentDestination!!.id)
         Screen.click(main.window.decorView, "同意并继续")
         assertTrue(context.getSharedPreferences("app_prefs", 0).getBoolean("agreement_accepted", false))
+        assertEquals(R.id.userInFragment, host.navController.currentDestination!!.id)
     }
 
     @Test
