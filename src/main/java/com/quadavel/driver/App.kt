@@ -20,11 +20,16 @@ import unnamed.RetrofitClient
  */
 class App : Application(), ReactApplication {
 
-    /** The React Native host of Jump2ReactActivity and the RN pages: the framework's views and modules, and the app's. */
-    override val reactNativeHost: ReactNativeHost = object : ReactNativeHost(this) {
-        override fun getPackages(): List<ReactPackage> = listOf(MainReactPackage(), MyReactPackage())
+    /**
+     * The React Native host of Jump2ReactActivity and the RN pages: the framework's views and modules, and the app's.
+     * Built on first use, so a start that opens no RN page loads none of React Native.
+     */
+    override val reactNativeHost: ReactNativeHost by lazy {
+        object : ReactNativeHost(this) {
+            override fun getPackages(): List<ReactPackage> = listOf(MainReactPackage(), MyReactPackage())
 
-        override fun getUseDeveloperSupport(): Boolean = false
+            override fun getUseDeveloperSupport(): Boolean = false
+        }
     }
 
     companion object {
