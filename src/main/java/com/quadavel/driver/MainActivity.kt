@@ -6,6 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.quadavel.driver.databinding.ActivityMainBinding
 import com.quadavel.driver.ui.WebViewFragment
+import com.quadavel.driver.ui.fragments.CommonWebViewFragment
 import com.tencent.smtt.sdk.QbSdk
 
 /**
@@ -28,9 +29,13 @@ class MainActivity : AppCompatActivity() {
         currentFragment = fragment
     }
 
+    /** A CommonWebViewFragment handles Back itself (page history, sign-in page, payee balance page); other H5 pages hand it to their page. */
     @Deprecated("Back goes to the H5 page in front first")
     override fun onBackPressed() {
-        if ((currentFragment as? WebViewFragment)?.onBackPressed() != true) super.onBackPressed()
+        val page = currentFragment
+        if (page is CommonWebViewFragment) {
+            if (!page.handleBackPressed()) super.onBackPressed()
+        } else if ((page as? WebViewFragment)?.onBackPressed() != true) super.onBackPressed()
     }
 
     /**
