@@ -18,10 +18,6 @@ import unnamed.PreferenceUtils
 /** J3: the H5 login page's write stores the session and routes by role; a stored user skips the login page. */
 @RunWith(RobolectricTestRunner::class)
 class SignInTest {
-    private fun seededUser(token: String): Map<*, *> =
-        (Gson().fromJson(java.io.File("stubs/backend/data.json").readText(), Map::class.java)["users"] as List<*>)
-            .map { it as Map<*, *> }.first { it["token"] == token }
-
     private fun start(): NavHostFragment {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         Screen.frame()
@@ -42,7 +38,7 @@ class SignInTest {
         assertEquals("file:///android_asset/h5/index.html", shadowOf(webView).lastLoadedUrl)
 
         val bridge = shadowOf(webView).getJavascriptInterface("js2Android") as Js2Android
-        val write = Gson().toJson(mapOf("key" to "user", "value" to seededUser("token-company")))
+        val write = Gson().toJson(mapOf("key" to "user", "value" to StandIn.user("token-company")))
         bridge.invoke(Gson().toJson(mapOf("action" to "write", "params" to write)))
         bridge.invoke(Gson().toJson(mapOf("action" to "navigate", "params" to "{}")))
         StandIn.until { host.navController.currentDestination!!.id == R.id.mainBottomNavFragment }
@@ -53,9 +49,7 @@ class SignInTest {
 
     @Test
     fun aStoredDriverSkipsTheLoginPage() {
-        PreferenceUtils.putDefaultPreferenceValue(Gson().toJson(seededUser("token-driver")), "user")
-        val host = start()
-        StandIn.until { host.navController.currentDestination!!.id == R.id.mainBottomNavFragment }
+        StandIn.signIn("token-driver")
         assertEquals("token-driver", App.tokenKey)
     }
 }

@@ -1,9 +1,13 @@
 package com.quadavel.driver
 
+import androidx.navigation.fragment.NavHostFragment
+import com.google.gson.Gson
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import stub.backend.Backend
 import unnamed.PreferenceUtils
@@ -26,6 +30,22 @@ object StandIn {
         backend.reset()
         App.tokenKey = ""
         if (RetrofitClient.retrofit != null) PreferenceUtils.getDefaultPreferences().edit().clear().commit()
+    }
+
+    /** The seeded user that holds [token] in the backend's data file, as the H5 login page writes it. */
+    fun user(token: String): Map<*, *> =
+        (Gson().fromJson(java.io.File("stubs/backend/data.json").readText(), Map::class.java)["users"] as List<*>)
+            .map { it as Map<*, *> }.first { it["token"] == token }
+
+    /** Starts the app as the seeded user of [token] with consent given, and waits for the tab shell. */
+    fun signIn(token: String = "token-driver"): MainActivity {
+        reset()
+        RuntimeEnvironment.getApplication().getSharedPreferences("app_prefs", 0).edit().putBoolean("agreement_accepted", true).commit()
+        PreferenceUtils.putDefaultPreferenceValue(Gson().toJson(user(token)), "user")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        until { host.navController.currentDestination?.id == R.id.mainBottomNavFragment }
+        return main
     }
 
     /** Runs a suspending call off the main thread while the main looper keeps turning. */
