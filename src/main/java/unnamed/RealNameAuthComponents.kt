@@ -1,41 +1,15 @@
 package unnamed
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.ui.platform.LocalContext
-import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.lifecycleScope
-import kotlinx.coroutines.launch
 
 /**
- * 实名弹窗状态：visible 控制弹窗，loading 在申请实名链接期间为 true
+ * 实名弹窗状态：visible 控制弹窗，loading 在申请实名链接期间为 true（即 rememberAuthState）
  */
 @Composable
-fun rememberRealNameAuthState(): DialogState {
-    val context = LocalContext.current
-    val scope = rememberCoroutineScope()
-    return remember(context, scope) { DialogState(context, scope) }
-}
+fun rememberRealNameAuthState(): DialogState = rememberAuthState()
 
 /**
- * 申请实名弹窗：确认后通过 RealNameAuthLauncher 申请协议链接并打开实名认证页
+ * 申请实名弹窗：确认后通过 RealNameAuthLauncher 申请协议链接并打开实名认证页（即 AuthBottomSheet）
  */
 @Composable
-fun RealNameAuthDialogContainer(state: DialogState, onDismiss: (() -> Unit)?) {
-    CustomComposeConfirmDialog(
-        show = state.visible.value,
-        onConfirm = {
-            state.visible.value = false
-            val activity = state.context as? FragmentActivity
-            if (activity != null && !state.loading.value) {
-                state.loading.value = true
-                activity.lifecycleScope.launch { RealNameAuthLauncher({ state.loading.value = it }, activity).launch() }
-            }
-        },
-        onDismissRequest = {
-            state.visible.value = false
-            onDismiss?.invoke()
-        }
-    )
-}
+fun RealNameAuthDialogContainer(state: DialogState, onDismiss: (() -> Unit)?) = AuthBottomSheet(state, onDismiss)
