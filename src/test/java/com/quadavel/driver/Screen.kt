@@ -36,4 +36,7 @@ object Screen {
     }
 
     inline fun <reified T : View> find(root: View): T = frame().let { views(root) }.filterIsInstance<T>().first()
+
+    /** Lays out the Compose roots (Robolectric draws no frame, so lazy lists and pagers fill only here), then reads [texts]. */
+    fun shown(root: View): List<String> = views(root).filterIsInstance<ViewRootForTest>().forEach { it.measureAndLayoutForTest() }.let { texts(root) }
 }
