@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.preference.PreferenceManager;
 
 import com.google.gson.Gson;
 import com.quadavel.driver.App;
@@ -14,9 +13,11 @@ import kotlin.LazyKt;
 
 public abstract class PreferenceUtils {
     /**
-     * The app's default preferences, built on first use and shared afterwards.
+     * The app's default preferences, the "driver" file the legacy pages read through
+     * SharedpreferenceUtil (as the first commit's LazyValueFactory(10) built it), built on first use
+     * and shared afterwards.
      */
-    public static final Lazy preferencesLazy = LazyKt.lazy(() -> PreferenceManager.getDefaultSharedPreferences(App.applicationContext()));
+    public static final Lazy preferencesLazy = LazyKt.lazy(() -> App.applicationContext().getSharedPreferences("driver", 0));
 
     public static void clearPreferences(Context context, String str) {
         // Mode 0 is private to this app.

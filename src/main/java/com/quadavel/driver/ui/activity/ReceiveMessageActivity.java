@@ -15,6 +15,7 @@ import com.quadavel.driver.ui.GetOrderFragment;
 import com.quadavel.driver.ui.LoadingFragment;
 import com.quadavel.driver.ui.SupplyDetailFragment;
 import com.quadavel.driver.ui.UnloadFragment;
+import com.umeng.message.entity.UMessage;
 
 import java.util.Map;
 
@@ -37,7 +38,11 @@ public class ReceiveMessageActivity extends BaseActivity {
             if (null == message || "".equals(message)) {
 
             } else {
-
+                try {
+                    gotoPage(new UMessage(new JSONObject(message)).extra);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
             }
         }
     }
