@@ -328,6 +328,12 @@ public final class Backend {
         return fields;
     }
 
+    /** A payee tagged as the driver (128041) is sent without name and ID: they are the signed-in user's. */
+    private static Map<String, Object> selfPayee(Map<String, Object> p, Map<String, Object> user) {
+        if (same(p.get("recipientTag"), 128041) && str(p.get("recipientName")).isBlank()) p.put("recipientName", user.get("name"));
+        return p;
+    }
+
     private void route(String path, Function<Call, Object> handler) {
         routes.put(path, handler);
     }
@@ -553,7 +559,7 @@ public final class Backend {
                     .collect(Collectors.toList()));
         });
         route("app/driver/recipient/bankapi/addRecipient", c -> {
-            Map<String, Object> p = c.json();
+            Map<String, Object> p = selfPayee(c.json(), user(c));
             p.put("userId", user(c).get("id"));
             if (str(p.get("recipientName")).isBlank() || str(p.get("recipientBankNum")).isBlank()) throw new Refused(500, "收款人信息不完整");
             p.put("id", newId());
@@ -561,8 +567,7 @@ public final class Backend {
             return ok(null);
         });
         route("app/driver/recipient/bankapi/updateRecipient", c -> {
-            user(c);
-            Map<String, Object> p = c.json();
+            Map<String, Object> p = selfPayee(c.json(), user(c));
             find("recipients", "id", p.get("id")).putAll(p);
             return ok(null);
         });
@@ -627,7 +632,7 @@ public final class Backend {
             car.putAll(p);
             car.put("carId", car.get("id"));
             car.put("userId", user.get("id"));
-            car.put("carAuditStatus", "100002");
+            car.put("carAuditStatus", 100002);
             user.put("authCarStatus", "100002");
             return ok(car.get("carId"));
         });
