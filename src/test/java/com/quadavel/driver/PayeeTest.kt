@@ -2,6 +2,7 @@ package com.quadavel.driver
 
 import android.view.View
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -80,9 +81,10 @@ internal object Form {
     }
 
     private fun SemanticsNode.shows(text: String): Boolean =
-        config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.startsWith(text) } || children.any { it.shows(text) }
+        (config.getOrNull(SemanticsProperties.Text).orEmpty() + listOfNotNull(config.getOrNull(SemanticsProperties.EditableText)))
+            .any { it.text.startsWith(text) } || children.any { it.shows(text) }
 
-    /** Types [value] into the field that shows the hint [hint]. */
+    /** Types [value] into the field that shows [hint] or holds it. */
     fun type(root: View, hint: String, value: String) {
         nodes(root).first { SemanticsActions.SetText in it.config && it.shows(hint) }.config[SemanticsActions.SetText].action!!(AnnotatedString(value))
         Screen.frame()
@@ -91,6 +93,12 @@ internal object Form {
     /** Taps the innermost clickable that shows text beginning with [text]. */
     fun tap(root: View, text: String) {
         nodes(root).last { SemanticsActions.OnClick in it.config && it.shows(text) }.config[SemanticsActions.OnClick].action!!()
+        Screen.frame()
+    }
+
+    /** Taps the first switch. */
+    fun toggle(root: View) {
+        nodes(root).first { it.config.getOrNull(SemanticsProperties.Role) == Role.Switch }.config[SemanticsActions.OnClick].action!!()
         Screen.frame()
     }
 
