@@ -81,8 +81,8 @@ internal object Form {
     }
 
     private fun SemanticsNode.shows(text: String): Boolean =
-        (config.getOrNull(SemanticsProperties.Text).orEmpty() + listOfNotNull(config.getOrNull(SemanticsProperties.EditableText)))
-            .any { it.text.startsWith(text) } || children.any { it.shows(text) }
+        (config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + listOfNotNull(config.getOrNull(SemanticsProperties.EditableText)?.text) +
+            config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()).any { it.startsWith(text) } || children.any { it.shows(text) }
 
     /** Types [value] into the field that shows [hint] or holds it. */
     fun type(root: View, hint: String, value: String) {
