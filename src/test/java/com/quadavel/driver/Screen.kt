@@ -36,4 +36,7 @@ object Screen {
     }
 
     inline fun <reified T : View> find(root: View): T = frame().let { views(root) }.filterIsInstance<T>().first()
+
+    /** Draws the window once: Robolectric draws no frames, and Compose lays out what changed (a new tab) only when drawn. */
+    fun draw(root: View) = root.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.width, root.height, android.graphics.Bitmap.Config.ARGB_8888)))
 }
