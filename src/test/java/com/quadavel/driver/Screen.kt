@@ -37,6 +37,10 @@ object Screen {
 
     inline fun <reified T : View> find(root: View): T = frame().let { views(root) }.filterIsInstance<T>().first()
 
-    /** Draws the window once: Robolectric draws no frames, and Compose lays out what changed (a new tab) only when drawn. */
-    fun draw(root: View) = root.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.width, root.height, android.graphics.Bitmap.Config.ARGB_8888)))
+    /** Lays the Compose views out again: Robolectric draws no frames, and Compose lays out what changed (a new tab, a lazy grid) only on a draw or a layout. */
+    fun layout(root: View) = views(root).filterIsInstance<ViewRootForTest>().map { it as View }.forEach {
+        it.forceLayout()
+        it.measure(View.MeasureSpec.makeMeasureSpec(it.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(it.height, View.MeasureSpec.EXACTLY))
+        it.layout(it.left, it.top, it.right, it.bottom)
+    }
 }

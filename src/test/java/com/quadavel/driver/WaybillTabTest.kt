@@ -28,6 +28,14 @@ class WaybillTabTest {
         @BeforeClass
         fun backend() = StandIn.reset()
 
+        /** The shell keeps its last tab and refresh request in statics: the next test starts on home. */
+        @JvmStatic
+        @org.junit.AfterClass
+        fun home() {
+            com.quadavel.driver.ui.fragments.MainBottomNavFragment.lastSelectedTabRoute = "home"
+            com.quadavel.driver.ui.fragments.MainBottomNavFragment.needsRefresh = false
+        }
+
         /** Taps the bottom bar's tab [text] (the home page has a tile of the same name). */
         fun tab(root: View, text: String) {
             Screen.frame()
@@ -36,8 +44,8 @@ class WaybillTabTest {
             node.config[SemanticsActions.OnClick].action!!.invoke()
         }
 
-        /** Lets frames pass, the window drawn, until [done] holds. */
-        fun settle(root: View, done: (List<String>) -> Boolean) = try { StandIn.until { Screen.draw(root); done(Screen.texts(root)) } } catch (e: IllegalStateException) { println("TEXTS " + Screen.texts(root)); throw e }
+        /** Lets frames pass, the window laid out, until [done] holds. */
+        fun settle(root: View, done: (List<String>) -> Boolean) = StandIn.until { Screen.layout(root); done(Screen.texts(root)) }
     }
 
     @Test
