@@ -37,6 +37,13 @@ object Screen {
 
     inline fun <reified T : View> find(root: View): T = frame().let { views(root) }.filterIsInstance<T>().first()
 
-    /** Lays out the Compose roots (Robolectric draws no frame, so lazy lists and pagers fill only here), then reads [texts]. */
-    fun shown(root: View): List<String> = views(root).filterIsInstance<ViewRootForTest>().forEach { it.measureAndLayoutForTest() }.let { texts(root) }
+    /** Lays the Compose views out again: Robolectric draws no frames, and Compose lays out what changed (a new tab, a lazy grid) only on a draw or a layout. */
+    fun layout(root: View) = views(root).filterIsInstance<ViewRootForTest>().map { it as View }.forEach {
+        it.forceLayout()
+        it.measure(View.MeasureSpec.makeMeasureSpec(it.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(it.height, View.MeasureSpec.EXACTLY))
+        it.layout(it.left, it.top, it.right, it.bottom)
+    }
+
+    /** The [texts] of [root] once [layout] has run. */
+    fun shown(root: View): List<String> = layout(root).let { texts(root) }
 }
