@@ -1,0 +1,79 @@
+package com.quadavel.driver
+
+import android.view.View
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import com.quadavel.driver.ui.fragments.MainBottomNavFragment
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** J12: the message tab's categories with unread counts; opening a message marks it read; a category pages at its end. */
+@RunWith(RobolectricTestRunner::class)
+class MessagesTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun backend() = StandIn.reset()
+    }
+
+    @After
+    fun settled() = settle()
+
+    /** Lays the Compose views out again, as a drawn frame would: the tab row and the lists compose their items while measured. */
+    private fun texts(root: View): List<String> {
+        Screen.views(root).filterIsInstance<ViewRootForTest>().map { it.view }.forEach { v ->
+            v.forceLayout()
+            v.measure(View.MeasureSpec.makeMeasureSpec(v.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(v.height, View.MeasureSpec.EXACTLY))
+            v.layout(v.left, v.top, v.right, v.bottom)
+        }
+        return Screen.texts(root)
+    }
+
+    private fun openMessages(seed: () -> Unit = {}): MainActivity {
+        MainBottomNavFragment.lastSelectedTabRoute = "home"
+        val main = StandIn.signIn()
+        seed()
+        Screen.click(main.window.decorView, "消息")
+        StandIn.until { "您有新的运单待装货" in texts(main.window.decorView) }
+        return main
+    }
+
+    @Test
+    fun tabsCountUnreadAndOpeningAMessageMarksItRead() {
+        val main = openMessages()
+        assertTrue(texts(main.window.decorView).containsAll(listOf("全部", "运单消息(1)", "系统消息(1)", "账户消息(1)")))
+
+        Screen.click(main.window.decorView, "您有新的运单待装货")
+        StandIn.until { StandIn.backend.table("messages").first { it["id"] == 201.0 }["isRead"] == 1 }
+        assertEquals("201", StandIn.backend.calls().last { it.path == "app/message/setReadById" }.query["id"])
+    }
+
+    @Test
+    fun aCategoryListsItsMessagesAndLoadsTheNextPageAtTheEnd() {
+        val main = openMessages {
+            val rows = StandIn.backend.table("messages")
+            repeat(11) { i -> rows.add(mutableMapOf("id" to 300.0 + i, "userId" to 12.0, "cate" to "308001", "content" to "通知$i", "isRead" to 0)) }
+        }
+        val root = main.window.decorView
+        Screen.click(root, "系统消息(12)")
+        StandIn.until { "通知0" in texts(root) }
+
+        val list = Screen.views(root).filterIsInstance<ViewRootForTest>().flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+            .first { it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null && it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }
+        list.config[SemanticsActions.ScrollToIndex].action!!.invoke(9)
+        fun pages() = StandIn.backend.calls().filter { it.path == "app/message/findPage" && it.body.contains("308001") }
+            .map { it.body.substringAfter("\"page\":").substringBefore(",") }
+        StandIn.until { texts(root); pages().size == 2 }
+        assertEquals(listOf("1", "2"), pages())
+        list.config[SemanticsActions.ScrollToIndex].action!!.invoke(11)
+        StandIn.until { "通知10" in texts(root) }
+    }
+}
