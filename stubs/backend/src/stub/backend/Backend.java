@@ -655,6 +655,7 @@ public final class Backend {
             inner.put("verifyId", verifyId);
             inner.put("agreementUrl", baseUrl() + "realname/agreement?verifyId=" + verifyId);
             inner.put("userId", user.get("id"));
+            table("realname").add(new LinkedHashMap<>(Map.of("id", verifyId, "userId", user.get("id"))));
             return ok(Map.of("code", 0, "msg", "ok", "data", inner, "tradeNo", verifyId));
         });
         route("app/driver/certificate/faceAuth", c -> {
@@ -663,7 +664,14 @@ public final class Backend {
             Map<String, Object> inner = new LinkedHashMap<>();
             inner.put("url", baseUrl() + "realname/face?tradeNo=" + tradeNo);
             inner.put("userId", user.get("id"));
+            table("realname").add(new LinkedHashMap<>(Map.of("id", tradeNo, "userId", user.get("id"))));
             return ok(Map.of("code", 0, "msg", "ok", "data", inner, "tradeNo", tradeNo));
+        });
+        // The return address the verification pages hand back to: the outcome of the agreement or face check it names.
+        route("realname/return", c -> {
+            String id = c.query.containsKey("verifyId") ? c.query.get("verifyId") : c.query.get("tradeNo");
+            find("realname", "id", id).put("passed", true);
+            return ok(id);
         });
     }
 
