@@ -229,6 +229,7 @@ public class LoadingFragment extends Fragment {
         // and the App token is set. If neither has a token, the retry dialog is shown and no
         // request is made.
         Map carInfo = SharedpreferenceUtil.INSTANCE.getObjectValue("user", Map.class);
+        if (carInfo == null) carInfo = new java.util.HashMap(); // no user in the main file: the backup is tried below
         Object user_id = carInfo.get("id");
         String user_id_str = "";
         if (user_id != null && !user_id.toString().isEmpty()) {

@@ -193,6 +193,7 @@ public class UnloadFragment extends Fragment {
     private void getWayBillGoodsDetail() {
 
         Map<String, Object> userMap = (Map<String, Object>) SharedpreferenceUtil.INSTANCE.getObjectValue("user", Map.class);
+        if (userMap == null) userMap = new java.util.HashMap<>(); // no user in the main file: the backup is tried below
         Object id = userMap.get("id");
         String user_id_str="";
         if (id != null) {

@@ -1,0 +1,74 @@
+package com.quadavel.driver
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.facebook.react.bridge.ReactApplicationContext
+import com.quadavel.driver.react.ActivityNavigationModule
+import com.quadavel.driver.ui.activity.LoadingActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** J24: the native loading form, opened by the RN page, checks its fields, uploads the photos and submits the loading. */
+@RunWith(RobolectricTestRunner::class)
+class LoadingFormTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun backend() = StandIn.reset()
+    }
+
+    /** Taps the add tile of [grid] and answers the picker it opens with one photo, through BaseActivity's relay. */
+    private fun addPhoto(form: Activity, grid: RecyclerView, name: String) {
+        Screen.frame()
+        grid.findViewHolderForAdapterPosition(grid.adapter!!.itemCount - 1)!!.itemView.performClick()
+        val picker = shadowOf(form).nextStartedActivityForResult
+        val photo = java.io.File(form.cacheDir, name).apply { writeBytes(ByteArray(2048) { it.toByte() }) }
+        shadowOf(form).receiveResult(picker.intent, Activity.RESULT_OK,
+            Intent().putStringArrayListExtra("extra_result_selection_path", arrayListOf(photo.path)))
+        StandIn.until { grid.adapter!!.itemCount == 2 }
+    }
+
+    private fun submit(form: Activity, toast: String) {
+        Thread.sleep(1100)
+        form.findViewById<TextView>(R.id.loadBT).performClick()
+        StandIn.until { ShadowToast.getTextOfLatestToast() == toast }
+    }
+
+    @Test
+    fun theFormRefusesMissingFieldsThenSubmitsTheLoading() {
+        val main = StandIn.signIn()
+        shadowOf(main.application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION,
+            Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_MEDIA_IMAGES,
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        ActivityNavigationModule(ReactApplicationContext(main)).navigate("toLoading", "102", "YD20261201002")
+        val form = Robolectric.buildActivity(LoadingActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        StandIn.until { form.findViewById<TextView>(R.id.loadGoodName).text.contains("水泥") }
+        assertEquals("YD20261201002", form.findViewById<TextView>(R.id.waybillNumber).text.toString())
+
+        submit(form, "请填写装货数量：" + form.findViewById<TextView>(R.id.loadGoodName).text.toString().replace("装货数量", "") + "！")
+        form.findViewById<EditText>(R.id.loadNum).setText("31.5")
+        submit(form, "请选择装货照片！")
+        addPhoto(form, form.findViewById(R.id.loadRC), "scene.jpg")
+        submit(form, "请选择发货单照片！")
+        addPhoto(form, form.findViewById(R.id.signRC), "receipt.jpg")
+
+        submit(form, "装货信息提交成功！")
+        val waybill = StandIn.backend.table("waybills").first { it["waybillId"] == 102.0 }
+        assertEquals("200003", waybill["waybillStatus"])
+        val sent = waybill["loading"] as Map<*, *>
+        assertEquals("31.5", sent["qty1"])
+        assertEquals(2, StandIn.backend.table("resources").size)
+        assertTrue(form.isFinishing)
+    }
+}
