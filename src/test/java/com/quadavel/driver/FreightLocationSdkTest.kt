@@ -35,9 +35,9 @@ class FreightLocationSdkTest {
     fun aStartWithoutAuthorisationIsRefusedAndReported() {
         val main = StandIn.signIn()
         command(main, "sdkStart", "101")
-        StandIn.until { StandIn.backend.table("sdkReports").isNotEmpty() }
+        StandIn.until { StandIn.backend.table("sdkReports").any { it["eventRemarks"] == "start" } }
 
-        val report = StandIn.backend.table("sdkReports").single()
+        val report = StandIn.backend.table("sdkReports").single { it["eventRemarks"] == "start" }
         assertEquals("start", report["eventRemarks"])
         assertEquals(2.0, report["deviceId"])
         assertEquals("YD20261201001", report["eventLevel"])
@@ -50,12 +50,24 @@ class FreightLocationSdkTest {
         val main = StandIn.signIn()
         command(main, "sdkPause", "999")
         StandIn.until { ShadowToast.getTextOfLatestToast() == "操作失败，该运单不可进行该操作！" }
-        assertTrue(StandIn.backend.table("sdkReports").isEmpty())
+        assertTrue(StandIn.backend.table("sdkReports").none { it["eventRemarks"] == "pause" })
 
         main.getSharedPreferences("LocationOpenApiData", 0).edit().putBoolean("locationOpenApiFlag", true).commit()
         var refused: String? = null
         LocationOpenApiUtils.auth(main, true) { code, _ -> refused = code }
         assertEquals("100001", refused)
         StandIn.until { StandIn.backend.table("sdkReports").any { it["eventRemarks"] == "auth" && it["deviceId"] == 2.0 } }
+    }
+
+    @Test
+    fun aDriversSignInAsksTheSdkForAuthorisationAndReportsTheRefusal() {
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
+        StandIn.signIn("token-driver")
+        StandIn.until { StandIn.backend.table("sdkReports").any { it["eventRemarks"] == "auth" } }
+
+        val report = StandIn.backend.table("sdkReports").first { it["eventRemarks"] == "auth" }
+        assertEquals(2.0, report["deviceId"])
+        assertTrue(report["deviceType"].toString().startsWith("errCode=100001"))
+        assertTrue(report["appCode"].toString().contains("environment=release"))
     }
 }
