@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J25: the modules the app's React package gives the JS open the native pages and graph routes it names. */
+/** J25: the modules the app's React package gives the JS open the native pages and graph routes it names, and restart the app. */
 @RunWith(RobolectricTestRunner::class)
 class ReactNativeModulesTest {
     companion object {
@@ -52,5 +52,9 @@ class ReactNativeModulesTest {
         val agreement = shadowOf(main).nextStartedActivity
         assertEquals(AgreementActivity::class.java.name, agreement.component!!.className)
         assertEquals("服务协议", agreement.getStringExtra("title"))
+
+        activities.reStartApp()
+        val restart = shadowOf(main).nextStartedActivity
+        assertEquals(com.quadavel.driver.ui.activity.InitActivity::class.java.name, restart.component!!.className)
     }
 }
