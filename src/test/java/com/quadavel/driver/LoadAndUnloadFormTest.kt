@@ -19,9 +19,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J24: the native loading form, opened by the RN page, checks its fields, uploads the photos and submits the loading. */
+/** J24: the native loading and unloading forms, opened by the RN page, check their fields, upload the photos and submit. */
 @RunWith(RobolectricTestRunner::class)
-class LoadingFormTest {
+class LoadAndUnloadFormTest {
     companion object {
         @JvmStatic
         @BeforeClass
@@ -39,20 +39,36 @@ class LoadingFormTest {
         StandIn.until { grid.adapter!!.itemCount == 2 }
     }
 
-    private fun submit(form: Activity, toast: String) {
+    private fun submit(form: Activity, toast: String, button: Int = R.id.loadBT) {
         Thread.sleep(1100)
-        form.findViewById<TextView>(R.id.loadBT).performClick()
+        form.findViewById<TextView>(button).performClick()
         StandIn.until { ShadowToast.getTextOfLatestToast() == toast }
     }
 
-    @Test
-    fun theFormRefusesMissingFieldsThenSubmitsTheLoading() {
+    /** Signs in, and opens the form of [router] for [waybillId] as the RN page does. */
+    private fun open(router: String, waybillId: String, waybillNum: String): Activity {
         val main = StandIn.signIn()
         shadowOf(main.application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_MEDIA_IMAGES,
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        ActivityNavigationModule(ReactApplicationContext(main)).navigate("toLoading", "102", "YD20261201002")
-        val form = Robolectric.buildActivity(LoadingActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        ActivityNavigationModule(ReactApplicationContext(main)).navigate(router, waybillId, waybillNum)
+        val intent = shadowOf(main).nextStartedActivity
+        form = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup()
+        return form!!.get()
+    }
+
+    private var form: org.robolectric.android.controller.ActivityController<Activity>? = null
+
+    /** The finished form goes away as on a device, so its photo subscriber leaves the event bus. */
+    @org.junit.After
+    fun close() {
+        form?.pause()?.stop()?.destroy()
+    }
+
+    @Test
+    fun theFormRefusesMissingFieldsThenSubmitsTheLoading() {
+        val form = open("toLoading", "102", "YD20261201002")
+        assertTrue(form is LoadingActivity)
         StandIn.until { form.findViewById<TextView>(R.id.loadGoodName).text.contains("水泥") }
         assertEquals("YD20261201002", form.findViewById<TextView>(R.id.waybillNumber).text.toString())
 
@@ -70,5 +86,19 @@ class LoadingFormTest {
         assertEquals("31.5", sent["qty1"])
         assertEquals(2, StandIn.backend.table("resources").size)
         assertTrue(form.isFinishing)
+    }
+
+    @Test
+    fun theUnloadFormSubmitsTheUnloading() {
+        val form = open("toUnLoad", "104", "YD20261201004")
+        StandIn.until { form.findViewById<TextView>(R.id.unloadGoodName).text.contains("粮食") }
+        form.findViewById<EditText>(R.id.unloadNum).setText("30")
+        addPhoto(form, form.findViewById(R.id.unloadRC), "unload.jpg")
+        addPhoto(form, form.findViewById(R.id.signRC), "signed.jpg")
+
+        submit(form, "卸货信息提交成功！", R.id.unloadBT)
+        val waybill = StandIn.backend.table("waybills").first { it["waybillId"] == 104.0 }
+        assertEquals("200004", waybill["waybillStatus"])
+        assertEquals("30", (waybill["unloading"] as Map<*, *>)["qty1"])
     }
 }
