@@ -604,12 +604,15 @@ public final class Backend {
         }
         route("app/driver/auth/authInfo", c -> {
             Map<String, Object> user = user(c);
-            return ok(table("driverAuth").stream().filter(a -> same(a.get("userId"), user.get("id"))).findFirst().orElse(new LinkedHashMap<>()));
+            Map<String, Object> auth = new LinkedHashMap<>(table("driverAuth").stream().filter(a -> same(a.get("userId"), user.get("id"))).findFirst().orElse(Map.of()));
+            if (auth.containsKey("contactName")) auth.put("rname", auth.get("contactName"));
+            return ok(auth);
         });
         route("app/driver/certificate/driverAuthSave", c -> {
             Map<String, Object> user = user(c);
             Map<String, Object> p = c.json();
             p.put("userId", user.get("id"));
+            p.put("auditStatus", 100002);
             table("driverAuth").removeIf(a -> same(a.get("userId"), user.get("id")));
             table("driverAuth").add(p);
             user.put("authStatus", "100002");

@@ -36,8 +36,9 @@ class DriverCertificationTest {
         }
     }
 
-    private fun open(): MainActivity {
+    private fun open(before: () -> Unit = {}): MainActivity {
         val main = StandIn.signIn()
+        before()
         val root = main.window.decorView
         Screen.click(root, "我的")
         Screen.click(root, "我的认证")
@@ -69,5 +70,21 @@ class DriverCertificationTest {
         assertEquals("2030-06-30", saved["qualificationCertificateValidity"])
         val files = StandIn.backend.table("resources").map { it["id"].toString().toDouble() }
         assertTrue(listOf("idcardPhoto", "idcardPhotoBack", "driverLicensePhoto", "driverLicensePhotoBack", "qualificationCertificatePhoto").all { saved[it] in files })
+    }
+
+    @Test
+    fun aRejectedCertificationComesBackWithItsReasonAndTheChecksNameTheFirstGap() {
+        val root = open {
+            StandIn.backend.table("driverAuth").add(mutableMapOf("userId" to 12, "auditStatus" to 100004, "reason" to "驾驶证照片不清晰", "contactName" to "张师傅",
+                "idcard" to "410100199001010011", "idcardAddress" to "河南省郑州市", "idcardValidFrom" to "2015-01-01", "idcardValidity" to "2099-12-31"))
+        }.window.decorView
+        StandIn.until { "驾驶证照片不清晰" in Screen.texts(root) }
+        assertTrue("2015-01-01" in Screen.texts(root))
+
+        Form.tap(root, "我已阅读并同意")
+        Screen.click(root, "提交审核")
+        StandIn.until { Form.toast() != null }
+        assertEquals("请上传身份证正面照", Form.toast())
+        assertTrue(StandIn.backend.calls().none { it.path.endsWith("driverAuthSave") })
     }
 }
