@@ -323,7 +323,9 @@ public final class Backend {
         Map<String, Object> fields = new LinkedHashMap<>();
         for (String line : new String(bytes, StandardCharsets.UTF_8).split("\n")) {
             int eq = line.indexOf('=');
-            if (eq > 0) fields.put(line.substring(0, eq).trim(), line.substring(eq + 1).trim());
+            String value = eq > 0 ? line.substring(eq + 1).trim() : "";
+            // Dictionary codes and weights (up to six digits) are read as numbers, longer digit runs stay text.
+            if (eq > 0) fields.put(line.substring(0, eq).trim(), value.matches("\\d{1,6}") ? (Object) Long.parseLong(value) : value);
         }
         return fields;
     }
