@@ -38,4 +38,25 @@ class VehicleCertificationTest {
         assertEquals("2036-05-10", saved["yearlyInspection"])
         assertTrue(StandIn.backend.table("cars").any { it["carNum"] == "豫B55555" && it["carAuditStatus"] == 100002 })
     }
+
+    @Test
+    fun theChecksNameTheFirstGapAndAPlateAlreadyKnownIsBoundInstead() {
+        val main = PayeeTest.payees { StandIn.backend.table("cars").forEach { it["carAuditStatus"] = 100004 } }
+        val root = main.window.decorView
+        Screen.click(Form.dialog(), "去添加")
+        StandIn.until { "提交审核" in Screen.texts(root) }
+        Form.tap(root, "我已阅读并同意")
+        Screen.click(root, "提交审核")
+        StandIn.until { Form.toast() == "请输入车牌号" }
+        DriverCertificationTest.upload(main, "添加行驶证主页", "carNum=豫B55555", "carPlateColor=2", "carType=2")
+        Screen.click(root, "提交审核")
+        StandIn.until { Form.toast() == "请填写外廓尺寸" }
+
+        DriverCertificationTest.upload(main, "行驶证主页", "carNum=豫A67890")
+        assertTrue("当前车辆已存在，是否绑定该车辆？" in Screen.texts(Form.dialog()))
+        Screen.click(Form.dialog(), "绑定车辆")
+        StandIn.until { "添加收款人" in Screen.texts(root) && "豫A67890" in Screen.texts(root) }
+        assertEquals("6", StandIn.backend.calls().last { it.path.endsWith("bindCar") }.query["carId"])
+        assertTrue(StandIn.backend.calls().none { it.path.endsWith("carAuthSave") })
+    }
 }
