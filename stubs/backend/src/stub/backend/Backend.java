@@ -323,7 +323,9 @@ public final class Backend {
         Map<String, Object> fields = new LinkedHashMap<>();
         for (String line : new String(bytes, StandardCharsets.UTF_8).split("\n")) {
             int eq = line.indexOf('=');
-            if (eq > 0) fields.put(line.substring(0, eq).trim(), line.substring(eq + 1).trim());
+            String value = eq > 0 ? line.substring(eq + 1).trim() : "";
+            // Dictionary codes and weights (up to six digits) are read as numbers, longer digit runs stay text.
+            if (eq > 0) fields.put(line.substring(0, eq).trim(), value.matches("\\d{1,6}") ? (Object) Long.parseLong(value) : value);
         }
         return fields;
     }
@@ -604,12 +606,15 @@ public final class Backend {
         }
         route("app/driver/auth/authInfo", c -> {
             Map<String, Object> user = user(c);
-            return ok(table("driverAuth").stream().filter(a -> same(a.get("userId"), user.get("id"))).findFirst().orElse(new LinkedHashMap<>()));
+            Map<String, Object> auth = new LinkedHashMap<>(table("driverAuth").stream().filter(a -> same(a.get("userId"), user.get("id"))).findFirst().orElse(Map.of()));
+            if (auth.containsKey("contactName")) auth.put("rname", auth.get("contactName"));
+            return ok(auth);
         });
         route("app/driver/certificate/driverAuthSave", c -> {
             Map<String, Object> user = user(c);
             Map<String, Object> p = c.json();
             p.put("userId", user.get("id"));
+            p.put("auditStatus", 100002);
             table("driverAuth").removeIf(a -> same(a.get("userId"), user.get("id")));
             table("driverAuth").add(p);
             user.put("authStatus", "100002");
