@@ -1,6 +1,7 @@
 package com.quadavel.driver
 
 import android.content.Intent
+import android.provider.Settings
 import com.google.gson.Gson
 import com.quadavel.driver.bridge.Js2Android
 import com.quadavel.driver.ui.activities.AgreementActivity
@@ -8,23 +9,28 @@ import com.quadavel.driver.utils.ProgressWebView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowChoreographer
 
 /** J2: a link of the privacy page opens the agreement page, whose bridge answers the page. */
 @RunWith(RobolectricTestRunner::class)
 class AgreementPageTest {
+    /** Animations off, so the page's spinner does not keep the main looper busy forever. */
+    @Before
+    fun stillSpinners() {
+        Settings.Global.putFloat(RuntimeEnvironment.getApplication().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+    }
+
     private fun openUserAgreement(): AgreementActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         Screen.click(main.window.decorView, "《用户协议》")
         val intent: Intent = shadowOf(main).nextStartedActivity
         assertEquals(AgreementActivity::class.java.name, intent.component!!.className)
-        // Frames come only as the clock moves, so the page's spinner does not animate forever.
-        ShadowChoreographer.setPaused(true)
         return Robolectric.buildActivity(AgreementActivity::class.java, intent).setup().get()
     }
 
