@@ -24,8 +24,9 @@ class MessagesTest {
         fun backend() = StandIn.reset()
     }
 
+    /** Lets the frames left by the last tap pass, so no Compose work is left pending for the next test. */
     @After
-    fun settled() = settle()
+    fun settled() = repeat(30) { Screen.frame() }
 
     /** Lays the Compose views out again, as a drawn frame would: the tab row and the lists compose their items while measured. */
     private fun texts(root: View): List<String> {
@@ -73,7 +74,7 @@ class MessagesTest {
             .map { it.body.substringAfter("\"page\":").substringBefore(",") }
         StandIn.until { texts(root); pages().size == 2 }
         assertEquals(listOf("1", "2"), pages())
-        list.config[SemanticsActions.ScrollToIndex].action!!.invoke(11)
+        StandIn.until { texts(root); runCatching { list.config[SemanticsActions.ScrollToIndex].action!!.invoke(11) }.getOrDefault(false) }
         StandIn.until { "通知10" in texts(root) }
     }
 }
