@@ -73,7 +73,7 @@ class MyPageTest {
     fun myPageShowsTheDriverAndEachTileLeadsOn() {
         val main = openMyPage()
         val root = main.window.decorView
-        StandIn.until { Screen.texts(root).containsAll(listOf("13800000004", "审核通过", "已绑定")) }
+        StandIn.until { Screen.shown(root).containsAll(listOf("13800000004", "审核通过", "已绑定")) }
         fun tap(tile: String): Any? {
             Screen.click(root, tile)
             val shown = page(main)
