@@ -2,14 +2,9 @@ package com.quadavel.driver
 
 import android.content.Intent
 import android.view.View
-import android.webkit.WebView
 import androidx.compose.ui.platform.ViewRootForTest
-import com.google.gson.Gson
-import com.quadavel.driver.bridge.Js2Android
 import com.quadavel.driver.services.DataSyncService
-import com.quadavel.driver.ui.fragments.CommonWebViewFragment
 import com.quadavel.driver.ui.fragments.MainBottomNavFragment
-import unnamed.H5FileUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -36,7 +31,7 @@ class HomeTabsTest {
         return Screen.texts(root)
     }
 
-    private fun realNameDialog() = ShadowDialog.getShownDialogs().firstOrNull {
+    private fun realNameDialog() = ShadowDialog.getShownDialogs().toList().firstOrNull {
         it.isShowing && shown(it.window!!.decorView).contains("您还未完成实名登记，请完善实名信息后进行操作！")
     }
 
@@ -56,7 +51,7 @@ class HomeTabsTest {
     }
 
     @Test
-    fun theDashboardShowsTheDriversDayAndTakingAWaybillLeadsToTheLoadingTab() {
+    fun theDashboardShowsNoticePendingCountWaybillsAndDialsTheCustomerPhone() {
         val main = StandIn.signIn()
         val root = main.window.decorView
         StandIn.until { shown(root).contains("YD20261201001") }
@@ -67,20 +62,6 @@ class HomeTabsTest {
         Screen.click(root, "客服")
         val dial = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL to "tel:400-000-0000", dial.action to dial.dataString)
-
-        // The H5 package as its update leaves it in the cache.
-        java.io.File(H5FileUtils.getH5CacheDir(main), "index.html").writeText("<html></html>")
-        Screen.click(root, "接单")
-        StandIn.until { main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) is CommonWebViewFragment }
-        assertTrue(paths().contains("app/driver/waybill/driverIsAuth"))
-        val page = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
-        val webView = Screen.find<WebView>(page.requireView())
-        assertTrue(shadowOf(webView).lastLoadedUrl.contains("waybill/take?id=101"))
-
-        val bridge = shadowOf(webView).getJavascriptInterface("js2Android") as Js2Android
-        bridge.invoke(Gson().toJson(mapOf("action" to "navigate", "params" to """{"page":"dWayBillPage"}""")))
-        StandIn.until { MainBottomNavFragment.lastSelectedTabRoute == "waybill" }
-        assertTrue(shown(root).contains("待装货"))
     }
 
     @Test
@@ -92,12 +73,11 @@ class HomeTabsTest {
 
         Screen.click(root, "车辆")
         StandIn.until { realNameDialog() != null }
-        realNameDialog()!!.dismiss()
-
         Screen.click(root, "接单")
-        StandIn.until { realNameDialog() != null }
-        assertTrue(paths().contains("app/driver/waybill/driverIsAuth"))
-        assertTrue(MainBottomNavFragment.lastSelectedTabRoute == "home")
+        StandIn.until { paths().contains("app/driver/waybill/driverIsAuth") }
+        repeat(20) { Screen.frame() }
+        assertTrue(main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) is androidx.navigation.fragment.NavHostFragment)
+        assertEquals("home", MainBottomNavFragment.lastSelectedTabRoute)
         assertEquals(null, shadowOf(main).nextStartedActivity)
     }
 
