@@ -190,7 +190,7 @@ fun MainBottomNavScreen() {
     ) { paddingValues ->
         NavHost(
             navController = navController,
-            startDestination = remember { MainBottomNavFragment.lastSelectedTabRoute },
+            startDestination = MainBottomNavFragment.lastSelectedTabRoute,
             modifier = Modifier.padding(paddingValues),
             enterTransition = { EnterTransition.None },
             exitTransition = { ExitTransition.None }
