@@ -83,7 +83,7 @@ class UploadReceiptTest {
         val preview = started(page, ImagePreviewActivity::class.java)
         assertEquals(url, preview.intent.getStringExtra("image_url"))
         Screen.frame()
-        Screen.find<ViewRootForTest>(preview.window.decorView).semanticsOwner.getAllSemanticsNodes(true)
+        Screen.views(preview.window.decorView).filterIsInstance<ViewRootForTest>().first().semanticsOwner.getAllSemanticsNodes(true)
             .first { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("关闭") }.config[SemanticsActions.OnClick].action!!.invoke()
         assertTrue(preview.isFinishing)
 
