@@ -12,6 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import unnamed.PreferenceUtils
 
 /** J31: a tapped push opens its landing page on the page its extras name. */
 @RunWith(RobolectricTestRunner::class)
@@ -25,6 +26,8 @@ class PushLandingTest {
     @Test
     fun anUnloadingPushOpensTheUnloadingFormOfItsWaybill() {
         StandIn.signIn().finish()
+        // One app a JVM keeps one "driver" file; tests each get a new app, and SharedpreferenceUtil's lazy one may be an earlier test's.
+        com.quadavel.driver.utilities.SharedpreferenceUtil.putValue("user", PreferenceUtils.getDefaultPreferences().getString("user", "")!!)
         val message = """{"msg_id":"m1","display_type":"notification","body":{"title":"运单待卸货","text":"YD20261201004","after_open":"go_activity"},
             "extra":{"forwordType":"4","forwordId":"104"}}"""
         val intent = Intent(RuntimeEnvironment.getApplication(), ReceiveMessageActivity::class.java).putExtra("message", message)
