@@ -20,22 +20,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Signs the driver in, opens the waybill tab from the bottom bar and waits for the cards. */
-/** Starts the activity the app asked for, as Android would. */
-fun <T : Activity> started(from: Activity, type: Class<T>): T {
-    val intent: Intent = shadowOf(from).nextStartedActivity
-    assertEquals(type.name, intent.component!!.className)
-    return Robolectric.buildActivity(type, intent).setup().get()
-}
-
-/** Types into the screen's one text field. */
-fun type(root: View, text: String) {
-    Screen.frame()
-    Screen.views(root).filterIsInstance<ViewRootForTest>().flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
-        .first { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
-    Screen.frame()
-}
-
 /** J8: the cancel button of a waiting waybill's card opens the cancel page; a reason is required, then the waybill is cancelled. */
 @RunWith(RobolectricTestRunner::class)
 class CancelWaybillTest {
