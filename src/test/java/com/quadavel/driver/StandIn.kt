@@ -2,6 +2,7 @@ package com.quadavel.driver
 
 import androidx.navigation.fragment.NavHostFragment
 import com.google.gson.Gson
+import com.quadavel.driver.ui.fragments.MainBottomNavFragment
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -40,6 +41,7 @@ object StandIn {
     /** Starts the app as the seeded user of [token] with consent given, and waits for the tab shell. */
     fun signIn(token: String = "token-driver"): MainActivity {
         reset()
+        MainBottomNavFragment.lastSelectedTabRoute = "home"
         RuntimeEnvironment.getApplication().getSharedPreferences("app_prefs", 0).edit().putBoolean("agreement_accepted", true).commit()
         PreferenceUtils.putDefaultPreferenceValue(Gson().toJson(user(token)), "user")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()

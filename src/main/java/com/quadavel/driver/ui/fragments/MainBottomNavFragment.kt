@@ -190,7 +190,7 @@ fun MainBottomNavScreen() {
     ) { paddingValues ->
         NavHost(
             navController = navController,
-            startDestination = MainBottomNavFragment.lastSelectedTabRoute,
+            startDestination = remember { MainBottomNavFragment.lastSelectedTabRoute },
             modifier = Modifier.padding(paddingValues),
             enterTransition = { EnterTransition.None },
             exitTransition = { ExitTransition.None }
