@@ -48,6 +48,16 @@ class MessagesTest {
     }
 
     @Test
+    fun tabsCountUnreadAndOpeningAMessageMarksItRead() {
+        val main = openMessages()
+        assertTrue(texts(main.window.decorView).containsAll(listOf("全部", "运单消息(1)", "系统消息(1)", "账户消息(1)")))
+
+        Screen.click(main.window.decorView, "您有新的运单待装货")
+        StandIn.until { StandIn.backend.table("messages").first { it["id"] == 201.0 }["isRead"] == 1 }
+        assertEquals("201", StandIn.backend.calls().last { it.path == "app/message/setReadById" }.query["id"])
+    }
+
+    @Test
     fun aCategoryListsItsMessagesAndLoadsTheNextPageAtTheEnd() {
         val main = openMessages {
             val rows = StandIn.backend.table("messages")

@@ -70,6 +70,29 @@ class MyPageTest {
     fun settled() = settle()
 
     @Test
+    fun myPageShowsTheDriverAndEachTileLeadsOn() {
+        val main = openMyPage()
+        val root = main.window.decorView
+        StandIn.until { Screen.shown(root).containsAll(listOf("13800000004", "审核通过", "已绑定")) }
+        fun tap(tile: String): Any? {
+            Screen.click(root, tile)
+            val shown = page(main)
+            main.supportFragmentManager.popBackStack()
+            StandIn.until { "张师傅" in Screen.texts(root) }
+            return shown
+        }
+        assertTrue(tap("基本信息") is UserInfoFragment)
+        assertTrue(tap("我的认证") is DriverCertificationFragment)
+
+        Screen.click(root, "我要加油")
+        assertEquals("敬请期待", ShadowToast.getTextOfLatestToast())
+        StandIn.until { ConfigStore.get("KFDH") != null }
+        Screen.click(root, "客服电话")
+        val dial = lastStarted(main)!!
+        assertEquals(Intent.ACTION_DIAL to "tel:400-000-0000", dial.action to dial.data.toString())
+    }
+
+    @Test
     fun anUncertifiedDriverIsAskedToCertify() {
         val main = StandIn.signIn()
         StandIn.backend.table("users").first { it["token"] == "token-driver" }["authStatus"] = "100001"

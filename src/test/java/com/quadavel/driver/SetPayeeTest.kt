@@ -1,12 +1,15 @@
 package com.quadavel.driver
 
 import android.view.View
+import com.quadavel.driver.services.DataSyncService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import unnamed.ConfigStore
 
 /** J22: adding a payee to the current vehicle and editing one, with the form's checks and the config switch for other payees. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,6 +42,26 @@ class SetPayeeTest {
         assertEquals("添加收款人成功", Form.toast())
         val sent = StandIn.backend.calls().last { it.path.endsWith("addRecipient") }.body
         assertTrue(sent, sent.contains("\"carId\":5,") && sent.contains("\"recipientTag\":128041") && sent.contains("\"userId\":12"))
+    }
+
+    @Test
+    fun theFormRefusesUntilAgreedAndFilledAndOtherPayeesFollowTheConfigSwitch() {
+        val root = PayeeTest.payees {
+            StandIn.backend.config()["APP_DRIVER_RECIPIENT_OTHER_SWITCH"] = "0"
+            Robolectric.buildService(DataSyncService::class.java).create().startCommand(0, 1)
+            StandIn.until { ConfigStore.get("APP_DRIVER_RECIPIENT_OTHER_SWITCH") == "0" }
+        }.window.decorView
+        open(root, "添加收款人")
+        submit(root)
+        assertEquals("请先阅读并同意隐私政策", Form.toast())
+        Form.tap(root, "我已阅读并同意")
+        submit(root)
+        assertEquals("请输入银行卡号", Form.toast())
+
+        Form.toggle(root)
+        assertTrue("暂不支持添加他人为收款人" in Screen.texts(Form.dialog()))
+        assertTrue("请填写真实姓名" !in Screen.texts(root))
+        assertTrue(StandIn.backend.calls().none { it.path.endsWith("addRecipient") })
     }
 
     @Test
