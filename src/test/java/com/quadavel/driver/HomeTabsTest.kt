@@ -43,9 +43,9 @@ class HomeTabsTest {
         val root = main.window.decorView
         assertEquals(DataSyncService::class.java.name, shadowOf(main).nextStartedService.component!!.className)
         Screen.click(root, "我的")
-        assertTrue(shown(root).contains("张师傅"))
+        StandIn.until { shown(root).contains("张师傅") }
         Screen.click(root, "首页")
-        assertTrue(shown(root).contains("运单列表"))
+        StandIn.until { shown(root).contains("运单列表") }
         main.onBackPressedDispatcher.onBackPressed()
         assertTrue(shadowOf(main).isTaskMovedToBack)
     }

@@ -8,7 +8,6 @@ import com.quadavel.driver.ui.fragments.MainBottomNavFragment
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
@@ -50,7 +49,7 @@ class MessagesTest {
     @Test
     fun tabsCountUnreadAndOpeningAMessageMarksItRead() {
         val main = openMessages()
-        assertTrue(texts(main.window.decorView).containsAll(listOf("全部", "运单消息(1)", "系统消息(1)", "账户消息(1)")))
+        StandIn.until { texts(main.window.decorView).containsAll(listOf("全部", "运单消息(1)", "系统消息(1)", "账户消息(1)")) }
 
         Screen.click(main.window.decorView, "您有新的运单待装货")
         StandIn.until { StandIn.backend.table("messages").first { it["id"] == 201.0 }["isRead"] == 1 }

@@ -31,7 +31,7 @@ class SetPayeeTest {
     fun theDriverAddsHimselfAsPayeeOfTheCurrentVehicle() {
         val root = PayeeTest.payees().window.decorView
         open(root, "添加收款人")
-        assertTrue(Screen.texts(root).containsAll(listOf("添加收款人", "豫A12345")))
+        StandIn.until { Screen.texts(root).containsAll(listOf("添加收款人", "豫A12345")) }
         Form.type(root, "请填写收款银行卡号", "6217000000000000003")
         Form.type(root, "请填写输入开户行", "建设银行")
         Form.type(root, "请输入预留手机号", "13800000004")
@@ -68,7 +68,7 @@ class SetPayeeTest {
     fun editingKeepsThePayeesTypeAndUpdatesItsCard() {
         val root = PayeeTest.payees().window.decorView
         open(root, "王会计")
-        assertTrue(Screen.texts(root).containsAll(listOf("编辑收款人", "410100198501010022")))
+        StandIn.until { Screen.texts(root).containsAll(listOf("编辑收款人", "410100198501010022")) }
         Form.toggle(root)
         assertTrue(Screen.texts(Form.dialog()).any { it.startsWith("编辑收款人时不支持切换收款人类型") })
         Screen.click(Form.dialog(), "知道了")

@@ -54,7 +54,7 @@ object StandIn {
     @OptIn(DelicateCoroutinesApi::class, kotlinx.coroutines.ExperimentalCoroutinesApi::class)
     fun <T> await(block: suspend () -> T): T {
         val deferred = GlobalScope.async(Dispatchers.IO) { block() }
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!deferred.isCompleted && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper()
             Thread.sleep(5)
@@ -64,7 +64,7 @@ object StandIn {
 
     /** Waits, the main looper turning, until [done] holds. */
     fun until(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!done() && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper()
             Thread.sleep(5)

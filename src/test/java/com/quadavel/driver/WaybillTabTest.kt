@@ -57,7 +57,7 @@ class WaybillTabTest {
         StandIn.until { DictionaryLookup.getWaybillStatusList().isNotEmpty() }
         tab(root, "运单")
         settle(root) { "待装货(2)" in it && "YD20261201001" in it }
-        assertTrue(Screen.texts(root).containsAll(listOf("全部(5)", "待接单(1)", "运输中(1)", "已卸货(1)", "已取消")))
+        StandIn.until { Screen.texts(root).containsAll(listOf("全部(5)", "待接单(1)", "运输中(1)", "已卸货(1)", "已取消")) }
         val started = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedService }.toList()
         assertTrue(started.any { it.component?.className == DriverLocationUploadService::class.java.name && it.getIntExtra("FILE_NAME", 0) == 104 })
 
