@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.ChildHandle;
 
 public final class ChildResultHolder {
     public final CoroutineContext context;

@@ -2,4 +2,4 @@ package unnamed
 
 // 顶层挂起函数
 suspend fun deleteRecipient(recipientId: Int) =
-    RecipientServiceHolder.Instance.deleteRecipient(recipientId)
+    DefaultLazyHolder.lazyDefault.value.deleteRecipient(recipientId)

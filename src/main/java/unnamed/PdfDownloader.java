@@ -11,7 +11,6 @@ import java.net.URLConnection;
 import java.util.Date;
 
 import kotlin.io.CloseableKt;
-import kotlin.text.StringsKt;
 
 public abstract class PdfDownloader {
 
@@ -84,8 +83,8 @@ public abstract class PdfDownloader {
 
    public static String buildFileName(String url) {
       try {
-         int slashIndex = StringsKt.z(url, '/', 0, 6);
-         int queryIndex = StringsKt.y(url, '?', 0, 6);
+         int slashIndex = url.lastIndexOf('/');
+         int queryIndex = url.indexOf('?');
          // end stops at queryIndex only when it lies after slashIndex. Otherwise, including when
          // queryIndex is -1, the name runs to the end of url.
          int end = queryIndex > slashIndex ? queryIndex : url.length();
@@ -93,7 +92,7 @@ public abstract class PdfDownloader {
          // name.
          if (slashIndex >= 0 && slashIndex < end - 1) {
             String name = url.substring(slashIndex + 1, end);
-            if (StringsKt.q(name, ".pdf")) {
+            if (name.endsWith(".pdf")) {
                // The millisecond timestamp prefix keeps repeated downloads of the same name from
                // colliding.
                return new Date().getTime() + "_" + name;

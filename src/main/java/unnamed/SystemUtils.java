@@ -1,7 +1,7 @@
 package unnamed;
 
 import android.icu.util.TimeZone;
-import android.location.GnssStatus$Callback;
+import android.location.GnssStatus;
 import android.location.LocationManager;
 
 public abstract class SystemUtils {
@@ -13,7 +13,7 @@ public abstract class SystemUtils {
     /**
      * GnssStatus callbacks exist from API 24 onward.
      */
-    public static void registerGnssCallback(LocationManager locationManager, GnssStatus$Callback gnssStatus$Callback) {
+    public static void registerGnssCallback(LocationManager locationManager, GnssStatus.Callback gnssStatus$Callback) {
         locationManager.registerGnssStatusCallback(gnssStatus$Callback);
     }
 }

@@ -2,6 +2,8 @@ package unnamed
 
 import android.content.Context
 import com.quadavel.driver.ui.viewmodels.VehicleUiEvent
+import com.quadavel.driver.utilities.ToastUtils
+import kotlinx.coroutines.flow.FlowCollector
 
 class VehicleEventCollector(
     context: Context,
@@ -12,7 +14,7 @@ class VehicleEventCollector(
         // A value that is not a VehicleUiEvent fails the cast and ends collection with an
         // exception.
         when (val event = value as VehicleUiEvent) {
-            is VehicleUiEvent.ShowToast -> ToastUtil.show(event.message)
+            is VehicleUiEvent.ShowToast -> ToastUtils.show(event.message)
             is VehicleUiEvent.SubmitSuccess -> onSubmit(event.plateNumber, event.carId)
         }
     }
