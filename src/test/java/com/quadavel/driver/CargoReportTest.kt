@@ -1,6 +1,15 @@
 package com.quadavel.driver
 
 import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import java.io.File
 import com.quadavel.driver.ui.activities.CargoActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -11,9 +20,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowToast
 
-/** J7: the loading form opened from a waybill shows its detail and goods, and its checks stop a submit with their message. */
+/** J7: the loading form opened from a waybill shows its detail and goods, its checks stop a submit with their message, and a complete loading with photos reaches the backend. */
 @RunWith(RobolectricTestRunner::class)
 class CargoReportTest {
     companion object {
@@ -50,5 +60,43 @@ class CargoReportTest {
         WaybillTabTest.tab(root, "装货")
         StandIn.until { ShadowToast.getTextOfLatestToast() == "请选择装货照片并确保上传成功！" }
         assertTrue(StandIn.backend.calls().none { it.path == "app/driver/waybill/loading" })
+
+        // The scene photo comes from the camera, which writes where the form asked; the receipt from the gallery.
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
+        fun photo(file: File) = file.apply {
+            parentFile!!.mkdirs()
+            outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        }
+        fun icons(name: String) = nodes().filter { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf(name) }
+        fun add(grid: (List<SemanticsNode>) -> SemanticsNode) = generateSequence(grid(icons("Add"))) { it.parent }
+            .first { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!.invoke()
+        add { it.first() }
+        val camera = shadowOf(form).nextStartedActivityForResult
+        photo(File(app.getSharedPreferences("image_picker_state", 0).getString("temp_photo_path", null)!!))
+        shadowOf(form).receiveResult(camera.intent, Activity.RESULT_OK, null)
+        StandIn.until { StandIn.backend.calls().count { it.path == "common/resource/upload" } == 1 }
+        StandIn.until { Screen.frame(); icons("Delete").size == 1 }
+        // The source sheet animates on a paused choreographer, as on the receipt page.
+        ShadowChoreographer.setPaused(true)
+        add { it.last() }
+        tap("相册")
+        val gallery = shadowOf(form).nextStartedActivityForResult
+        shadowOf(form).receiveResult(gallery.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo(File(form.cacheDir, "receipt.jpg")))))
+        StandIn.until { StandIn.backend.calls().count { it.path == "common/resource/upload" } == 2 }
+        StandIn.until { Screen.frame(); icons("Delete").size == 2 }
+
+        WaybillTabTest.tab(root, "装货")
+        StandIn.until { Screen.frame(); form.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(form).resultCode)
+        val loading = StandIn.backend.calls().last { it.path == "app/driver/waybill/loading" }
+        assertTrue(loading.body, loading.body.contains("\"input1\":\"30\""))
+        val urls = StandIn.backend.table("resources").map { it["url"] as String }
+        assertTrue(loading.body, urls.all { it in loading.body })
+        assertEquals("200003", StandIn.backend.table("waybills").first { it["waybillNum"] == "YD20261201002" }["waybillStatus"])
+
+        // Back on the tab shell, the form's result reaches the page that opened it; the waybill tab shows the waybill loaded.
+        shadowOf(main).receiveResult(opened, shadowOf(form).resultCode, shadowOf(form).resultIntent)
+        WaybillTabTest.tab(main.window.decorView, "运单")
+        WaybillTabTest.settle(main.window.decorView) { "已装货" in it }
     }
 }

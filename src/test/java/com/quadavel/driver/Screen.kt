@@ -2,6 +2,7 @@ package com.quadavel.driver
 
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManagerGlobal
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -11,6 +12,7 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import java.util.concurrent.TimeUnit
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.util.ReflectionHelpers
 
 /** Reads what a window shows, View texts and Compose texts alike, and taps Compose texts. */
 object Screen {
@@ -46,4 +48,19 @@ object Screen {
 
     /** The [texts] of [root] once [layout] has run. */
     fun shown(root: View): List<String> = layout(root).let { texts(root) }
+}
+
+/** Every window's root: the activity, and the sheets, menus and dialogs above it. */
+fun windows(): List<View> = ReflectionHelpers.getField<List<View>>(WindowManagerGlobal.getInstance(), "mViews").toList()
+
+/** The Compose nodes of every window, laid out. */
+fun nodes(): List<SemanticsNode> = windows().flatMap { Screen.views(it) }.filterIsInstance<ViewRootForTest>()
+    .onEach { it.measureAndLayoutForTest() }.flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+
+/** Taps the last-drawn node that shows [text] (as text or as a field's value) in any window. */
+fun tap(text: String) {
+    Screen.frame()
+    nodes().last { n -> (n.config.getOrNull(SemanticsProperties.Text).orEmpty() + listOfNotNull(n.config.getOrNull(SemanticsProperties.EditableText)))
+        .any { it.text == text } && n.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!.invoke()
+    Screen.frame()
 }

@@ -5,11 +5,8 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
-import android.view.View
-import android.view.WindowManagerGlobal
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
@@ -25,22 +22,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import org.robolectric.util.ReflectionHelpers
-
-/** Every window's root: the activity, and the sheets, menus and dialogs above it. */
-fun windows(): List<View> = ReflectionHelpers.getField<List<View>>(WindowManagerGlobal.getInstance(), "mViews").toList()
-
-/** The Compose nodes of every window, laid out. */
-fun nodes(): List<SemanticsNode> = windows().flatMap { Screen.views(it) }.filterIsInstance<ViewRootForTest>()
-    .onEach { it.measureAndLayoutForTest() }.flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
-
-/** Taps the last-drawn node that shows [text] (as text or as a field's value) in any window. */
-fun tap(text: String) {
-    Screen.frame()
-    nodes().last { n -> (n.config.getOrNull(SemanticsProperties.Text).orEmpty() + listOfNotNull(n.config.getOrNull(SemanticsProperties.EditableText)))
-        .any { it.text == text } && n.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!.invoke()
-    Screen.frame()
-}
 
 /** J9, J10: late unloading receipts of an unloaded waybill reach the backend; a receipt opens full screen and closes. */
 @RunWith(RobolectricTestRunner::class)

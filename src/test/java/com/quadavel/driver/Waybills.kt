@@ -24,11 +24,11 @@ import org.robolectric.shadows.ShadowToast
 fun waybillTab(): Pair<MainActivity, View> {
     val main = StandIn.signIn()
     val root = main.window.decorView
-    Screen.frame()
-    Screen.views(root).filterIsInstance<ViewRootForTest>().flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
-        .last { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "运单" } }
-        .config[SemanticsActions.OnClick].action!!.invoke()
-    StandIn.until { "YD20261201001" in Screen.shown(root) }
+    // The bottom bar is the last "运单" to compose; a tap that came before it had composed is tapped again.
+    StandIn.until {
+        runCatching { WaybillTabTest.tab(root, "运单") }
+        (1..100).any { Screen.frame(); "YD20261201001" in Screen.shown(root) }
+    }
     return main to root
 }
 
