@@ -10,6 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import unnamed.ConfigStore
+import unnamed.DuplicateRequestInterceptor
 
 /** J22: adding a payee to the current vehicle and editing one, with the form's checks and the config switch for other payees. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,6 +49,8 @@ class SetPayeeTest {
     fun theFormRefusesUntilAgreedAndFilledAndOtherPayeesFollowTheConfigSwitch() {
         val root = PayeeTest.payees {
             StandIn.backend.config()["APP_DRIVER_RECIPIENT_OTHER_SWITCH"] = "0"
+            // The home page's own config request must be done, or the service's identical one is refused as a duplicate.
+            StandIn.until { DuplicateRequestInterceptor.inFlightRequests.isEmpty() }
             Robolectric.buildService(DataSyncService::class.java).create().startCommand(0, 1)
             StandIn.until { ConfigStore.get("APP_DRIVER_RECIPIENT_OTHER_SWITCH") == "0" }
         }.window.decorView

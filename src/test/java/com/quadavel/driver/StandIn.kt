@@ -11,6 +11,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import stub.backend.Backend
+import unnamed.DuplicateRequestInterceptor
 import unnamed.PreferenceUtils
 import unnamed.RetrofitClient
 
@@ -29,6 +30,8 @@ object StandIn {
     /** A fresh store and no session; call it before the app starts (@BeforeClass) and before each test. */
     fun reset() {
         backend.reset()
+        // A request of the last test may still be in flight; a new app process would not know it.
+        DuplicateRequestInterceptor.inFlightRequests.clear()
         App.tokenKey = ""
         if (RetrofitClient.retrofit != null) PreferenceUtils.getDefaultPreferences().edit().clear().commit()
     }
