@@ -43,6 +43,8 @@ public final class Backend {
     private final Map<String, String> codes = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
     private final List<Call> calls = new ArrayList<>();
+    /** Tokens a refresh replaced: accepted while their user keeps a session, as a request sent before the refresh may arrive after it. */
+    private final Map<String, Map<String, Object>> retired = new HashMap<>();
     private long nextId = 1000;
 
     /** One request as the handlers see it. */
@@ -116,6 +118,7 @@ public final class Backend {
         codes.clear();
         files.clear();
         calls.clear();
+        retired.clear();
     }
 
     public String baseUrl() {
@@ -225,6 +228,8 @@ public final class Backend {
         for (Map<String, Object> user : table("users")) {
             if (!token.isEmpty() && token.equals(user.get("token"))) return user;
         }
+        Map<String, Object> renewed = retired.get(token);
+        if (renewed != null && !str(renewed.get("token")).isEmpty()) return renewed;
         throw new Refused(700, "登录超时");
     }
 
@@ -385,6 +390,7 @@ public final class Backend {
         route("app/user/checkLoginAuth", c -> {
             Map<String, Object> user = user(c);
             if (intOr(c.query.get("versionCode"), 0) <= 0) throw new Refused(500, "版本号缺失");
+            retired.put(str(user.get("token")), user);
             user.put("token", "token-" + UUID.randomUUID());
             return ok(new LinkedHashMap<>(user));
         });
