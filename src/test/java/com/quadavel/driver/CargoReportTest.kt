@@ -10,6 +10,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import java.io.File
+import com.quadavel.driver.services.DriverLocationUploadService
 import com.quadavel.driver.ui.activities.CargoActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -93,6 +94,9 @@ class CargoReportTest {
         val urls = StandIn.backend.table("resources").map { it["url"] as String }
         assertTrue(loading.body, urls.all { it in loading.body })
         assertEquals("200003", StandIn.backend.table("waybills").first { it["waybillNum"] == "YD20261201002" }["waybillStatus"])
+        // Loading starts the location upload for this waybill.
+        val upload = generateSequence { shadowOf(app).nextStartedService }.last { it.component!!.className == DriverLocationUploadService::class.java.name }
+        assertEquals(102, upload.getIntExtra("FILE_NAME", 0))
 
         // Back on the tab shell, the form's result reaches the page that opened it; the waybill tab shows the waybill loaded.
         shadowOf(main).receiveResult(opened, shadowOf(form).resultCode, shadowOf(form).resultIntent)
