@@ -19,9 +19,6 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBarsPadding
-import androidx.compose.foundation.lazy.grid.GridCells
-import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
-import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
@@ -770,7 +767,6 @@ fun IdNumberInputSheet(
     onDismiss: () -> Unit
 ) {
     var value by remember(idNumber) { mutableStateOf(idNumber) }
-    val keys = listOf("1", "2", "3", "4", "5", "6", "7", "8", "9", "X", "0", "删除")
     Column(
         modifier = Modifier
             .fillMaxWidth()
@@ -804,25 +800,6 @@ fun IdNumberInputSheet(
                 fontSize = 14.sp
             )
         }
-        LazyVerticalGrid(
-            columns = GridCells.Fixed(3),
-            modifier = Modifier.padding(8.dp),
-            verticalArrangement = Arrangement.spacedBy(4.dp),
-            horizontalArrangement = Arrangement.spacedBy(4.dp)
-        ) {
-            items(keys) { key ->
-                KeyButton(
-                    key = key,
-                    onClick = {
-                        // Delete drops the last character; other keys append up to 18 characters.
-                        value = when {
-                            key == "删除" -> value.dropLast(1)
-                            value.length < 18 -> value + key
-                            else -> value
-                        }
-                    }
-                )
-            }
-        }
+        IdCardKeys(value) { value = it }
     }
 }

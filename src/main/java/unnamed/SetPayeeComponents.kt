@@ -292,7 +292,6 @@ private fun highlightBoldTags(text: String): AnnotatedString = buildAnnotatedStr
  */
 @Composable
 fun IdCardKeyboard(value: String, onValueChange: (String) -> Unit, onDismiss: () -> Unit) {
-    val keys = listOf("1", "2", "3", "4", "5", "6", "7", "8", "9", "X", "0", "删除")
     Column(modifier = Modifier.fillMaxWidth().background(Color(0xFFF0F2F5)).navigationBarsPadding()) {
         Row(
             modifier = Modifier.fillMaxWidth().background(Color.White).padding(horizontal = 12.dp, vertical = 4.dp),
@@ -302,14 +301,21 @@ fun IdCardKeyboard(value: String, onValueChange: (String) -> Unit, onDismiss: ()
             Text(text = value, fontSize = 16.sp, fontWeight = FontWeight.Bold)
             Text(text = "完成", modifier = Modifier.padding(8.dp).clickable { onDismiss() }, color = Color(0xFF5F91FE), fontSize = 14.sp)
         }
-        keys.chunked(3).forEach { row ->
-            Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 8.dp, vertical = 2.dp), horizontalArrangement = Arrangement.spacedBy(4.dp)) {
-                row.forEach { key ->
-                    KeyButton(key = key, modifier = Modifier.weight(1f), onClick = {
-                        if (key == "删除") onValueChange(value.dropLast(1))
-                        else if (value.length < 18) onValueChange(value + key)
-                    })
-                }
+        IdCardKeys(value, onValueChange)
+    }
+}
+
+/** The keys of an ID card number: digits, X, and delete, which drops the last character; at most 18 characters. */
+@Composable
+fun IdCardKeys(value: String, onValueChange: (String) -> Unit) {
+    val keys = listOf("1", "2", "3", "4", "5", "6", "7", "8", "9", "X", "0", "删除")
+    keys.chunked(3).forEach { row ->
+        Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 8.dp, vertical = 2.dp), horizontalArrangement = Arrangement.spacedBy(4.dp)) {
+            row.forEach { key ->
+                KeyButton(key = key, modifier = Modifier.weight(1f), onClick = {
+                    if (key == "删除") onValueChange(value.dropLast(1))
+                    else if (value.length < 18) onValueChange(value + key)
+                })
             }
         }
     }

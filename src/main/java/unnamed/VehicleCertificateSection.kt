@@ -109,63 +109,11 @@ fun VehicleRegistrationCertificateSection(
             ) {
                 // Both photo boxes have weight 1, so they split the width left after the 16.dp
                 // spacer equally. For example, 360.dp of row content gives 172.dp each.
-                Box(
-                    modifier = Modifier
-                        .weight(1.0f)
-                        .height(90.dp)
-                        .appClickable { onFrontClick() }
-                ) {
-                    // A null URI shows the add placeholder instead. The box and its click handler
-                    // stay the same either way, so tapping again can replace an existing photo.
-                    if (frontImageUri != null) {
-                        // The model is the URI's string form rather than the Uri object. The image
-                        // is cropped to fill the fixed 90.dp height.
-                        AsyncImage(
-                            model = frontImageUri.toString(),
-                            contentDescription = "行驶证主页",
-                            modifier = Modifier
-                                .fillMaxWidth()
-                                .height(90.dp),
-                            contentScale = ContentScale.Crop
-                        )
-                    } else {
-                        Image(
-                            painter = painterResource(R.drawable.vehicle_registration_certificate_front_side_add),
-                            contentDescription = "添加行驶证主页",
-                            modifier = Modifier
-                                .fillMaxWidth()
-                                .height(90.dp),
-                            contentScale = ContentScale.Crop
-                        )
-                    }
-                }
+                PhotoSlot(frontImageUri, R.drawable.vehicle_registration_certificate_front_side_add, "行驶证主页",
+                    Modifier.weight(1.0f).height(90.dp), onFrontClick)
                 Spacer(Modifier.width(16.dp))
-                Box(
-                    modifier = Modifier
-                        .weight(1.0f)
-                        .height(90.dp)
-                        .appClickable { onSubPageClick() }
-                ) {
-                    if (subPageImageUri != null) {
-                        AsyncImage(
-                            model = subPageImageUri.toString(),
-                            contentDescription = "行驶证副页",
-                            modifier = Modifier
-                                .fillMaxWidth()
-                                .height(90.dp),
-                            contentScale = ContentScale.Crop
-                        )
-                    } else {
-                        Image(
-                            painter = painterResource(R.drawable.vehicle_registration_certificate_back_side_add1),
-                            contentDescription = "添加行驶证副页",
-                            modifier = Modifier
-                                .fillMaxWidth()
-                                .height(90.dp),
-                            contentScale = ContentScale.Crop
-                        )
-                    }
-                }
+                PhotoSlot(subPageImageUri, R.drawable.vehicle_registration_certificate_back_side_add1, "行驶证副页",
+                    Modifier.weight(1.0f).height(90.dp), onSubPageClick)
             }
             Spacer(Modifier.height(16.dp))
             Box(
@@ -174,30 +122,8 @@ fun VehicleRegistrationCertificateSection(
             ) {
                 // Unlike the two weighted slots above, this slot has a fixed 150.dp by 90.dp size
                 // and is centred by the outer full-width box.
-                Box(
-                    modifier = Modifier
-                        .width(150.dp)
-                        .height(90.dp)
-                        .appClickable { onBackClick() }
-                ) {
-                    if (backImageUri != null) {
-                        // fillMaxSize takes the parent's fixed 150.dp by 90.dp. This differs from
-                        // the slots above, which set their height explicitly.
-                        AsyncImage(
-                            model = backImageUri.toString(),
-                            contentDescription = "行驶证背面",
-                            modifier = Modifier.fillMaxSize(),
-                            contentScale = ContentScale.Crop
-                        )
-                    } else {
-                        Image(
-                            painter = painterResource(R.drawable.vehicle_registration_certificate_back_side_add2),
-                            contentDescription = "添加行驶证背面",
-                            modifier = Modifier.fillMaxSize(),
-                            contentScale = ContentScale.Crop
-                        )
-                    }
-                }
+                PhotoSlot(backImageUri, R.drawable.vehicle_registration_certificate_back_side_add2, "行驶证背面",
+                    Modifier.width(150.dp).height(90.dp), onBackClick)
             }
             VehicleRegistrationCertificateManualInputSection(
                 modifier = Modifier.padding(top = 16.dp),
@@ -224,6 +150,22 @@ fun VehicleRegistrationCertificateSection(
                 archiveNumber = drivingLicense, onArchiveNumberChange = onDrivingLicenseChange,
                 engineNumber = vehicleEngineNo, onEngineNumberChange = onEngineNoChange
             )
+        }
+    }
+}
+
+/**
+ * One photo slot of a document: the photo, cropped to the slot, when there is one, else the add
+ * placeholder. The slot and its click stay the same either way, so tapping again replaces a photo.
+ */
+@Composable
+private fun PhotoSlot(uri: Uri?, placeholder: Int, description: String, modifier: Modifier, onClick: () -> Unit) {
+    Box(modifier = modifier.appClickable { onClick() }) {
+        if (uri != null) {
+            // The model is the URI's string form rather than the Uri object.
+            AsyncImage(model = uri.toString(), contentDescription = description, modifier = Modifier.fillMaxSize(), contentScale = ContentScale.Crop)
+        } else {
+            Image(painter = painterResource(placeholder), contentDescription = "添加$description", modifier = Modifier.fillMaxSize(), contentScale = ContentScale.Crop)
         }
     }
 }

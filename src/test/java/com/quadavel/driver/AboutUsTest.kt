@@ -5,7 +5,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
-import com.quadavel.driver.ui.fragments.MainBottomNavFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -26,18 +25,8 @@ class AboutUsTest {
         fun backend() = StandIn.reset()
     }
 
-    /** Lets the frames left by the last tap pass, so no Compose work is left pending for the next test. */
     @After
-    fun settled() = repeat(30) { Screen.frame() }
-
-    /** The driver signed in from a fresh start (on the home tab), on the my page once it shows who is signed in. */
-    private fun openMyPage(): MainActivity {
-        MainBottomNavFragment.lastSelectedTabRoute = "home"
-        val main = StandIn.signIn()
-        Screen.click(main.window.decorView, "我的")
-        StandIn.until { "张师傅" in Screen.texts(main.window.decorView) }
-        return main
-    }
+    fun settled() = settle()
 
     @Test
     fun showsTheHotlineAndTheIconTurnsTheWatermarkOn() {

@@ -23,9 +23,8 @@ class MessagesTest {
         fun backend() = StandIn.reset()
     }
 
-    /** Lets the frames left by the last tap pass, so no Compose work is left pending for the next test. */
     @After
-    fun settled() = repeat(30) { Screen.frame() }
+    fun settled() = settle()
 
     /** Lays the Compose views out again, as a drawn frame would: the tab row and the lists compose their items while measured. */
     private fun texts(root: View): List<String> {

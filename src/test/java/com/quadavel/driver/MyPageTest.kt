@@ -52,6 +52,7 @@ internal fun typeInto(root: View, n: Int, text: String) {
 }
 
 /** Lets the frames left by the last tap pass, so no Compose work is left pending for the next test. */
+/** Lets the frames left by the last tap pass, so no Compose work is left pending for the next test. */
 internal fun settle() = repeat(30) { Screen.frame() }
 
 /** The last activity started from [main], null when none. */

@@ -25,13 +25,16 @@ class CargoActivity : LifecycleLogActivity() {
          * These extra keys must match those read in onCreate, or the screen gets defaults.
          */
         fun start(context: Context, type: Int, waybillId: String, waybillNum: String) {
-            val intent = Intent(context, CargoActivity::class.java).apply {
+            context.startActivity(intent(context, type, waybillId, waybillNum))
+        }
+
+        /** The form for a waybill: [type] 1 loads, 2 unloads; for callers that wait for its result. */
+        fun intent(context: Context, type: Int, waybillId: String, waybillNum: String) =
+            Intent(context, CargoActivity::class.java).apply {
                 putExtra(EXTRA_TYPE, type)
                 putExtra(EXTRA_WAYBILL_ID, waybillId)
                 putExtra(EXTRA_WAYBILL_NUM, waybillNum)
             }
-            context.startActivity(intent)
-        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

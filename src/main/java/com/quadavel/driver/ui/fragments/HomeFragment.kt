@@ -1,7 +1,6 @@
 package com.quadavel.driver.ui.fragments
 
 import android.app.Activity
-import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -260,26 +259,11 @@ fun HomeScreen(
                     }
                 },
                 onAction2 = { waybill ->
-                    startCargoType1Launcher.launch(
-                        Intent(context, CargoActivity::class.java).apply {
-                            // A null waybillId or waybillNum is sent as an empty string, never as
-                            // a missing extra.
-                            putExtra("waybillId", waybill.waybillId?.toString().orEmpty())
-                            putExtra("waybillNum", waybill.waybillNum.orEmpty())
-                            // Type 1 and type 2 open the same activity and differ only in this
-                            // extra.
-                            putExtra("type", 1)
-                        }
-                    )
+                    // A null waybillId or waybillNum is sent as an empty string, never as a missing extra.
+                    startCargoType1Launcher.launch(CargoActivity.intent(context, 1, waybill.waybillId?.toString().orEmpty(), waybill.waybillNum.orEmpty()))
                 },
                 onAction3 = { waybill ->
-                    startCargoType2Launcher.launch(
-                        Intent(context, CargoActivity::class.java).apply {
-                            putExtra("waybillId", waybill.waybillId?.toString().orEmpty())
-                            putExtra("waybillNum", waybill.waybillNum.orEmpty())
-                            putExtra("type", 2)
-                        }
-                    )
+                    startCargoType2Launcher.launch(CargoActivity.intent(context, 2, waybill.waybillId?.toString().orEmpty(), waybill.waybillNum.orEmpty()))
                 },
                 onAction4 = { waybill ->
                     CancelWaybillActivity.start(context, waybill.waybillId?.toString().orEmpty(), waybill.waybillNum.orEmpty())

@@ -244,8 +244,8 @@ fun WaybillScreen(
                     onInitialLoad = { refreshWaybills(viewModel, dicVcode) },
                     onTotalCountChange = { correctTotalCount -> updateTabCountAt(pageIndex, viewModel, correctTotalCount) },
                     onTakeClick = { checkAuthThenTake(viewModel, context, it) },
-                    onIgnoreClick = { item -> openCargoLoading(context, loadingLauncher, item) },
-                    onSelectClick = { item -> openCargoUnloading(context, unloadingLauncher, item) }
+                    onIgnoreClick = { item -> openCargo(context, loadingLauncher, item, 1) },
+                    onSelectClick = { item -> openCargo(context, unloadingLauncher, item, 2) }
                 )
             }
         }
@@ -354,38 +354,14 @@ private fun startTakeWaybill(context: Context, item: Waybill) {
     H5FileUtils.openH5Page(context, "waybill/take?id=${item.waybillId}")
 }
 
-private fun openCargoLoading(
+private fun openCargo(
     context: Context,
-    cargoLauncher: ManagedActivityResultLauncher<android.content.Intent, ActivityResult>,
-    item: Waybill
+    cargoLauncher: ManagedActivityResultLauncher<Intent, ActivityResult>,
+    item: Waybill,
+    type: Int
 ) {
     // A null waybillId or waybillNum is sent as "" rather than omitted.
-    val intent = Intent(context, CargoActivity::class.java).apply {
-        putExtra(
-            "waybillId",
-            item.waybillId?.toString() ?: ""
-        )
-        putExtra("waybillNum", item.waybillNum ?: "")
-        // "type" 1 opens the loading flow; openCargoUnloading sends 2 to the same activity.
-        putExtra("type", 1)
-    }
-    cargoLauncher.launch(intent)
-}
-
-private fun openCargoUnloading(
-    context: Context,
-    cargoLauncher: ManagedActivityResultLauncher<android.content.Intent, ActivityResult>,
-    item: Waybill
-) {
-    val intent = Intent(context, CargoActivity::class.java).apply {
-        putExtra(
-            "waybillId",
-            item.waybillId?.toString() ?: ""
-        )
-        putExtra("waybillNum", item.waybillNum ?: "")
-        putExtra("type", 2)
-    }
-    cargoLauncher.launch(intent)
+    cargoLauncher.launch(CargoActivity.intent(context, type, item.waybillId?.toString() ?: "", item.waybillNum ?: ""))
 }
 
 private fun onDispatchResult(
