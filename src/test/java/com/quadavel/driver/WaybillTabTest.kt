@@ -55,6 +55,7 @@ class WaybillTabTest {
         // The host runs the sync service the tab shell started: it caches the dictionaries the tabs are named from.
         Robolectric.buildService(DataSyncService::class.java).create().startCommand(0, 1)
         StandIn.until { DictionaryLookup.getWaybillStatusList().isNotEmpty() }
+        homeLoaded(root)
         tab(root, "运单")
         settle(root) { "待装货(2)" in it && "YD20261201001" in it }
         StandIn.until { Screen.texts(root).containsAll(listOf("全部(5)", "待接单(1)", "运输中(1)", "已卸货(1)", "已取消")) }
