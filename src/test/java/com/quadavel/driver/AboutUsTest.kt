@@ -7,7 +7,6 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,9 +23,6 @@ class AboutUsTest {
         @BeforeClass
         fun backend() = StandIn.reset()
     }
-
-    @After
-    fun settled() = settle()
 
     @Test
     fun showsTheHotlineAndTheIconTurnsTheWatermarkOn() {

@@ -2,7 +2,6 @@ package com.quadavel.driver
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,9 +18,6 @@ class BasicInfoTest {
         @BeforeClass
         fun backend() = StandIn.reset()
     }
-
-    @After
-    fun settled() = settle()
 
     private fun openBasicInfo(): MainActivity {
         val main = openMyPage()

@@ -4,7 +4,6 @@ import com.quadavel.driver.ui.fragments.ModifyPasswordFragment
 import com.quadavel.driver.ui.fragments.ModifyPhoneFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,9 +22,6 @@ class ChangePasswordOrPhoneTest {
         @BeforeClass
         fun backend() = StandIn.reset()
     }
-
-    @After
-    fun settled() = settle()
 
     private val driver get() = StandIn.backend.table("users").first { it["id"] == 12.0 }
 

@@ -8,7 +8,6 @@ import com.quadavel.driver.ui.fragments.MainBottomNavFragment
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import org.junit.Assert.assertEquals
-import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,9 +21,6 @@ class MessagesTest {
         @BeforeClass
         fun backend() = StandIn.reset()
     }
-
-    @After
-    fun settled() = settle()
 
     /** Lays the Compose views out again, as a drawn frame would: the tab row and the lists compose their items while measured. */
     private fun texts(root: View): List<String> {

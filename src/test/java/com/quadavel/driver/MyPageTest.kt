@@ -13,7 +13,6 @@ import com.quadavel.driver.ui.fragments.UserInfoFragment
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,10 +50,6 @@ internal fun typeInto(root: View, n: Int, text: String) {
     Screen.frame()
 }
 
-/** Lets the frames left by the last tap pass, so no Compose work is left pending for the next test. */
-/** Lets the frames left by the last tap pass, so no Compose work is left pending for the next test. */
-internal fun settle() = repeat(30) { Screen.frame() }
-
 /** The last activity started from [main], null when none. */
 internal fun lastStarted(main: MainActivity): Intent? = generateSequence { shadowOf(main).nextStartedActivity }.lastOrNull()
 
@@ -66,9 +61,6 @@ class MyPageTest {
         @BeforeClass
         fun backend() = StandIn.reset()
     }
-
-    @After
-    fun settled() = settle()
 
     @Test
     fun myPageShowsTheDriverAndEachTileLeadsOn() {

@@ -1,8 +1,11 @@
 package com.quadavel.driver
 
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.navigation.fragment.NavHostFragment
 import com.google.gson.Gson
 import com.quadavel.driver.ui.fragments.MainBottomNavFragment
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -34,6 +37,23 @@ object StandIn {
         DuplicateRequestInterceptor.inFlightRequests.clear()
         App.tokenKey = ""
         if (RetrofitClient.retrofit != null) PreferenceUtils.getDefaultPreferences().edit().clear().commit()
+        emptyComposeDispatcher()
+    }
+
+    /**
+     * Compose's main-thread dispatcher lives as long as the JVM. What it had posted when the last test ended went
+     * with that test's looper, and it would wait for that forever, so no effect of the next screen would run; a new
+     * app process starts it empty.
+     */
+    private fun emptyComposeDispatcher() {
+        fun field(name: String) = AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }
+        val main = field("Main\$delegate").get(null) as Lazy<*>
+        if (!main.isInitialized()) return
+        val dispatcher = (main.value as CoroutineContext)[ContinuationInterceptor]
+        (field("toRunTrampolined").get(dispatcher) as MutableCollection<*>).clear()
+        (field("toRunOnFrame").get(dispatcher) as MutableCollection<*>).clear()
+        field("scheduledTrampolineDispatch").setBoolean(dispatcher, false)
+        field("scheduledFrameDispatch").setBoolean(dispatcher, false)
     }
 
     /** The seeded user that holds [token] in the backend's data file, as the H5 login page writes it. */
