@@ -31,10 +31,6 @@ class CargoReportTest {
         @JvmStatic
         @BeforeClass
         fun backend() = StandIn.reset()
-
-        @JvmStatic
-        @org.junit.AfterClass
-        fun home() = WaybillTabTest.home()
     }
 
     @Test

@@ -1,8 +1,6 @@
 package com.quadavel.driver
 
 import android.content.Intent
-import android.view.View
-import androidx.compose.ui.platform.ViewRootForTest
 import com.quadavel.driver.services.DataSyncService
 import com.quadavel.driver.ui.fragments.MainBottomNavFragment
 import org.junit.Assert.assertEquals
@@ -24,15 +22,8 @@ class HomeTabsTest {
         fun backend() = StandIn.reset()
     }
 
-    /** What the window shows once Compose has laid out (Robolectric draws nothing, so a layout Compose asks for on draw is run here). */
-    private fun shown(root: View): List<String> {
-        repeat(20) { Screen.frame(); Thread.sleep(10) }
-        Screen.views(root).filterIsInstance<ViewRootForTest>().forEach { it.measureAndLayoutForTest() }
-        return Screen.texts(root)
-    }
-
     private fun realNameDialog() = ShadowDialog.getShownDialogs().toList().firstOrNull {
-        it.isShowing && shown(it.window!!.decorView).contains("您还未完成实名登记，请完善实名信息后进行操作！")
+        it.isShowing && Screen.shown(it.window!!.decorView).contains("您还未完成实名登记，请完善实名信息后进行操作！")
     }
 
     private fun paths() = StandIn.backend.calls().map { it.path }
@@ -43,9 +34,9 @@ class HomeTabsTest {
         val root = main.window.decorView
         assertEquals(DataSyncService::class.java.name, shadowOf(main).nextStartedService.component!!.className)
         Screen.click(root, "我的")
-        StandIn.until { shown(root).contains("张师傅") }
+        StandIn.until { Screen.shown(root).contains("张师傅") }
         Screen.click(root, "首页")
-        StandIn.until { shown(root).contains("运单列表") }
+        StandIn.until { Screen.shown(root).contains("运单列表") }
         main.onBackPressedDispatcher.onBackPressed()
         assertTrue(shadowOf(main).isTaskMovedToBack)
     }
@@ -54,8 +45,8 @@ class HomeTabsTest {
     fun theDashboardShowsNoticePendingCountWaybillsAndDialsTheCustomerPhone() {
         val main = StandIn.signIn()
         val root = main.window.decorView
-        StandIn.until { shown(root).contains("YD20261201001") }
-        val texts = shown(root)
+        StandIn.until { Screen.shown(root).contains("YD20261201001") }
+        val texts = Screen.shown(root)
         assertTrue(texts.containsAll(listOf("春节期间运费结算安排", "1", "YD20261201005")))
         assertTrue(paths().containsAll(listOf("app/news/findPage", "app/driver/waybill/listnum", "app/driver/waybill/list")))
 
@@ -68,7 +59,7 @@ class HomeTabsTest {
     fun anUncertifiedDriverGetsTheRealNameDialogInsteadOfTheTileOrTheWaybill() {
         val main = StandIn.signIn()
         val root = main.window.decorView
-        StandIn.until { shown(root).contains("接单") }
+        StandIn.until { Screen.shown(root).contains("接单") }
         StandIn.backend.table("users").first { it["token"] == "token-driver" }.apply { put("authStatus", "100001"); put("driverIsAuth", false) }
 
         Screen.click(root, "车辆")
@@ -85,7 +76,7 @@ class HomeTabsTest {
     fun tappingHomeAgainReloadsAtOnceAndAFailedLoadIsShown() {
         val main = StandIn.signIn()
         val root = main.window.decorView
-        StandIn.until { paths().count { it == "app/driver/waybill/list" } == 1 && shown(root).contains("接单") }
+        StandIn.until { paths().count { it == "app/driver/waybill/list" } == 1 && Screen.shown(root).contains("接单") }
         Screen.click(root, "首页")
         StandIn.until { paths().count { it == "app/driver/waybill/list" } == 2 }
 

@@ -1,10 +1,8 @@
 package com.quadavel.driver
 
-import android.view.View
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
-import com.quadavel.driver.ui.fragments.MainBottomNavFragment
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import org.junit.Assert.assertEquals
@@ -22,29 +20,18 @@ class MessagesTest {
         fun backend() = StandIn.reset()
     }
 
-    /** Lays the Compose views out again, as a drawn frame would: the tab row and the lists compose their items while measured. */
-    private fun texts(root: View): List<String> {
-        Screen.views(root).filterIsInstance<ViewRootForTest>().map { it.view }.forEach { v ->
-            v.forceLayout()
-            v.measure(View.MeasureSpec.makeMeasureSpec(v.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(v.height, View.MeasureSpec.EXACTLY))
-            v.layout(v.left, v.top, v.right, v.bottom)
-        }
-        return Screen.texts(root)
-    }
-
     private fun openMessages(seed: () -> Unit = {}): MainActivity {
-        MainBottomNavFragment.lastSelectedTabRoute = "home"
         val main = StandIn.signIn()
         seed()
         Screen.click(main.window.decorView, "消息")
-        StandIn.until { "您有新的运单待装货" in texts(main.window.decorView) }
+        StandIn.until { "您有新的运单待装货" in Screen.shown(main.window.decorView) }
         return main
     }
 
     @Test
     fun tabsCountUnreadAndOpeningAMessageMarksItRead() {
         val main = openMessages()
-        StandIn.until { texts(main.window.decorView).containsAll(listOf("全部", "运单消息(1)", "系统消息(1)", "账户消息(1)")) }
+        StandIn.until { Screen.shown(main.window.decorView).containsAll(listOf("全部", "运单消息(1)", "系统消息(1)", "账户消息(1)")) }
 
         Screen.click(main.window.decorView, "您有新的运单待装货")
         StandIn.until { StandIn.backend.table("messages").first { it["id"] == 201.0 }["isRead"] == 1 }
@@ -59,16 +46,16 @@ class MessagesTest {
         }
         val root = main.window.decorView
         Screen.click(root, "系统消息(12)")
-        StandIn.until { "通知0" in texts(root) }
+        StandIn.until { "通知0" in Screen.shown(root) }
 
         val list = Screen.views(root).filterIsInstance<ViewRootForTest>().flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
             .first { it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null && it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }
         list.config[SemanticsActions.ScrollToIndex].action!!.invoke(9)
         fun pages() = StandIn.backend.calls().filter { it.path == "app/message/findPage" && it.body.contains("308001") }
             .map { it.body.substringAfter("\"page\":").substringBefore(",") }
-        StandIn.until { texts(root); pages().size == 2 }
+        StandIn.until { Screen.shown(root); pages().size == 2 }
         assertEquals(listOf("1", "2"), pages())
-        StandIn.until { texts(root); runCatching { list.config[SemanticsActions.ScrollToIndex].action!!.invoke(11) }.getOrDefault(false) }
-        StandIn.until { "通知10" in texts(root) }
+        StandIn.until { Screen.shown(root); runCatching { list.config[SemanticsActions.ScrollToIndex].action!!.invoke(11) }.getOrDefault(false) }
+        StandIn.until { "通知10" in Screen.shown(root) }
     }
 }

@@ -8,7 +8,6 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import com.quadavel.driver.ui.fragments.DriverCertificationFragment
-import com.quadavel.driver.ui.fragments.MainBottomNavFragment
 import com.quadavel.driver.ui.fragments.UserInfoFragment
 import java.io.File
 import org.junit.Assert.assertEquals
@@ -35,7 +34,6 @@ internal fun installH5() {
 
 /** The driver signed in from a fresh start (on the home tab), on the my page once it shows who is signed in. */
 internal fun openMyPage(): MainActivity {
-    MainBottomNavFragment.lastSelectedTabRoute = "home"
     val main = StandIn.signIn()
     Screen.click(main.window.decorView, "我的")
     StandIn.until { "张师傅" in Screen.texts(main.window.decorView) }

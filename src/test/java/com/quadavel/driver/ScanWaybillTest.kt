@@ -25,10 +25,6 @@ class ScanWaybillTest {
         @JvmStatic
         @BeforeClass
         fun backend() = StandIn.reset()
-
-        @JvmStatic
-        @org.junit.AfterClass
-        fun home() = WaybillTabTest.home()
     }
 
     /** Taps the scan button (the bottom bar's icon without a title) and answers the camera page with [code]. */

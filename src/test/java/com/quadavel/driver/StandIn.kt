@@ -36,6 +36,11 @@ object StandIn {
         // A request of the last test may still be in flight; a new app process would not know it.
         DuplicateRequestInterceptor.inFlightRequests.clear()
         App.tokenKey = ""
+        // The tab shell keeps its last tab and refresh requests in statics; a new process starts on home.
+        MainBottomNavFragment.lastSelectedTabRoute = "home"
+        MainBottomNavFragment.needsRefresh = false
+        MainBottomNavFragment.forceRefreshHome = false
+        MainBottomNavFragment.targetTabIndex = -1
         if (RetrofitClient.retrofit != null) PreferenceUtils.getDefaultPreferences().edit().clear().commit()
         emptyComposeDispatcher()
     }
@@ -64,7 +69,6 @@ object StandIn {
     /** Starts the app as the seeded user of [token] with consent given, and waits for the tab shell. */
     fun signIn(token: String = "token-driver"): MainActivity {
         reset()
-        MainBottomNavFragment.lastSelectedTabRoute = "home"
         RuntimeEnvironment.getApplication().getSharedPreferences("app_prefs", 0).edit().putBoolean("agreement_accepted", true).commit()
         PreferenceUtils.putDefaultPreferenceValue(Gson().toJson(user(token)), "user")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()

@@ -28,14 +28,6 @@ class WaybillTabTest {
         @BeforeClass
         fun backend() = StandIn.reset()
 
-        /** The shell keeps its last tab and refresh request in statics: the next test starts on home. */
-        @JvmStatic
-        @org.junit.AfterClass
-        fun home() {
-            com.quadavel.driver.ui.fragments.MainBottomNavFragment.lastSelectedTabRoute = "home"
-            com.quadavel.driver.ui.fragments.MainBottomNavFragment.needsRefresh = false
-        }
-
         /** Taps the bottom bar's tab [text] (the home page has a tile of the same name). */
         fun tab(root: View, text: String) {
             Screen.frame()
