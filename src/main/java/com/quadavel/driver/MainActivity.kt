@@ -2,19 +2,19 @@ package com.quadavel.driver
 
 import android.os.Bundle
 import android.util.Log
-import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.quadavel.driver.databinding.ActivityMainBinding
 import com.quadavel.driver.ui.WebViewFragment
+import com.quadavel.driver.ui.activity.BaseActivity
 import com.quadavel.driver.ui.fragments.CommonWebViewFragment
 import com.quadavel.driver.ui.fragments.DriverCertificationFragment
 import com.tencent.smtt.sdk.QbSdk
 
 /**
  * Hosts the navigation graph (nav_host_fragment in activity_main); the graph starts at the
- * privacy page.
+ * privacy page. As a BaseActivity it hands photo results (23, 24, 25) on to the graph's loading and unloading forms.
  */
-class MainActivity : AppCompatActivity() {
+class MainActivity : BaseActivity() {
     private lateinit var binding: ActivityMainBinding
 
     /** The H5 page in front, which gets Back first; null when the page in front is native. */

@@ -5,9 +5,11 @@ import android.app.Activity
 import android.content.Intent
 import android.widget.EditText
 import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.facebook.react.bridge.ReactApplicationContext
 import com.quadavel.driver.react.ActivityNavigationModule
+import com.quadavel.driver.react.MyNavigationModule
 import com.quadavel.driver.ui.activity.LoadingActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J24: the native loading and unloading forms, opened by the RN page, check their fields, upload the photos and submit. */
+/** J24: the native loading and unloading forms, opened by the RN page or in the graph, check their fields, upload the photos and submit. */
 @RunWith(RobolectricTestRunner::class)
 class LoadAndUnloadFormTest {
     companion object {
@@ -45,12 +47,16 @@ class LoadAndUnloadFormTest {
         StandIn.until { ShadowToast.getTextOfLatestToast() == toast }
     }
 
-    /** Signs in, and opens the form of [router] for [waybillId] as the RN page does. */
-    private fun open(router: String, waybillId: String, waybillNum: String): Activity {
-        val main = StandIn.signIn()
-        shadowOf(main.application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION,
+    /** Signs in with the camera, location and photo permissions granted. */
+    private fun signIn(): MainActivity = StandIn.signIn().also {
+        shadowOf(it.application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_MEDIA_IMAGES,
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+    }
+
+    /** Signs in, and opens the form of [router] for [waybillId] as the RN page does. */
+    private fun open(router: String, waybillId: String, waybillNum: String): Activity {
+        val main = signIn()
         ActivityNavigationModule(ReactApplicationContext(main)).navigate(router, waybillId, waybillNum)
         val intent = shadowOf(main).nextStartedActivity
         form = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup()
@@ -100,5 +106,18 @@ class LoadAndUnloadFormTest {
         val waybill = StandIn.backend.table("waybills").first { it["waybillId"] == 104.0 }
         assertEquals("200004", waybill["waybillStatus"])
         assertEquals("30", (waybill["unloading"] as Map<*, *>)["qty1"])
+    }
+
+    @Test
+    fun theGraphsLoadingFormGetsAPickedPhotoThroughMainActivity() {
+        val main = signIn()
+        MyNavigationModule(ReactApplicationContext(main)).navigate("toLoading", "102")
+        StandIn.until { main.findViewById<TextView>(R.id.loadGoodName)?.text?.contains("水泥") == true }
+
+        addPhoto(main, main.findViewById(R.id.loadRC), "scene.jpg")
+        assertEquals(1, StandIn.backend.table("resources").size)
+        // Back leaves the form, which takes its photo subscriber off the event bus.
+        (main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController.popBackStack()
+        Screen.frame()
     }
 }

@@ -1,7 +1,10 @@
 package com.quadavel.driver
 
 import android.content.Intent
+import android.webkit.WebView
 import android.widget.TextView
+import com.google.gson.Gson
+import com.quadavel.driver.bridge.Js2Android
 import com.quadavel.driver.ui.UnloadFragment
 import com.quadavel.driver.ui.activity.ReceiveMessageActivity
 import org.junit.Assert.assertEquals
@@ -12,9 +15,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import unnamed.PreferenceUtils
 
-/** J31: a tapped push opens its landing page on the page its extras name. */
+/** J31: a tapped push opens its landing page on the page its extras name, native form or H5 page. */
 @RunWith(RobolectricTestRunner::class)
 class PushLandingTest {
     companion object {
@@ -23,18 +27,35 @@ class PushLandingTest {
         fun backend() = StandIn.reset()
     }
 
-    @Test
-    fun anUnloadingPushOpensTheUnloadingFormOfItsWaybill() {
+    /** Opens the landing page of a tapped push whose extras name [forwordType] and [forwordId], signed in as the driver. */
+    private fun land(forwordType: String, forwordId: String): ReceiveMessageActivity {
         StandIn.signIn().finish()
         // One app a JVM keeps one "driver" file; tests each get a new app, and SharedpreferenceUtil's lazy one may be an earlier test's.
         com.quadavel.driver.utilities.SharedpreferenceUtil.putValue("user", PreferenceUtils.getDefaultPreferences().getString("user", "")!!)
-        val message = """{"msg_id":"m1","display_type":"notification","body":{"title":"运单待卸货","text":"YD20261201004","after_open":"go_activity"},
-            "extra":{"forwordType":"4","forwordId":"104"}}"""
+        val message = """{"msg_id":"m$forwordId","display_type":"notification","body":{"title":"运单","text":"运单","after_open":"go_activity"},
+            "extra":{"forwordType":"$forwordType","forwordId":"$forwordId"}}"""
         val intent = Intent(RuntimeEnvironment.getApplication(), ReceiveMessageActivity::class.java).putExtra("message", message)
-        val page = Robolectric.buildActivity(ReceiveMessageActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(ReceiveMessageActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun anUnloadingPushOpensTheUnloadingFormOfItsWaybill() {
+        val page = land("4", "104")
 
         assertEquals("卸货", page.findViewById<TextView>(R.id.titleTV).text.toString())
         assertTrue(page.supportFragmentManager.findFragmentById(R.id.frameLayout) is UnloadFragment)
         StandIn.until { StandIn.backend.calls().any { it.path.endsWith("getWayBillGoodsDetail") && it.query["waybillId"] == "104" } }
+    }
+
+    @Test
+    fun aTakeOrderPushOpensTheWaybillsH5PageAndItsBridgeAnswers() {
+        val page = land("1", "101")
+
+        assertEquals("接单", page.findViewById<TextView>(R.id.titleTV).text.toString())
+        val webView = Screen.find<WebView>(page.window.decorView)
+        assertEquals("file:///android_asset/h5/index.html#/waybill/take?id=101", shadowOf(webView).lastLoadedUrl)
+        val bridge = shadowOf(webView).getJavascriptInterface("js2Android") as Js2Android
+        val reply = Gson().fromJson(bridge.invoke("""{"action":"read","params":"{\"key\":\"baseURL\"}"}"""), Map::class.java)
+        assertEquals(mapOf("baseURL" to "http://driver.example/"), reply["data"])
     }
 }

@@ -101,7 +101,7 @@ open abstract class WebViewFragment : Fragment() {
     }
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        currentActivity.setCurrentFragment(this)
+        hostActivity?.setCurrentFragment(this)
 
 
     }
@@ -156,8 +156,7 @@ open abstract class WebViewFragment : Fragment() {
     }
 
 
-    // The first access is in onActivityCreated. The fragment must be hosted by MainActivity, or
-    // the cast throws.
+    // For pages that only MainActivity hosts (the sign-in page): in another activity the cast throws.
     val currentActivity by lazy {
         requireActivity() as MainActivity
     }
