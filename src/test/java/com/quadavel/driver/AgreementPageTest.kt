@@ -3,7 +3,6 @@ package com.quadavel.driver
 import android.content.Intent
 import android.provider.Settings
 import com.google.gson.Gson
-import com.quadavel.driver.bridge.Js2Android
 import com.quadavel.driver.ui.activities.AgreementActivity
 import com.quadavel.driver.utils.ProgressWebView
 import org.junit.Assert.assertEquals
@@ -41,7 +40,7 @@ class AgreementPageTest {
         val webView = Screen.find<ProgressWebView>(page.window.decorView)
         assertEquals("file:///android_asset/h5/index.html#/news/detail?id=82&headerShow=0", shadowOf(webView).lastLoadedUrl)
 
-        val bridge = shadowOf(webView).getJavascriptInterface("js2Android") as Js2Android
+        val bridge = Screen.bridge(webView)
         val reply = bridge.invoke("""{"action":"read","params":"{\"key\":\"baseURL\"}","callback":"cb"}""")
         @Suppress("UNCHECKED_CAST")
         val data = Gson().fromJson(reply, Map::class.java)["data"] as Map<String, String>
@@ -53,7 +52,7 @@ class AgreementPageTest {
     @Test
     fun bridgeAnswersNullToAnUnknownActionOrBadJson() {
         val webView = Screen.find<ProgressWebView>(openUserAgreement().window.decorView)
-        val bridge = shadowOf(webView).getJavascriptInterface("js2Android") as Js2Android
+        val bridge = Screen.bridge(webView)
         assertNull(bridge.invoke("""{"action":"nothing","params":"{}","callback":""}"""))
         assertNull(bridge.invoke("not json"))
     }

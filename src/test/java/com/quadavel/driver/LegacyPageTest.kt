@@ -3,7 +3,6 @@ package com.quadavel.driver
 import android.webkit.WebView
 import androidx.navigation.fragment.NavHostFragment
 import com.google.gson.Gson
-import com.quadavel.driver.bridge.Js2Android
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,7 +23,7 @@ class LegacyPageTest {
 
         val webView = Screen.find<WebView>(main.window.decorView)
         assertEquals("file:///android_asset/h5/index.html#news/list", shadowOf(webView).lastLoadedUrl)
-        val bridge = shadowOf(webView).getJavascriptInterface("js2Android") as Js2Android
+        val bridge = Screen.bridge(webView)
         val reply = Gson().fromJson(bridge.invoke("""{"action":"read","params":"{\"key\":\"baseURL\"}"}"""), Map::class.java)
         assertEquals(mapOf("baseURL" to "http://driver.example/"), reply["data"])
     }

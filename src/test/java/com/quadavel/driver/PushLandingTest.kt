@@ -4,7 +4,6 @@ import android.content.Intent
 import android.webkit.WebView
 import android.widget.TextView
 import com.google.gson.Gson
-import com.quadavel.driver.bridge.Js2Android
 import com.quadavel.driver.ui.UnloadFragment
 import com.quadavel.driver.ui.activity.ReceiveMessageActivity
 import org.junit.Assert.assertEquals
@@ -54,7 +53,7 @@ class PushLandingTest {
         assertEquals("接单", page.findViewById<TextView>(R.id.titleTV).text.toString())
         val webView = Screen.find<WebView>(page.window.decorView)
         assertEquals("file:///android_asset/h5/index.html#/waybill/take?id=101", shadowOf(webView).lastLoadedUrl)
-        val bridge = shadowOf(webView).getJavascriptInterface("js2Android") as Js2Android
+        val bridge = Screen.bridge(webView)
         val reply = Gson().fromJson(bridge.invoke("""{"action":"read","params":"{\"key\":\"baseURL\"}"}"""), Map::class.java)
         assertEquals(mapOf("baseURL" to "http://driver.example/"), reply["data"])
     }

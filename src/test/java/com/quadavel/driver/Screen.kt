@@ -3,6 +3,7 @@ package com.quadavel.driver
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -10,7 +11,9 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import com.quadavel.driver.bridge.Js2Android
 import java.util.concurrent.TimeUnit
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.util.ReflectionHelpers
 
@@ -48,6 +51,9 @@ object Screen {
 
     /** The [texts] of [root] once [layout] has run. */
     fun shown(root: View): List<String> = layout(root).let { texts(root) }
+
+    /** The bridge that the H5 page of [webView] calls, as the page's script reaches it. */
+    fun bridge(webView: WebView) = shadowOf(webView).getJavascriptInterface("js2Android") as Js2Android
 }
 
 /** Every window's root: the activity, and the sheets, menus and dialogs above it. */

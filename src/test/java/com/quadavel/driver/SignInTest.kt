@@ -3,7 +3,6 @@ package com.quadavel.driver
 import android.webkit.WebView
 import androidx.navigation.fragment.NavHostFragment
 import com.google.gson.Gson
-import com.quadavel.driver.bridge.Js2Android
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -37,7 +36,7 @@ class SignInTest {
         val webView = Screen.find<WebView>(host.requireView())
         assertEquals("file:///android_asset/h5/index.html", shadowOf(webView).lastLoadedUrl)
 
-        val bridge = shadowOf(webView).getJavascriptInterface("js2Android") as Js2Android
+        val bridge = Screen.bridge(webView)
         val write = Gson().toJson(mapOf("key" to "user", "value" to StandIn.user("token-company")))
         bridge.invoke(Gson().toJson(mapOf("action" to "write", "params" to write)))
         bridge.invoke(Gson().toJson(mapOf("action" to "navigate", "params" to "{}")))
