@@ -42,6 +42,7 @@ class ActivityNavigationModule(reactContext: ReactApplicationContext) :
 
     @ReactMethod
     fun navigate(router: String, param: String, waybillNum: String) {
+        if (!myRouter.containsKey(router)) return
         val intent = Intent(App.activity, findDestActivity(router))
         // The waybill number is stored under the "ShippingNo" key, the same key navigateSdk uses.
         intent.putExtra("param",param)
@@ -60,6 +61,7 @@ class ActivityNavigationModule(reactContext: ReactApplicationContext) :
         carNum: String,
         remark: String
     ) {
+        if (!myRouter.containsKey(router)) return
         val intent = Intent(App.activity, findDestActivity(router))
         intent.putExtra("funcName",funcName)
         intent.putExtra("waybillId", waybillId)
