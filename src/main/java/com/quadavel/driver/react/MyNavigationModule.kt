@@ -8,6 +8,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReactContextBaseJavaModule
 import com.facebook.react.bridge.ReactMethod
+import com.facebook.react.bridge.UiThreadUtil
 import com.quadavel.driver.App
 import com.quadavel.driver.R
 
@@ -49,16 +50,19 @@ class MyNavigationModule(reactContext: ReactApplicationContext) :
 
     @ReactMethod
     fun navigate(router: String, param: String) {
-        // Returns without navigating when there is no activity or no fragment is attached.
-        val navHostFragment = findFragment() ?: return
-        val args = Bundle()
-        args.putString("param", param)
-        // findNavController walks up from the top fragment to its NavHostFragment. The
-        // "HomePageTo" actions belong to the home page destination, so they resolve only from
-        // there. The other entries are global actions. An id of -1 for an unknown router matches
-        // no action.
-        NavHostFragment.findNavController(navHostFragment)
-            .navigate(findNavigate(router), args)
+        UiThreadUtil.runOnUiThread {
+            // Returns without navigating when there is no activity or no fragment is attached.
+            val navHostFragment = findFragment() ?: return@runOnUiThread
+            val args = Bundle()
+            args.putString("param", param)
+            // findNavController walks up from the top fragment to its NavHostFragment. The
+            // "HomePageTo" actions belong to the home page destination, so they resolve only from
+            // there. The other entries are global actions. An unknown router is ignored.
+            val actionId = findNavigate(router)
+            if (actionId == -1) return@runOnUiThread
+            NavHostFragment.findNavController(navHostFragment)
+                .navigate(actionId, args)
+        }
     }
 
     /**
