@@ -241,7 +241,7 @@ public class DriverLocationUploadService extends Service {
                     @Override
                     public void accept(Throwable throwable) {
                         if (throwable != null) {
-                            Log.e("AppLocationError", throwable.getMessage());
+                            Log.e("AppLocationError", String.valueOf(throwable.getMessage()));
                         }
                         savePositionInSDcard();
                     }
@@ -259,7 +259,8 @@ public class DriverLocationUploadService extends Service {
         if (locationBeanList != null && locationBeanList.size() > 0) {
             pointList.clear();
             pointList.addAll(locationBeanList);
-            UploadLocationBean uploadLocationBean = new UploadLocationBean(wId, pointList);
+            UploadLocationBean uploadLocationBean = new UploadLocationBean(wId, new ArrayList<>(pointList));
+            pointList.clear();
             ApiService.service.addAppLocation(uploadLocationBean)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -278,7 +279,7 @@ public class DriverLocationUploadService extends Service {
                         @Override
                         public void accept(Throwable throwable) {
                             if (throwable != null) {
-                                Log.e("AppLocationError", throwable.getMessage());
+                                Log.e("AppLocationError", String.valueOf(throwable.getMessage()));
                             }
                         }
                     });
