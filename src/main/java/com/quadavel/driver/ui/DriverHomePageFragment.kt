@@ -6,7 +6,6 @@ import android.content.pm.PackageManager
 import android.os.Bundle
 import android.util.Log
 
-import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 
 import com.quadavel.driver.App
@@ -45,8 +44,8 @@ class DriverHomePageFragment:HomePageFragment() {
                 Manifest.permission.ACCESS_FINE_LOCATION
             ) != PackageManager.PERMISSION_GRANTED
         ) {
-            // Cancel does nothing. Confirm requests fine location with request code 200, and this
-            // method does not call getInfo after the grant.
+            // Cancel does nothing. Confirm requests fine location with request code 200, and the
+            // permission result calls getInfo after the grant.
             DialogUtil(
                 requireActivity(),
                 "权限提示", "该功能需要访问您的位置权限，用于获取您当前的位置",
@@ -54,7 +53,7 @@ class DriverHomePageFragment:HomePageFragment() {
                 object : DialogUtil.BtnClickListener {
 
                     override fun positiveBtnClickListener() {
-                        ActivityCompat.requestPermissions(requireActivity(), arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), 200)
+                        requestPermissions(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), 200)
                     }
 
                     override fun negativeBtnClickListener() {
@@ -63,6 +62,13 @@ class DriverHomePageFragment:HomePageFragment() {
             )
         } else {
             // Permission is already granted, so go straight to the waybill check.
+            getInfo()
+        }
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == 200 && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             getInfo()
         }
     }
