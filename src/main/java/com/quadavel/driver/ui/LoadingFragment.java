@@ -18,6 +18,7 @@ import androidx.annotation.Nullable;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -190,7 +191,7 @@ public class LoadingFragment extends Fragment {
             @Override
             public void accept(Throwable e) {
                 progressHUD.dismiss();
-                if (e != null) {
+                if (e != null && e.getMessage() != null) {
                     Log.e("loadOnlineTask", e.getMessage());
                 }
             }
@@ -211,9 +212,11 @@ public class LoadingFragment extends Fragment {
                         Log.e("ZJ", "exception: " + e.getMessage());
                     }
                     errCodeStr = "";
-                    LocationOpenApiUtils.auth(requireActivity(), true, null);
-                    LocationOpenApiUtils.send(requireActivity(), null);
-                    LocationOpenApiUtils.start(requireActivity(),
+                    FragmentActivity activity = getActivity();
+                    if (activity == null) return;
+                    LocationOpenApiUtils.auth(activity, true, null);
+                    LocationOpenApiUtils.send(activity, null);
+                    LocationOpenApiUtils.start(activity,
                             "",
                             detailInfo,
                             errCodeCallback);
@@ -238,7 +241,7 @@ public class LoadingFragment extends Fragment {
         Object t = carInfo.get("token");
         if (t == null || t.toString().isEmpty()) {
             Map carInfo2 = SharedpreferenceBackupUtil.INSTANCE.getObjectValue("user", Map.class);
-            t = carInfo2.get("token");
+            t = carInfo2 != null ? carInfo2.get("token") : null;
             if (t == null || t.toString().isEmpty()) {
                 errDialog();
                 CustomToast.showToast(this.getActivity(), "未获取到订单信息，请返回重试！token都为空");
@@ -426,7 +429,7 @@ public class LoadingFragment extends Fragment {
                         @Override
                         public void accept(Throwable e) {
                             progressHUD.dismiss();
-                            if (e != null) {
+                            if (e != null && e.getMessage() != null) {
                                 Log.e("loadOnlineTask", e.getMessage());
                             }
                             CustomToast.showToast(getContext(), "装货信息提交失败，请重试！原因：" + e.getMessage());
