@@ -12,7 +12,7 @@ class PdfFragment : WebViewFragment() {
         val param = arguments?.getString("param")
         // The "param" argument is parsed as a JSON object, and only its "path" entry is placed in
         // the route.
-        val paramMap: Map<*, *> = Gson().fromJson(param, Map::class.java)
-        url = "file:///android_asset/h5/index.html#pdfView?path=${paramMap["path"]}"
+        val paramMap: Map<*, *>? = Gson().fromJson(param, Map::class.java)
+        url = "file:///android_asset/h5/index.html#pdfView?path=${paramMap?.get("path")}"
     }
 }
