@@ -14,13 +14,14 @@ class SupplyDetailFragment : WebViewFragment() {
     override fun config() {
         super.config()
         val param = arguments?.getString("param")
-        // "param" must hold a JSON object. Gson reads its numbers as Double, so an id of 12 is
-        // written into the URL as "id=12.0". A missing key is written as the text null, and values
-        // are not URL-encoded.
+        // "param" must hold a JSON object. Gson reads its numbers as Double, so a whole-number id is
+        // written into the URL without its decimal part. A missing key is written as the text
+        // null, and values are not URL-encoded.
         val paramMap: Map<*, *> = Gson().fromJson(param, Map::class.java)
+        val id = paramMap["id"].let { if (it is Double && it % 1.0 == 0.0) it.toLong() else it }
 
         url =
-            "file:///android_asset/h5/index.html#cargoSource/detail?id=${paramMap["id"]}&canget=${paramMap["canget"]}"
+            "file:///android_asset/h5/index.html#cargoSource/detail?id=${id}&canget=${paramMap["canget"]}"
 
         // Pick the add-car page for the user's role
         var jumpPage = ""
