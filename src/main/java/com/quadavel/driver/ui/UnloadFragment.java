@@ -207,6 +207,7 @@ public class UnloadFragment extends Fragment {
         if (t != null) {
             if (t.toString().isEmpty()) {
                 Map<String, Object> userMap2 = (Map<String, Object>) SharedpreferenceBackupUtil.INSTANCE.getObjectValue("user", Map.class);
+                if (userMap2 == null) userMap2 = new java.util.HashMap<>(); // no user in the backup either: the token check below fails
                 t = userMap2.get("token");
                 if (t == null || t.toString().isEmpty()) {
                     errDialog();
@@ -224,6 +225,7 @@ public class UnloadFragment extends Fragment {
         }else{
             // 如果 为null 的话 也从备份 userMap2 里面取缓存
             Map<String, Object> userMap2 = (Map<String, Object>) SharedpreferenceBackupUtil.INSTANCE.getObjectValue("user", Map.class);
+            if (userMap2 == null) userMap2 = new java.util.HashMap<>(); // no user in the backup either: the token check below fails
             t = userMap2.get("token");
             if (t == null || t.toString().isEmpty()) {
                 errDialog();
