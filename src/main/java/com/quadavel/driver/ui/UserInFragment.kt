@@ -41,9 +41,10 @@ class UserInFragment : WebViewFragment() {
                 SharedpreferenceBackupUtil.putValue("user", userMap)
             }else{
                 val userBackupMap = SharedpreferenceBackupUtil.getObjectValue("user", Map::class.java)
-                token = userBackupMap["token"]
+                token = userBackupMap?.get("token")
                 if(token != null && token.toString().length > 0){
                     roleId = userBackupMap["roleId"]
+                    App.token = token as String
                     SharedpreferenceUtil.putValue("user", userBackupMap)
                 }
             }
@@ -58,6 +59,9 @@ class UserInFragment : WebViewFragment() {
                 navController.navigate(navigationId)
             } else if (roleId == "3") {
                 navigationId = R.id.action_userInFragment_to_companyHomePageFragment
+                navController.navigate(navigationId)
+            } else if (roleId == "6") {
+                navigationId = R.id.action_userInFragment_to_carOwnerHomePageFragment
                 navController.navigate(navigationId)
             } else {
                 // Any other role, including null, clears both stores, relaunches the app from its
@@ -104,9 +108,10 @@ class UserInFragment : WebViewFragment() {
                 SharedpreferenceBackupUtil.putValue("user", userMap)
             }else{
                 val userBackupMap = SharedpreferenceBackupUtil.getObjectValue("user", Map::class.java)
-                token = userBackupMap["token"]
+                token = userBackupMap?.get("token")
                 if(token != null && token.toString().length > 0){
                     roleId = userBackupMap["roleId"]
+                    App.token = token as String
                     SharedpreferenceUtil.putValue("user", userBackupMap)
                 }
             }
