@@ -37,6 +37,11 @@ public class CaptureActivity extends AppCompatActivity {
      */
     private boolean isPermissionRequested = false;
 
+    private static final String KEY_CAPTURE_URI = "capture_uri";
+    private static final String KEY_CAPTURE_PATH = "capture_path";
+    private Uri mCaptureUri;
+    private String mCapturePath;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -45,7 +50,10 @@ public class CaptureActivity extends AppCompatActivity {
         Log.d(TAG, "onCreate: 检查权限");
 
         // 检查权限状态
-        if (PermissionUtils.hasAllPermissions(this)) {
+        if (savedInstanceState != null && savedInstanceState.containsKey(KEY_CAPTURE_PATH)) {
+            mCapturePath = savedInstanceState.getString(KEY_CAPTURE_PATH);
+            mCaptureUri = savedInstanceState.getParcelable(KEY_CAPTURE_URI);
+        } else if (PermissionUtils.hasAllPermissions(this)) {
             Log.d(TAG, "权限已授予，启动相机");
             startCamera();
         } else if (PermissionUtils.isAnyPermissionPermanentlyDenied(this)) {
@@ -121,6 +129,7 @@ public class CaptureActivity extends AppCompatActivity {
                 // 权限授予成功
                 () -> {
                     Log.d(TAG, "权限授予成功，启动相机");
+                    isPermissionRequested = false;
                     startCamera();
                 },
                 // 权限被拒绝
@@ -147,10 +156,10 @@ public class CaptureActivity extends AppCompatActivity {
         if (requestCode == REQUEST_CODE_CAPTURE) {
             if (resultCode == RESULT_OK) {
                 try {
-                    // mMediaStoreCompat is set only in startCamera; if it is null here, the
-                    // NullPointerException is caught below and the result becomes RESULT_CANCELED.
-                    Uri uri = mMediaStoreCompat.getCurrentPhotoUri();
-                    String path = mMediaStoreCompat.getCurrentPhotoPath();
+                    // mMediaStoreCompat is set only in startCamera; after recreation the uri and
+                    // path kept in onSaveInstanceState are used instead.
+                    Uri uri = mMediaStoreCompat != null ? mMediaStoreCompat.getCurrentPhotoUri() : mCaptureUri;
+                    String path = mMediaStoreCompat != null ? mMediaStoreCompat.getCurrentPhotoPath() : mCapturePath;
 
                     if (uri != null && path != null) {
                         Log.d(TAG, "拍照成功: path=" + path);
@@ -206,6 +215,17 @@ public class CaptureActivity extends AppCompatActivity {
             Log.d(TAG, "从设置返回，权限已授予，启动相机");
             isPermissionRequested = false;
             startCamera();
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        String path = mMediaStoreCompat != null ? mMediaStoreCompat.getCurrentPhotoPath() : mCapturePath;
+        Uri uri = mMediaStoreCompat != null ? mMediaStoreCompat.getCurrentPhotoUri() : mCaptureUri;
+        if (path != null) {
+            outState.putString(KEY_CAPTURE_PATH, path);
+            outState.putParcelable(KEY_CAPTURE_URI, uri);
         }
     }
 
