@@ -80,7 +80,7 @@ public class SDKOperateActivity extends BaseActivity {
                     public void accept(Throwable throwable) {
                         if (null != throwable) {
                             ToastUtils.showShort(SDKOperateActivity.this, "操作失败，未知错误！");
-                            Log.e("ZJ-JSC-loadOnlineTask", throwable.getMessage());
+                            Log.e("ZJ-JSC-loadOnlineTask", String.valueOf(throwable.getMessage()), throwable);
                         }
                     }
                 });
