@@ -323,7 +323,11 @@ private fun dialHotline(configMap: Map<String, AppConfigItemDto>?, context: andr
         val intent = Intent(Intent.ACTION_DIAL).apply {
             data = Uri.parse("tel:$phone")
         }
-        context.startActivity(intent)
+        try {
+            context.startActivity(intent)
+        } catch (e: Exception) {
+            LogUtils.e("拨打服务热线失败", e)
+        }
     }
 }
 
