@@ -209,8 +209,12 @@ fun MessageListContent(
             // The empty text shows only once loading is done. While the first page loads with no
             // messages, the centered spinner below is shown instead.
             if (messages.isEmpty() && !isLoading) {
-                Box(Modifier.fillMaxSize(), Alignment.Center) {
-                    Text("暂无消息", color = Color.Gray, fontSize = 14.sp)
+                LazyColumn(Modifier.fillMaxSize()) {
+                    item {
+                        Box(Modifier.fillParentMaxSize(), Alignment.Center) {
+                            Text("暂无消息", color = Color.Gray, fontSize = 14.sp)
+                        }
+                    }
                 }
             } else {
                 LazyColumn(
