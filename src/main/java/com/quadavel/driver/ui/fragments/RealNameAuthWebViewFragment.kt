@@ -281,7 +281,7 @@ internal fun checkAndHandleRedirect(
     isCheckingResult.value = true
     scope.launch {
         val body = withContext(Dispatchers.IO) {
-            fetchResponseBody(OkHttpClient(), Request.Builder().url(url).build())
+            runCatching { Request.Builder().url(url).build() }.getOrNull()?.let { fetchResponseBody(OkHttpClient(), it) }
         }
         isCheckingResult.value = false
         val result = body?.let { runCatching { JSONObject(it) }.getOrNull() }
