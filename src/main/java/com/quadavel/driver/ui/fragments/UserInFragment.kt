@@ -79,6 +79,7 @@ class UserInFragment : BaseWebViewFragment() {
         // Writing the map back restores the default copy after a backup recovery, so the next
         // start finds "user" there.
         if (tokenFallback != null && tokenFallback.toString().length > 0) {
+            App.tokenKey = tokenFallback.toString()
             val roleFallback = userMap?.get("roleId")
             roleId = (roleFallback as? Number)?.let { it.toLong().toString() } ?: roleFallback?.toString()
             val preferenceJson = Gson().toJson(userMap)
