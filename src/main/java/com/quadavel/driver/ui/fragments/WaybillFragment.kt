@@ -325,8 +325,8 @@ private fun drawWaybillList(
     LazyColumn(modifier = Modifier.fillMaxSize().padding(horizontal = 16.dp), state = listState,
         contentPadding = PaddingValues(vertical = 16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)
     ) {
-        // LazyColumn keys must be unique within the list. A null waybillId is keyed as 0.
-        items(items.size, key = { items[it].waybillId ?: 0 }) { index ->
+        // LazyColumn keys must be unique within the list. A null waybillId is keyed by its position.
+        items(items.size, key = { items[it].waybillId ?: "pos-$it" }) { index ->
             WaybillListItemContent(items, context, onTakeClick, onIgnoreClick, onSelectClick).invoke(this, index)
         }
         if (isLoading && items.isNotEmpty()) item { loadingIndicatorItem() }
