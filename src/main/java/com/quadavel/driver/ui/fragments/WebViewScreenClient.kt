@@ -47,7 +47,7 @@ class WebViewScreenClient : WebViewClient() {
                                                 } else {
                                                     // 强制重新挂载Vue应用
                                                     var appElement = document.getElementById('app');
-                                                    if (appElement && window.Vue) {
+                                                    if (appElement && window.Vue && !appElement.__vue__ && !appElement.__vue_app__) {
                                                         try {
                                                             window.app = new window.Vue({
                                                                 el: '#app',
@@ -115,7 +115,8 @@ class WebViewScreenClient : WebViewClient() {
                                             console.log('尝试重新初始化Vue应用');
                                             
                                             // 强制触发页面刷新
-                                            if (window.location.hash) {
+                                            var appRoot = document.getElementById('app');
+                                            if (window.location.hash && !(appRoot && (appRoot.__vue__ || appRoot.__vue_app__))) {
                                                 var currentHash = window.location.hash;
                                                 window.location.hash = '';
                                                 setTimeout(function() {
