@@ -406,9 +406,9 @@ class DriverCertificationViewModel : ViewModel() {
         onError: (String) -> Unit
     ) {
         // The upload starts only after a non-zero user ID is available, either cached or fetched
-        // first.
+        // first. Without one, onError runs instead.
         ensureUserId { userId ->
-            startUpload(file,this, apiCall , onSuccess , onError , userId)
+            if (userId == 0L) onError("上传失败") else startUpload(file,this, apiCall , onSuccess , onError , userId)
         }
     }
 
@@ -443,17 +443,14 @@ class DriverCertificationViewModel : ViewModel() {
             action(currentUserId)
             return
         }
-        // If the user request fails or returns userId 0, action never runs, so the upload and both
-        // of its callbacks are skipped. Calls made before the first fetch completes each start
-        // their own fetch.
+        // If the user request fails or returns userId 0, action receives 0. Calls made before the
+        // first fetch completes each start their own fetch.
         viewModelScope.launch {
             val result = userRepository.getUserInfo()
             if (result is Success) {
                 currentUserId = result.data.userId
-                if (currentUserId != 0L) {
-                    action(currentUserId)
-                }
             }
+            action(currentUserId)
         }
     }
 
