@@ -159,7 +159,7 @@ class SetPayeeViewModel : ViewModel() {
             "userId" to (userId.toIntOrNull() ?: 0)
         )
 
-        LogUtils.d("添加收款人请求参数: $paramMap")
+        LogUtils.d("添加收款人请求参数: carId=${paramMap["carId"]}, recipientTag=$recipientTag")
 
         viewModelScope.launch {
             // An empty response is treated the same as a success.
@@ -234,7 +234,7 @@ class SetPayeeViewModel : ViewModel() {
             "userId" to userId
         )
 
-        LogUtils.d("编辑收款人请求参数: $paramMap")
+        LogUtils.d("编辑收款人请求参数: id=$recipientId, carId=$carId, recipientTag=$recipientTag")
 
         viewModelScope.launch {
             when (val result = ApiRequester.request(ApiCallCoroutine2(paramMap, null, 13))) {
