@@ -541,7 +541,7 @@ class VehicleCertificationViewModel : ViewModel() {
 
                 // Replaces the whole form from the server record. Dictionary codes may arrive as
                 // strings or numbers, and 0 maps to an empty label. totalMass and approvedLoad are
-                // always reset to empty here.
+                // read from the record's weight fields.
                 updateState {
                     it.copy(
                         vehicleRegistrationCertificateFrontUri = frontUrl?.let { url -> Uri.parse(url) },
@@ -576,8 +576,8 @@ class VehicleCertificationViewModel : ViewModel() {
                         vehicleLength = (data["carLong"] as? Number)?.toString() ?: (data["carLong"] as? String ?: ""),
                         vehicleWidth = (data["carWidth"] as? Number)?.toString() ?: (data["carWidth"] as? String ?: ""),
                         vehicleHeight = (data["carHeight"] as? Number)?.toString() ?: (data["carHeight"] as? String ?: ""),
-                        totalMass = "",
-                        approvedLoad = "",
+                        totalMass = (data["totalWeight"] as? Number)?.toString() ?: (data["totalWeight"] as? String ?: ""),
+                        approvedLoad = (data["approvedLoad"] as? Number)?.toString() ?: (data["approvedLoad"] as? String ?: ""),
                         outsideDimension = data["drivingOverallDimension"] as? String
                             ?: (data["outlineDesign"] as? String ?: ""),
                         carOwner = data["carOwner"] as? String ?: (data["carOwnerName"] as? String ?: ""),
