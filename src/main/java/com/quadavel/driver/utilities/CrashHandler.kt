@@ -14,19 +14,27 @@ object CrashHandler : Thread.UncaughtExceptionHandler {
      */
     var mContext: Context? = null
 
+    private var mDefaultHandler: Thread.UncaughtExceptionHandler? = null
+
 
     fun register(context: Context) {
         mContext = context
+        val previous = Thread.getDefaultUncaughtExceptionHandler()
+        if (previous !== this) mDefaultHandler = previous
         // Replaces the process-wide default, so uncaught exceptions from every thread come here.
         Thread.setDefaultUncaughtExceptionHandler(this)
     }
 
     override fun uncaughtException(t: Thread, e: Throwable) {
-        val dialog: AlertDialog = AlertDialog.Builder(mContext)
-            .setTitle("异常")
-            .setMessage(e.toString())
-            .create()
-        dialog.show()
+        try {
+            val dialog: AlertDialog = AlertDialog.Builder(mContext)
+                .setTitle("异常")
+                .setMessage(e.toString())
+                .create()
+            dialog.show()
+        } finally {
+            mDefaultHandler?.uncaughtException(t, e)
+        }
     }
 
 
