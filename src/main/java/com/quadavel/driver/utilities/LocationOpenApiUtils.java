@@ -62,7 +62,7 @@ public class LocationOpenApiUtils {
                     auth_Thread.interrupt();
                 }
                 auth_Thread = new Thread(() -> {
-                    while (!auth_Thread.isInterrupted()) {
+                    while (!Thread.currentThread().isInterrupted()) {
                         boolean auth_first_run = sharedPreferences.getBoolean("auth_first_run", false);
                         long auth_time = sharedPreferences.getLong("auth_time", 0);
                         // 6000000 ms is 100 minutes. auth_time defaults to 0, so the first check
@@ -119,12 +119,15 @@ public class LocationOpenApiUtils {
                                 Thread.sleep(300000);
                             } else {
                                 // When auth_time is still 0 and the first-run flag is off, the
-                                // loop does not sleep and checks again at once.
+                                // loop polls every 5 minutes.
                                 if (auth_time > 0) { // auth_time > 0 说明曾经成功过，间隔后再检查
                                     Thread.sleep(6000000);
+                                } else {
+                                    Thread.sleep(300000);
                                 }
                             }
                         } catch (InterruptedException ignored) {
+                            return;
                         }
                     }
                 });
@@ -174,13 +177,14 @@ public class LocationOpenApiUtils {
             send_Thread.interrupt();
         }
         send_Thread = new Thread(() -> {
-            while (!send_Thread.isInterrupted()) {
+            while (!Thread.currentThread().isInterrupted()) {
                 // While first run is pending, each send pass waits an extra 10 s.
                 boolean auth_first_run = context.getSharedPreferences("LocationOpenApiData", Context.MODE_PRIVATE).getBoolean("auth_first_run", false);
                 if (auth_first_run) {
                     try {
                         Thread.sleep(10000);
                     } catch (InterruptedException ignored) {
+                        return;
                     }
                 }
                 Log.e("ZJ", "ZJ-send-start_success=" + start_success + ",stop_success=" + stop_success);
@@ -190,6 +194,7 @@ public class LocationOpenApiUtils {
                     try {
                         Thread.sleep(10000);
                     } catch (InterruptedException ignored) {
+                        return;
                     }
                 }
                 SharedPreferences sharedPreferences = context.getSharedPreferences("LocationOpenApiData", Context.MODE_PRIVATE);
@@ -266,6 +271,7 @@ public class LocationOpenApiUtils {
                     // takes effect on the next pass, which reads it back from preferences.
                     Thread.sleep(send_interval[0]);
                 } catch (InterruptedException ignored) {
+                    return;
                 }
             }
         });
