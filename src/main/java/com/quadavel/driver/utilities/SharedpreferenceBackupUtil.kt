@@ -60,7 +60,7 @@ object SharedpreferenceBackupUtil {
         putValue(key,jsonInfo)
     }
 
-    fun <T> getListValue(key: String): List<T> {
+    inline fun <reified T> getListValue(key: String): List<T> {
         var value = getValue(key,"")
         // A missing or blank key yields an empty list.
         if (value is String && !value.isNullOrBlank()){
