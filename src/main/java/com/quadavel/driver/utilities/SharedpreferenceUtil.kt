@@ -58,7 +58,7 @@ object SharedpreferenceUtil {
         putValue(key,jsonInfo)
     }
 
-    fun <T> getListValue(key: String): List<T> {
+    inline fun <reified T> getListValue(key: String): List<T> {
         var value = getValue(key,"")
         // Missing or blank stored text gives an empty list instead of parsing.
         if (value is String && !value.isNullOrBlank()){
