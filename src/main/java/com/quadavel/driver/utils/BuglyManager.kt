@@ -27,6 +27,8 @@ object BuglyManager {
      * @type String
      */
     private const val APP_ID = "YOUR_BUGLY_APP_ID"
+
+    private var appContext: Context? = null
     
     /**
      * @description 检查Bugly是否已经初始化
@@ -61,6 +63,7 @@ object BuglyManager {
         
         try {
             // 初始化Bugly，第三个参数为是否开启调试模式
+            appContext = context.applicationContext
             CrashReport.initCrashReport(context.applicationContext, APP_ID, false)
             
             // 注册自定义异常处理器
@@ -831,9 +834,9 @@ object BuglyManager {
         // throws back to the caller.
         try {
             message?.let {
-                CrashReport.postCatchedException(throwable, Thread.currentThread())
                 // 添加自定义错误信息
-                CrashReport.putUserData(null, "custom_message", it)
+                CrashReport.putUserData(appContext, "custom_message", it)
+                CrashReport.postCatchedException(throwable, Thread.currentThread())
             } ?: CrashReport.postCatchedException(throwable)
             
             LogUtils.d("异常已上报: ${throwable.message}")
