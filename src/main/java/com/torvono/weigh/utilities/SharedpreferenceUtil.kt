@@ -74,7 +74,7 @@ object SharedpreferenceUtil {
     /**
      * 取出列表，使用json
      */
-    fun <T> getListValue(key: String): List<T> {
+    inline fun <reified T> getListValue(key: String): List<T> {
         val jsonString=getValue(key,"") as? String
         if(jsonString.isNullOrBlank()){
             return emptyList()
