@@ -6,6 +6,6 @@ public abstract class ContextElement extends AbstractCoroutineContextElement {
    public static final ContextKey KEY = new ContextKey();
 
    protected ContextElement() {
-      super(null);
+      super(KEY);
    }
 }
