@@ -60,7 +60,7 @@ public fun CoroutineContext.ensureActive() {
     // With no Job in the context, this returns normally, matching isJobActive treating that case
     // as active.
     val job = get(CoroutineJob.Key)
-    if (job != null && !job.isActive) {
+    if (job != null && !job.isActive()) {
         throw job.getCancellationException()
     }
 }
@@ -71,7 +71,7 @@ public fun CoroutineContext.ensureActive() {
  * 为Job注册完成处理器，返回可用于解除注册的句柄。
  *
  */
-public fun CoroutineJob.disposeOnCompletion(child: JobNode): Disposable =
+public fun CoroutineJob.disposeOnCompletion(child: JobNode): Disposable? =
     if (this is ChildJob) {
         // A ChildJob takes the node directly. Any other job gets it wrapped in
         // NodeCompletionHandler.
@@ -88,4 +88,4 @@ public fun CoroutineJob.disposeOnCompletion(child: JobNode): Disposable =
  *
  */
 public val CoroutineContext.isJobActive: Boolean
-    get() = get(CoroutineJob.Key)?.isActive ?: true
+    get() = get(CoroutineJob.Key)?.isActive() ?: true
