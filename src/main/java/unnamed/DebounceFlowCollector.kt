@@ -37,7 +37,11 @@ internal suspend fun CoroutineScope.collectDebounced(upstream: Flow<Any?>, downs
             values.onReceiveCatching { result ->
                 result.exceptionOrNull()?.let { throw it }
                 // A closed channel sets doneSymbol, which ends the loop.
-                lastValue = result.getOrNull() ?: FlowFactory.doneSymbol
+                val received = result.getOrNull()
+                if (received == null && lastValue != null) {
+                    downstream.emit(if (lastValue === FlowFactory.nullSymbol) null else lastValue)
+                }
+                lastValue = received ?: FlowFactory.doneSymbol
             }
         }
     }
