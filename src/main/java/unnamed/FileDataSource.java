@@ -57,7 +57,7 @@ public final class FileDataSource extends FileAccess {
             int total = 0;
             // Stops at byteCount or at end of file. A byteCount of 0 returns 0 without reading.
             while (total < byteCount) {
-                final int read = ((RandomAccessFile) this.file).read(array, offset, byteCount - total);
+                final int read = ((RandomAccessFile) this.file).read(array, offset + total, byteCount - total);
                 if (read != -1) {
                     total += read;
                     continue;
