@@ -81,6 +81,15 @@ class FsPath(val bytes: ByteString) : Comparable<FsPath> {
         return resolve(this, normalize(buffer, false), false)
     }
 
+    private fun lastIndexOfSeparator(separator: ByteString): Int {
+        for (index in bytes.size() - 1 downTo 0) {
+            if (bytes.byteAt(index) == separator.byteAt(0)) {
+                return index
+            }
+        }
+        return -1
+    }
+
     fun parent(): FsPath? {
         if (bytes == dot || bytes == slash || bytes == backslash) {
             return null
@@ -93,9 +102,9 @@ class FsPath(val bytes: ByteString) : Comparable<FsPath> {
         ) {
             return null
         }
-        var lastSeparator = bytes.indexOfAnyBytes(slash)
+        var lastSeparator = lastIndexOfSeparator(slash)
         if (lastSeparator == -1) {
-            lastSeparator = bytes.indexOfAnyBytes(backslash)
+            lastSeparator = lastIndexOfSeparator(backslash)
         }
         // "C:\x" has parent "C:\", and "C:\" itself has none.
         if (lastSeparator == 2 && getVolumeLetter() != null) {
