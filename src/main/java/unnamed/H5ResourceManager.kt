@@ -303,7 +303,17 @@ object H5ResourceManager {
             // 复制新版本
             LogUtils.d("复制新版本...")
             // cacheDir is empty at this point, so the default no-overwrite copy cannot conflict.
-            actualSourceDir.copyRecursively(cacheDir)
+            try {
+                actualSourceDir.copyRecursively(cacheDir)
+            } catch (e: Exception) {
+                LogUtils.e("复制新版本失败，回滚...")
+                if (backupDir.exists()) {
+                    cacheDir.deleteRecursively()
+                    cacheDir.mkdirs()
+                    backupDir.copyRecursively(cacheDir)
+                }
+                throw e
+            }
             makeReadable(cacheDir)
 
             // 验证 - 重要：立即验证
