@@ -74,6 +74,7 @@ public final class ImagePicker {
             // The authority must match the FileProvider declared for this package, or
             // getUriForFile throws.
             this.tempPhotoUri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
+            this.prefs.edit().putString("temp_photo_path", this.tempPhotoPath).putString("temp_photo_uri", this.tempPhotoUri.toString()).apply();
             Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
             intent.putExtra("output", this.tempPhotoUri);
             // Flag 1 grants the receiving camera app read access to the output URI.
