@@ -20,7 +20,7 @@ public final class LabelOpacityProperty extends Property<ExtendedFloatingActionB
     @Override
     public final Float get(final ExtendedFloatingActionButton fab) {
         final int alpha = Color.alpha(fab.C.getColorForState(fab.getDrawableState(), this.owner.button.C.getDefaultColor()));
-        final float opacity = Interpolation.lerp(0.0f, 1.0f, Color.alpha(fab.getCurrentTextColor()) / 255.0f / alpha);
+        final float opacity = Interpolation.lerp(0.0f, 1.0f, Color.alpha(fab.getCurrentTextColor()) / 255.0f / (alpha / 255.0f));
         return opacity;
     }
     
