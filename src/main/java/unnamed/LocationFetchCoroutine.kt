@@ -30,9 +30,9 @@ suspend fun fetchLocation(
             is LocationSuccess -> {
                 // An empty address leaves only the coordinates in the text.
                 val locationText = if (result.address.isNotEmpty()) {
-                    "经度: ${result.latitude}, 纬度: ${result.longitude}, 地址: ${result.address}"
+                    "经度: ${result.longitude}, 纬度: ${result.latitude}, 地址: ${result.address}"
                 } else {
-                    "经度: ${result.latitude}, 纬度: ${result.longitude}"
+                    "经度: ${result.longitude}, 纬度: ${result.latitude}"
                 }
                 currentAddress.value = locationText
                 LogUtils.d("位置获取成功: ${currentAddress.value}")
