@@ -74,8 +74,8 @@ class LocationHelper(context: Context) {
             // 检查权限
             val hasLocationPermission = ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
             val hasCoarsePermission = ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
-            // Both fine and coarse permission are required; missing either gives -1.
-            if (!hasLocationPermission || !hasCoarsePermission) {
+            // Either fine or coarse permission suffices; missing both gives -1.
+            if (!hasLocationPermission && !hasCoarsePermission) {
                 continuation.resume(LocationFailure(-1, "定位权限未授权"))
                 return@suspendCancellableCoroutine
             }
