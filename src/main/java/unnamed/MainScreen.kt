@@ -8,6 +8,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
@@ -27,12 +28,13 @@ typealias LocationFetcher = LocationHelper
 @Composable
 fun MainScreen(h5LoadState: H5CheckResult, isLoading: Boolean, locationManager: LocationFetcher, modifier: Modifier = Modifier) {
     val fragmentHolder = remember { mutableStateOf<Fragment?>(null) }
+    val containerId = rememberSaveable { View.generateViewId() }
     Box(modifier.fillMaxSize()) {
         when (h5LoadState) {
             is ReadyState -> AndroidView(
                 factory = { context ->
                     val container = FragmentContainerView(context)
-                    container.id = View.generateViewId()
+                    container.id = containerId
                     val fragment = CommonWebViewFragment.newInstanceFromPath(h5LoadState.h5Path)
                     fragmentHolder.value = fragment
                     val activity = context as? FragmentActivity
@@ -49,7 +51,15 @@ fun MainScreen(h5LoadState: H5CheckResult, isLoading: Boolean, locationManager: 
                     }
                     container
                 },
-                modifier = Modifier.fillMaxSize()
+                modifier = Modifier.fillMaxSize(),
+                onRelease = { view ->
+                    val fm = (view.context as? FragmentActivity)?.supportFragmentManager
+                    val fragment = fragmentHolder.value
+                    if (fm != null && fragment != null && !fm.isDestroyed && !fm.isStateSaved) {
+                        fm.beginTransaction().remove(fragment).commitAllowingStateLoss()
+                    }
+                    fragmentHolder.value = null
+                }
             )
             is CheckError -> Text(h5LoadState.message, Modifier.align(Alignment.Center))
             else -> if (isLoading) CircularProgressIndicator(Modifier.align(Alignment.Center))
