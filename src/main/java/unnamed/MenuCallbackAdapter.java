@@ -15,7 +15,7 @@ public final class MenuCallbackAdapter implements MenuBuilder.Callback {
     public final boolean onMenuItemSelected(MenuBuilder menu, MenuItem item) {
         MenuItemSelectListener menuItemSelectListener = this.host.selectListener;
         if (menuItemSelectListener != null) {
-            return !menuItemSelectListener.onMenuItemSelected(item);
+            return menuItemSelectListener.onMenuItemSelected(item);
         }
         return false;
     }
