@@ -32,7 +32,7 @@ public abstract class RenderNodeHelper {
 	 * between 0 and contextEnd.
 	 */
 	public static int getNextCursorPosition(TextPaint paint, CharSequence text, int contextEnd, int offset) {
-		return paint.getTextRunCursor(text, 0, contextEnd, false, offset, 2);
+		return paint.getTextRunCursor(text, 0, contextEnd, false, offset, Paint.CURSOR_AFTER);
 	}
 
 	public static void setAlpha(RenderNode node, float alpha) {
@@ -66,7 +66,7 @@ public abstract class RenderNodeHelper {
 	 * Same context rules as getNextCursorPosition; only the cursor option differs.
 	 */
 	public static int getPreviousCursorPosition(TextPaint paint, CharSequence text, int contextEnd, int offset) {
-		return paint.getTextRunCursor(text, 0, contextEnd, false, offset, 0);
+		return paint.getTextRunCursor(text, 0, contextEnd, false, offset, Paint.CURSOR_BEFORE);
 	}
 
 	public static void enableOverlappingRendering(RenderNode node) {
