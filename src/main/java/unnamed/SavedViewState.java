@@ -16,6 +16,13 @@ public final class SavedViewState extends View.BaseSavedState {
 
     public SavedViewState(Parcel parcel) {
         super(parcel);
+        this.progress = parcel.readFloat();
+        this.velocity = parcel.readFloat();
+        this.items = parcel.readArrayList(SavedViewState.class.getClassLoader());
+        this.offset = parcel.readFloat();
+        boolean[] flags = new boolean[1];
+        parcel.readBooleanArray(flags);
+        this.expanded = flags[0];
     }
 
     @Override // android.view.View.BaseSavedState, android.view.AbsSavedState, android.os.Parcelable
