@@ -23,11 +23,12 @@ public final class Sha256Sink extends ForwardingSink {
             ByteSegment segment = buffer.head;
             segment.getClass();
             // Hash every segment that is about to be written
-            for(long hashedCount = 0L; hashedCount < byteCount; hashedCount += (long)v) {
+            for(long hashedCount = 0L; hashedCount < byteCount; ) {
                 // Hashes at most the unread part of each segment. For example, 10 bytes over
                 // segments holding 6 and 8 hashes 6, then 4.
                 int v = (int)Math.min(byteCount - hashedCount, ((long)(segment.limit - segment.pos)));
                 this.digest.update(segment.data, segment.pos, v);
+                hashedCount += (long)v;
                 segment = segment.next;
                 segment.getClass();
             }
