@@ -58,9 +58,9 @@ class ShippingSendListener(
     override fun onSuccess(list: List<ShippingNoteInfo>?) {
         LogUtils.d("send-onSuccess")
         val shippingNoteInfos = list
-        // With a null list nothing is logged, stored or reported, and the interval stays as it
-        // was.
-        if (shippingNoteInfos != null) {
+        // With a null or empty list nothing is logged, stored or reported, and the interval stays
+        // as it was.
+        if (shippingNoteInfos != null && shippingNoteInfos.isNotEmpty()) {
             val size = shippingNoteInfos.size
             for (i in 0 until size) {
                 LogUtils.d("send-onSuccess-list[" + i + "]=" + shippingNoteInfos.get(i).getShippingNoteNumber() + ",interval=" + shippingNoteInfos.get(i).getInterval())
