@@ -15,19 +15,24 @@ class SuspendMutex : LockBase<MutableState2>() {
      * Fails while any value is stored, whether the marker or a waiting continuation.
      */
     override fun tryLock(owner: MutableState2): Boolean {
-        if (waiter.get() != null) {
-            return false
-        }
-        waiter.set(FlowFactory.lockedMarker)
-        return true
+        return waiter.compareAndSet(null, FlowFactory.lockedMarker)
     }
 
     /**
-     * Clears the state and returns no continuations to resume.
+     * Hands the lock to a parked continuation and returns it to resume, or clears the state.
      */
     override fun release(owner: MutableState2): Array<Continuation<Unit>?> {
-        waiter.set(null)
-        return FlowFactory.emptyContinuations
+        while (true) {
+            val cur = waiter.get()
+            if (cur is Continuation<*>) {
+                if (waiter.compareAndSet(cur, FlowFactory.lockedMarker)) {
+                    @Suppress("UNCHECKED_CAST")
+                    return arrayOf<Continuation<Unit>?>(cur as Continuation<Unit>)
+                }
+            } else if (waiter.compareAndSet(cur, null)) {
+                return FlowFactory.emptyContinuations
+            }
+        }
     }
 
     suspend fun acquire() {
@@ -35,9 +40,9 @@ class SuspendMutex : LockBase<MutableState2>() {
             val marker = FlowFactory.lockedMarker
             while (true) {
                 if (waiter.compareAndSet(marker, cont)) break
-                // Any state other than lockedMarker resumes at once. Only a held lock parks the
-                // caller.
-                if (waiter.get() !== marker) {
+                // A free lock is taken and resumes at once. A held lock parks the caller, and a
+                // parked waiter makes the caller retry.
+                if (waiter.compareAndSet(null, marker)) {
                     cont.resume(Unit)
                     break
                 }
