@@ -109,7 +109,7 @@ fun UploadReceiptScreen(
     // open the source sheet.
     var isGalleryRequestActive by remember { mutableStateOf(true) }
     // Which section's add tile opened the source sheet: true for loading, false for unloading.
-    var isLoadingReceipt by remember { mutableStateOf(true) }
+    var isLoadingReceipt by rememberSaveable { mutableStateOf(true) }
     
     // 持久化拍照文件路径，即使系统杀进程也不丢
     val tempPhotoPath = rememberSaveable { mutableStateOf<String?>(null) }
