@@ -156,7 +156,7 @@ fun SelectionRow(
         horizontalArrangement = Arrangement.SpaceBetween
     ) {
         Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.Start) {
-            Text("*", color = Color(0xFFFF2E29), fontSize = 13.sp)
+            Text("*", color = if (required) Color(0xFFFF2E29) else Color.Transparent, fontSize = 13.sp)
             Text(
                 label,
                 color = Color.Black,
