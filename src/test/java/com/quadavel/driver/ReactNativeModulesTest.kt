@@ -10,11 +10,13 @@ import com.quadavel.driver.ui.activity.AgreementActivity
 import com.quadavel.driver.ui.activity.Jump2ReactActivity
 import com.quadavel.driver.ui.activity.LoadingActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import kotlin.concurrent.thread
 
 /** J25: the modules the app's React package gives the JS open the native pages and graph routes it names, and restart the app. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,5 +58,25 @@ class ReactNativeModulesTest {
         activities.reStartApp()
         val restart = shadowOf(main).nextStartedActivity
         assertEquals(com.quadavel.driver.ui.activity.InitActivity::class.java.name, restart.component!!.className)
+    }
+
+    @Test
+    fun routesCalledFromTheModulesThreadRunOnTheMainThreadAndUnknownOnesAreIgnored() {
+        val main = StandIn.signIn()
+        val modules = MyReactPackage().createNativeModules(ReactApplicationContext(main)).associateBy { it.name }
+        val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        var thrown: Throwable? = null
+        thread {
+            try {
+                (modules["MyNavigationModule"] as MyNavigationModule).navigate("toNowhere", "{}")
+                (modules["MyNavigationModule"] as MyNavigationModule).navigate("toNewsList", "{\"id\":2}")
+                (modules["ActivityNavigationModule"] as ActivityNavigationModule).navigate("toNowhere", "p1", "YD20261201002")
+            } catch (e: Throwable) {
+                thrown = e
+            }
+        }.join()
+        StandIn.until { thrown != null || host.navController.currentDestination?.id == R.id.newsListFragment }
+        assertNull(thrown)
+        assertNull(shadowOf(main).nextStartedActivity)
     }
 }
