@@ -1,5 +1,7 @@
 package com.quadavel.driver
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -57,5 +59,30 @@ class MessagesTest {
         assertEquals(listOf("1", "2"), pages())
         StandIn.until { Screen.shown(root); runCatching { list.config[SemanticsActions.ScrollToIndex].action!!.invoke(11) }.getOrDefault(false) }
         StandIn.until { "通知10" in Screen.shown(root) }
+    }
+
+    @Test
+    fun anEmptyCategoryIsLoadedAgainByPullingItDown() {
+        val main = openMessages { StandIn.backend.table("messages").removeAll { it["cate"] == "308003" } }
+        val root = main.window.decorView
+        Screen.click(root, "账户消息")
+        StandIn.until { "暂无消息" in Screen.shown(root) }
+        fun loads() = StandIn.backend.calls().count { it.path == "app/message/findPage" && it.body.contains("308003") }
+        val before = loads()
+
+        val (compose, empty) = Screen.views(root).filterIsInstance<ViewRootForTest>().flatMap { view -> view.semanticsOwner.getAllSemanticsNodes(true).map { view to it } }
+            .first { (_, node) -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "暂无消息" } == true }
+        val x = empty.boundsInRoot.center.x
+        val y = empty.boundsInRoot.top
+        val start = SystemClock.uptimeMillis()
+        fun touch(action: Int, step: Int) = MotionEvent.obtain(start, start + step * 16L, action, x, y + step * 40f, 0).also {
+            compose.view.dispatchTouchEvent(it)
+            it.recycle()
+            Screen.frame()
+        }
+        touch(MotionEvent.ACTION_DOWN, 0)
+        (1..20).forEach { touch(MotionEvent.ACTION_MOVE, it) }
+        touch(MotionEvent.ACTION_UP, 20)
+        StandIn.until { loads() > before }
     }
 }
