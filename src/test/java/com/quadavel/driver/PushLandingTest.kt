@@ -31,6 +31,10 @@ class PushLandingTest {
         StandIn.signIn().finish()
         // One app a JVM keeps one "driver" file; tests each get a new app, and SharedpreferenceUtil's lazy one may be an earlier test's.
         com.quadavel.driver.utilities.SharedpreferenceUtil.putValue("user", PreferenceUtils.getDefaultPreferences().getString("user", "")!!)
+        return open(forwordType, forwordId)
+    }
+
+    private fun open(forwordType: String, forwordId: String): ReceiveMessageActivity {
         val message = """{"msg_id":"m$forwordId","display_type":"notification","body":{"title":"运单","text":"运单","after_open":"go_activity"},
             "extra":{"forwordType":"$forwordType","forwordId":"$forwordId"}}"""
         val intent = Intent(RuntimeEnvironment.getApplication(), ReceiveMessageActivity::class.java).putExtra("message", message)
@@ -56,5 +60,16 @@ class PushLandingTest {
         val bridge = Screen.bridge(webView)
         val reply = Gson().fromJson(bridge.invoke("""{"action":"read","params":"{\"key\":\"baseURL\"}"}"""), Map::class.java)
         assertEquals(mapOf("baseURL" to "http://driver.example/"), reply["data"])
+    }
+
+    @Test
+    fun aFormPushWithNoUserStoredInEitherCopyAsksToGoBackAndRetry() {
+        for (forwordType in listOf("3", "4")) {
+            StandIn.reset()
+            com.quadavel.driver.utilities.SharedpreferenceUtil.putValue("user", "")
+            com.quadavel.driver.utilities.SharedpreferenceBackupUtil.putValue("user", "")
+            open(forwordType, "104")
+            assertEquals("未获取到订单信息，请返回重试！token都为空", Form.toast())
+        }
     }
 }
