@@ -32,7 +32,7 @@ public final class ImagePicker {
         this.context = context;
         this.processor = new ImageProcessor(context, config);
         // Mode 0 is MODE_PRIVATE.
-        this.prefs = context.getSharedPreferences("image_picker_state", 0);
+        this.prefs = context.getSharedPreferences("image_picker_state", Context.MODE_PRIVATE);
         Uri uri = null;
         this.tempPhotoPath = this.prefs.getString("temp_photo_path", null);
         String savedUri = this.prefs.getString("temp_photo_uri", null);

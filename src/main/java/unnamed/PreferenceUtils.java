@@ -17,11 +17,11 @@ public abstract class PreferenceUtils {
      * SharedpreferenceUtil (as the first commit's LazyValueFactory(10) built it), built on first use
      * and shared afterwards.
      */
-    public static final Lazy preferencesLazy = LazyKt.lazy(() -> App.applicationContext().getSharedPreferences("driver", 0));
+    public static final Lazy preferencesLazy = LazyKt.lazy(() -> App.applicationContext().getSharedPreferences("driver", Context.MODE_PRIVATE));
 
     public static void clearPreferences(Context context, String str) {
         // Mode 0 is private to this app.
-        SharedPreferences sharedPreferences = context.getSharedPreferences(str, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(str, Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = sharedPreferences.edit();
         edit.clear();
         // apply updates memory at once and writes to disk in the background, so a crash right
@@ -55,7 +55,7 @@ public abstract class PreferenceUtils {
     }
 
     public static Object getPreferenceValue(Context context, String str, String str2, Object obj) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences(str, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(str, Context.MODE_PRIVATE);
         // The default's runtime type picks the getter. Any other type returns null, and a stored
         // value of a different type makes the getter throw.
         return obj instanceof String ? sharedPreferences.getString(str2, (String) obj) : obj instanceof Long ? Long.valueOf(sharedPreferences.getLong(str2, ((Number) obj).longValue())) : obj instanceof Integer ? Integer.valueOf(sharedPreferences.getInt(str2, ((Number) obj).intValue())) : obj instanceof Boolean ? Boolean.valueOf(sharedPreferences.getBoolean(str2, ((Boolean) obj).booleanValue())) : null;
@@ -67,7 +67,7 @@ public abstract class PreferenceUtils {
     }
 
     public static void putPreferenceValue(Context context, String str, String str2, Object obj) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences(str, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(str, Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = sharedPreferences.edit();
         // Values of any other type are skipped, yet apply still runs.
         if (obj instanceof String) {

@@ -22,15 +22,14 @@ public final class VisibilityAnimatorListener extends AnimatorListenerAdapter {
         if (this.shown) {
             return;
         }
-        // 4 is View.INVISIBLE, which keeps the view's layout space, unlike GONE.
-        this.target.setVisibility(4);
+        // INVISIBLE keeps the view's layout space, unlike GONE.
+        this.target.setVisibility(View.INVISIBLE);
     }
 
     @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
     public final void onAnimationStart(Animator animator) {
         if (this.shown) {
-            // 0 is View.VISIBLE.
-            this.target.setVisibility(0);
+            this.target.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.quadavel.driver.ui.fragments
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.os.Process
 import android.view.View
@@ -122,7 +124,7 @@ class UserInFragment : BaseWebViewFragment() {
                 PreferenceUtils.clearPreferences(AppHelper.appContext, "driver_backup")
                 val context = AppHelper.currentFragmentActivity
                 val intent = context?.let { ctx -> ctx.packageManager?.getLaunchIntentForPackage(ctx.packageName ?: "") }
-                intent?.addFlags(0x4000000)
+                intent?.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 context?.startActivity(intent)
                 // The process is killed after the launch intent is sent, so the app restarts in a
                 // new process reading the cleared preferences.
@@ -134,7 +136,7 @@ class UserInFragment : BaseWebViewFragment() {
     private fun runLocationOpenApi() {
         val activity = currentActivity
         // These flags are written before authenticate is called.
-        val prefs = activity.getSharedPreferences("LocationOpenApiData", 0)
+        val prefs = activity.getSharedPreferences("LocationOpenApiData", Context.MODE_PRIVATE)
         prefs.edit {
             putBoolean("auth_first_run", true)
             putBoolean("send_first_run", true)

@@ -94,7 +94,7 @@ class UserInfoFragment : LoggingFragment() {
         val url = H5FileUtils.buildH5Url(context, "login")
         if (url != null) {
             val intent = Intent(this.requireContext(), MainActivity::class.java)
-            intent.setFlags(0x10008000)
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             intent.putExtra("show_login", true)
             intent.putExtra("login_url", url)
             this.startActivity(intent)
