@@ -9,10 +9,10 @@ import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
  * Both modes behave identically. After the default setup, the collection info is removed, so the
  * node reports no collection.
  */
-public final class cb0 extends AccessibilityDelegateCompat {
+public final class NoCollectionInfoDelegate extends AccessibilityDelegateCompat {
     public final int mode;
 
-    public cb0(int i) {
+    public NoCollectionInfoDelegate(int i) {
         this.mode = i;
     }
 
