@@ -15,5 +15,4 @@ abstract class ApiResult<out T> {
 typealias NetworkSuccess<T> = ApiResult.Success<T>
 typealias NetworkError = ApiResult.Error
 typealias ApiEmpty = ApiResult.Empty
-typealias ErrorResult3 = ApiResult.Error
 typealias ErrorResult = ApiResult.Error

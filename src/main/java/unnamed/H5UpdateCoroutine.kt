@@ -53,7 +53,7 @@ class H5UpdateCoroutine {
                     }
                 }
             }
-            is ErrorResult3 -> {
+            is ErrorResult -> {
                 // A null message falls back to the generic network-failure text.
                 val errorMsg = result.message ?: "网络请求失败"
                 ToastUtils.show(errorMsg)

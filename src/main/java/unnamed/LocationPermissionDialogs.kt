@@ -255,7 +255,7 @@ private fun exitApp(context: Context) {
  * 查询在运运单，有在运运单时确保位置上传服务正在运行
  */
 suspend fun ensureUploadServiceRunning(context: Context, provider: WaybillApiProvider): Boolean {
-    // Only ErrorResult3 and unknown results return false, which makes the caller retry. Success
+    // Only ErrorResult and unknown results return false, which makes the caller retry. Success
     // returns true even when the service check or start fails, and ApiEmpty also counts as done.
     return when (val result = requestApi { WaybillApiProvider.getApiService().getNumOfWaybill() }) {
         is Success -> {
@@ -305,7 +305,7 @@ suspend fun ensureUploadServiceRunning(context: Context, provider: WaybillApiPro
         is ApiEmpty -> {
             true
         }
-        is ErrorResult3 -> {
+        is ErrorResult -> {
             LogUtils.w("获取在运运单失败: ${result.message}")
             false
         }

@@ -69,11 +69,11 @@ class RealNameAuthLauncher(
                         }
                     }
                 }
-                is ErrorResult3 -> {
+                is ErrorResult -> {
                     ToastUtils.show("[外部错误]: ${result.message}")
                 }
                 else -> {
-                    // This branch covers any result that is neither Success nor ErrorResult3.
+                    // This branch covers any result that is neither Success nor ErrorResult.
                     ToastUtils.show("[外部错误]: 请求失败")
                 }
             }

@@ -23,7 +23,7 @@ class SubmitPlateNumberLambda(
                 ToastUtil.show("提交成功")
                 onSuccess()
             }
-            is ErrorResult3 -> {
+            is ErrorResult -> {
                 loadingState.value = false
                 // A null error message falls back to fixed text.
                 ToastUtil.show(apiResult.message ?: "取消失败")

@@ -33,7 +33,7 @@ class UploadImageLambda(
                 onUploading(false)
                 onResult(result.data as String?)
             }
-            is ErrorResult3 -> {
+            is ErrorResult -> {
                 onUploading(false)
                 ToastUtils.show("图片上传失败: ${result.message}")
                 onResult(null)

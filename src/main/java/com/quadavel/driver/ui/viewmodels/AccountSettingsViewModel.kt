@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import unnamed.ApiClients
 import unnamed.ApiEmpty
 import unnamed.ApiRequester
-import unnamed.ErrorResult3
+import unnamed.ErrorResult
 import unnamed.RequestLambda
 import unnamed.Success
 import unnamed.UserRepository
@@ -49,7 +49,7 @@ class AccountSettingsViewModel : ViewModel() {
                         _uiEvent.emit(AccountSettingsUiEvent.AutoFillCode(code))
                     }
                 }
-                is ErrorResult3 -> {
+                is ErrorResult -> {
                     _uiEvent.emit(AccountSettingsUiEvent.ShowError(result.message ?: "发送失败"))
                 }
                 is ApiEmpty -> startCountdown()
@@ -91,7 +91,7 @@ class AccountSettingsViewModel : ViewModel() {
                     updateUiState { it.copy(isLoading = false) }
                     _uiEvent.emit(AccountSettingsUiEvent.SubmitSuccess)
                 }
-                is ErrorResult3 -> {
+                is ErrorResult -> {
                     updateUiState { it.copy(isLoading = false) }
                     _uiEvent.emit(AccountSettingsUiEvent.ShowError(result.message ?: "修改失败"))
                 }
@@ -117,7 +117,7 @@ class AccountSettingsViewModel : ViewModel() {
                     updateUiState { it.copy(isLoading = false) }
                     _uiEvent.emit(AccountSettingsUiEvent.SubmitSuccess)
                 }
-                is ErrorResult3 -> {
+                is ErrorResult -> {
                     updateUiState { it.copy(isLoading = false) }
                     _uiEvent.emit(AccountSettingsUiEvent.ShowError(result.message ?: "修改失败"))
                 }

@@ -22,7 +22,7 @@ import unnamed.ApiEmpty
 import unnamed.ApiRequester
 import unnamed.ApiResult
 import unnamed.DictionaryLookup
-import unnamed.ErrorResult3
+import unnamed.ErrorResult
 import unnamed.FlowFactory
 import unnamed.LicenseCodeMap
 import unnamed.MapDataUtils
@@ -136,9 +136,9 @@ class DriverCertificationViewModel : ViewModel() {
                 // Callbacks run inside viewModelScope, so they are dropped if the ViewModel is
                 // cleared before the response arrives.
                 onSuccess(certData)
-            } else if (result is ErrorResult3) {
+            } else if (result is ErrorResult) {
                 // The server message is used when present. Null or empty falls back to the default
-                // text. Results that are neither Success nor ErrorResult3 call neither callback.
+                // text. Results that are neither Success nor ErrorResult call neither callback.
                 onError(result.message.takeUnless { it.isNullOrEmpty() } ?: "加载失败")
             }
         }
@@ -244,7 +244,7 @@ class DriverCertificationViewModel : ViewModel() {
             val result = ApiRequester.request(ApiCallCoroutine2(params, null, 3))
             when (result) {
                 is Success, is ApiEmpty -> _uiEvent.emit(DriverCertificationUiEvent.SubmitSuccess)
-                is ErrorResult3 -> _uiEvent.emit(DriverCertificationUiEvent.ShowToast(result.message.takeUnless { it.isNullOrEmpty() } ?: "提交失败"))
+                is ErrorResult -> _uiEvent.emit(DriverCertificationUiEvent.ShowToast(result.message.takeUnless { it.isNullOrEmpty() } ?: "提交失败"))
             }
         }
     }
@@ -429,8 +429,8 @@ class DriverCertificationViewModel : ViewModel() {
             if (result is Success) {
                 // The upload response is an untyped map (fileResourceId plus the OCR fields).
                 onSuccess(result.data as Map<String, Any?>)
-            } else if (result is ErrorResult3) {
-                // Any result that is neither Success nor ErrorResult3 reaches neither callback.
+            } else if (result is ErrorResult) {
+                // Any result that is neither Success nor ErrorResult reaches neither callback.
                 onError(result.message.takeUnless { it.isNullOrEmpty() } ?: "上传失败")
             }
         }

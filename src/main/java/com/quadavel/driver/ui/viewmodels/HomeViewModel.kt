@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import unnamed.ApiClients
 import unnamed.ConfigStore
-import unnamed.ErrorResult3
+import unnamed.ErrorResult
 import unnamed.MessageRepository
 import unnamed.PreferenceUtils
 import unnamed.Success
@@ -64,7 +64,7 @@ class HomeViewModel : ViewModel() {
                         val items = result.data.list ?: result.data.records ?: result.data.rows ?: emptyList()
                         _uiState.update { if (type == "1") it.copy(carousels = items) else it.copy(notifications = items) }
                     }
-                    is ErrorResult3 -> LogUtils.w("首页资讯加载失败: ${result.message}")
+                    is ErrorResult -> LogUtils.w("首页资讯加载失败: ${result.message}")
                     else -> {}
                 }
             }
@@ -91,7 +91,7 @@ class HomeViewModel : ViewModel() {
                     _uiState.update { it.copy(pendingOrderCount = count) }
                     PreferenceUtils.putPreferenceValue(context, HOME_PREFS, KEY_HOME_PENDING_COUNT_CACHE, count)
                 }
-                is ErrorResult3 -> LogUtils.w("待处理运单数加载失败: ${result.message}")
+                is ErrorResult -> LogUtils.w("待处理运单数加载失败: ${result.message}")
                 else -> {}
             }
 
@@ -109,7 +109,7 @@ class HomeViewModel : ViewModel() {
                     PreferenceUtils.putPreferenceValue(context, HOME_PREFS, KEY_HOME_WAYBILL_CACHE, gson.toJson(list))
                     PreferenceUtils.putPreferenceValue(context, HOME_PREFS, KEY_HOME_WAYBILL_FETCH_TIME, now)
                 }
-                is ErrorResult3 -> {
+                is ErrorResult -> {
                     _uiState.update { it.copy(isLoading = false) }
                     _uiEvent.emit(HomeUiEvent.ShowError(result.message))
                 }
@@ -136,7 +136,7 @@ class HomeViewModel : ViewModel() {
                         onPassed()
                     }
                 }
-                is ErrorResult3 -> _uiEvent.emit(HomeUiEvent.ShowError(result.message))
+                is ErrorResult -> _uiEvent.emit(HomeUiEvent.ShowError(result.message))
                 else -> {}
             }
         }
@@ -149,7 +149,7 @@ class HomeViewModel : ViewModel() {
         viewModelScope.launch {
             when (val result = requestApi { WaybillApiProvider.getApiService().driverIsAuth() }) {
                 is Success -> if (result.data) onCertified() else _uiEvent.emit(HomeUiEvent.ShowAuthDialog)
-                is ErrorResult3 -> _uiEvent.emit(HomeUiEvent.ShowError(result.message))
+                is ErrorResult -> _uiEvent.emit(HomeUiEvent.ShowError(result.message))
                 else -> {}
             }
         }

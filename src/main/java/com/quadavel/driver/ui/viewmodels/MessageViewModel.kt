@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import unnamed.ApiEmpty
-import unnamed.ErrorResult3
+import unnamed.ErrorResult
 import unnamed.MessageInfoDto
 import unnamed.MessageRepository
 import unnamed.MessageTypeDto
@@ -97,7 +97,7 @@ class MessageViewModel : ViewModel() {
                         updateListState(vcode, getListState(vcode).copy(isLoading = false, isRefreshing = false))
                     }
                 }
-                is ErrorResult3 -> {
+                is ErrorResult -> {
                     val message = result.message
                     LogUtils.e("加载消息失败: $message")
                     updateListState(vcode, getListState(vcode).copy(isLoading = false, isRefreshing = false))
@@ -129,7 +129,7 @@ class MessageViewModel : ViewModel() {
                     }
                     _uiState.update { it.copy(tabs = tabs) }
                 }
-                is ErrorResult3 -> {
+                is ErrorResult -> {
                     val message = result.message
                     LogUtils.e("获取未读消息分类失败: $message")
                     _uiEvent.emit(MessageUiEvent.ShowError(message ?: "获取消息分类失败"))
@@ -148,7 +148,7 @@ class MessageViewModel : ViewModel() {
                 is Success, is ApiEmpty -> {
                     LogUtils.d("消息已读设置成功")
                 }
-                is ErrorResult3 -> {
+                is ErrorResult -> {
                     LogUtils.e("设置消息已读失败: ${result.message}")
                 }
                 else -> {}

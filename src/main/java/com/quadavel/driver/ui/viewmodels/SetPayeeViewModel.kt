@@ -17,7 +17,7 @@ import unnamed.ApiEmpty
 import unnamed.ApiRequester
 import unnamed.AppContextHolder
 import unnamed.DictionaryLookup
-import unnamed.ErrorResult3
+import unnamed.ErrorResult
 import unnamed.PreferenceUtils
 import unnamed.RecipientRepository
 import unnamed.Success
@@ -174,7 +174,7 @@ class SetPayeeViewModel : ViewModel() {
                     } while (!_uiState.compareAndSet(current, current.copy(isLoading = false)))
                     _uiEvent.emit(SetPayeeUiEvent.SubmitSuccess)
                 }
-                is ErrorResult3 -> {
+                is ErrorResult -> {
                     // isLoading is cleared on failure too. Without it, every later submit would be
                     // ignored by the check above.
                     LogUtils.e("添加收款人失败: ${result.message} (code: ${result.code})")
@@ -246,7 +246,7 @@ class SetPayeeViewModel : ViewModel() {
                     } while (!_uiState.compareAndSet(current, current.copy(isLoading = false)))
                     _uiEvent.emit(SetPayeeUiEvent.SubmitSuccess)
                 }
-                is ErrorResult3 -> {
+                is ErrorResult -> {
                     LogUtils.e("编辑收款人失败: ${result.message} (code: ${result.code})")
                     var current: SetPayeeUiState
                     do {

@@ -25,7 +25,7 @@ import unnamed.ApiEmpty
 import unnamed.ApiRequester
 import unnamed.AppHelper
 import unnamed.ErrorLogger
-import unnamed.ErrorResult3
+import unnamed.ErrorResult
 import unnamed.ImagePicker
 import unnamed.ImagePickerConfig
 import unnamed.ResourceFileVo
@@ -118,7 +118,7 @@ class UploadReceiptViewModel : ViewModel() {
                     }
                 }
 
-                is ErrorResult3 -> {
+                is ErrorResult -> {
                     sendToast(msg = "图片上传失败: ${uploadResult.message}")
                 }
             }
@@ -192,7 +192,7 @@ class UploadReceiptViewModel : ViewModel() {
                     _uiEvent.send(UploadReceiptUiEvent.SubmitSuccess)
                 }
 
-                is ErrorResult3 -> {
+                is ErrorResult -> {
                     ErrorLogger.logError("提交失败: ", result.message)
                     _uiEvent.send(UploadReceiptUiEvent.ShowError(result.message ?: "提交失败"))
                 }
