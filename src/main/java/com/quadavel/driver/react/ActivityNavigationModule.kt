@@ -42,8 +42,7 @@ class ActivityNavigationModule(reactContext: ReactApplicationContext) :
 
     @ReactMethod
     fun navigate(router: String, param: String, waybillNum: String) {
-        if (!myRouter.containsKey(router)) return
-        val intent = Intent(App.activity, findDestActivity(router))
+        val intent = Intent(App.activity, findDestActivity(router) ?: return)
         // The waybill number is stored under the "ShippingNo" key, the same key navigateSdk uses.
         intent.putExtra("param",param)
         intent.putExtra("ShippingNo", waybillNum)
@@ -61,8 +60,7 @@ class ActivityNavigationModule(reactContext: ReactApplicationContext) :
         carNum: String,
         remark: String
     ) {
-        if (!myRouter.containsKey(router)) return
-        val intent = Intent(App.activity, findDestActivity(router))
+        val intent = Intent(App.activity, findDestActivity(router) ?: return)
         intent.putExtra("funcName",funcName)
         intent.putExtra("waybillId", waybillId)
         intent.putExtra("ShippingNo", shippingNo)
@@ -114,11 +112,9 @@ class ActivityNavigationModule(reactContext: ReactApplicationContext) :
     }
 
     /**
-     * Router strings that are not in myRouter fall back to AppCompatActivity itself instead of
-     * failing the lookup.
+     * Null for router strings that are not in myRouter, so the callers open nothing for them.
      */
-    private fun findDestActivity(router: String): Class<out AppCompatActivity> =
-        myRouter[router] ?: AppCompatActivity::class.java
+    private fun findDestActivity(router: String): Class<out AppCompatActivity>? = myRouter[router]
 
     override fun getName(): String = "ActivityNavigationModule"
 }
