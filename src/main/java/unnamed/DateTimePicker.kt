@@ -57,9 +57,9 @@ fun customWheelPicker(
     val listState = rememberLazyListState()
 
     // Keyed on initialIndex, so a new list or selected value restarts this effect and scrolls
-    // again.
+    // again. The top row is two above the selected one, which then sits in the highlighted row.
     LaunchedEffect(listState, initialIndex) {
-        listState.scrollToItem(initialIndex)
+        listState.scrollToItem(initialIndex - 2)
     }
 
     // 记录当前选中中心项索引
@@ -67,20 +67,22 @@ fun customWheelPicker(
 
     // 滚动停止时对齐中心项
     LaunchedEffect(listState) {
-        // snapshotFlow emits the current value first, which is false while idle, so this also
-        // snaps and reports once when collection starts, not only after a fling.
+        // snapshotFlow emits the current value first, which is false while idle. That first value
+        // comes before the list is laid out, while the initial scroll still waits for that layout,
+        // so it is skipped and the selected value stands until a scroll stops.
         snapshotFlow { listState.isScrollInProgress }
             .distinctUntilChanged()
             .collect { isScrolling ->
-                if (!isScrolling) {
+                if (!isScrolling && listState.layoutInfo.totalItemsCount > 0) {
                     val first = listState.firstVisibleItemIndex
-                    // Rounding the fractional row picks the nearest row. With 40px rows, first = 3
-                    // and offset = 25 give 3 + 0.625 = 3.625, so the center is 4.
+                    // Rounding the fractional row picks the nearest top row, and the center is two
+                    // rows below it. With 40px rows, first = 3 and offset = 25 give
+                    // 3 + 0.625 = 3.625, so the top row is 4 and the center 6.
                     val offset = listState.firstVisibleItemScrollOffset
                     // 中心项核算：四舍五入到最接近的整数索引
                     val center = (
                         first + offset / with(density) { itemHeight.toPx() }
-                        ).roundToInt()
+                        ).roundToInt() + 2
                     // 吸附滚动到中心位置，让中心项位于第三位
                     listState.animateScrollToItem(center - 2)
                     // 更新最新中心索引，并回调
@@ -126,7 +128,7 @@ fun customWheelPicker(
             userScrollEnabled = true
         ) {
             // 留空，顶部 2 行
-            item { Spacer(Modifier.height(itemHeight)); Spacer(Modifier.height(itemHeight)) }
+            items(2) { Spacer(Modifier.height(itemHeight)) }
 
             items(list.size) { index ->
                 val value = list[index]
@@ -159,7 +161,7 @@ fun customWheelPicker(
             }
 
             // 尾部留空 2 行
-            item { Spacer(Modifier.height(itemHeight)); Spacer(Modifier.height(itemHeight)) }
+            items(2) { Spacer(Modifier.height(itemHeight)) }
         }
     }
 }
@@ -190,8 +192,8 @@ fun datePickerSlider(
     // first year.
     val years = (currentYear - 100..currentYear + 50).toList()
     val months = (1..12).toList()
-    // Always 1..31, whatever the month; onConfirm passes the picked values unchanged.
-    val days = (1..31).toList()
+    // The days of the picked month; a day past its end, left from a longer month, becomes its last day.
+    val days = (1..Calendar.getInstance().apply { clear(); set(year, month - 1, 1) }.getActualMaximum(Calendar.DAY_OF_MONTH)).toList()
 
     Column(
         modifier = Modifier
@@ -210,7 +212,7 @@ fun datePickerSlider(
             verticalAlignment = Alignment.Top
         ) {
             TextButton(onClick = onCancel) { Text("取消", color = Color.Black) }
-            TextButton(onClick = { onConfirm(year, month, day) }) { Text("确定", color = Color.Black) }
+            TextButton(onClick = { onConfirm(year, month, minOf(day, days.size)) }) { Text("确定", color = Color.Black) }
         }
         Row(
             modifier = Modifier
@@ -235,7 +237,7 @@ fun datePickerSlider(
             )
             customWheelPicker(
                 list = days,
-                selected = day,
+                selected = minOf(day, days.size),
                 onValueChange = { day = it },
                 modifier = Modifier.weight(1f),
                 unit = "日"

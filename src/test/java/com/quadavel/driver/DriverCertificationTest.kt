@@ -4,6 +4,12 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.google.gson.Gson
 import com.quadavel.driver.ui.fragments.DriverCertificationFragment
 import org.junit.Assert.assertEquals
@@ -86,5 +92,29 @@ class DriverCertificationTest {
         StandIn.until { Form.toast() != null }
         assertEquals("请上传身份证正面照", Form.toast())
         assertTrue(StandIn.backend.calls().none { it.path.endsWith("driverAuthSave") })
+    }
+
+    /** The date wheels give the date that their middle row shows; a day past the end of the month picked last becomes its last day. */
+    @Test
+    fun theDateWheelsGiveTheDateTheyShow() {
+        val root = open {
+            StandIn.backend.table("driverAuth").add(mutableMapOf("userId" to 12, "auditStatus" to 100004, "contactName" to "张师傅", "idcardValidFrom" to "2015-01-01"))
+        }.window.decorView
+        StandIn.until { "2015-01-01" in Screen.texts(root) }
+        Form.tap(root, "2015-01-01")
+        fun SemanticsNode.shows(unit: String): Boolean =
+            config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.endsWith(unit) } || children.any { it.shows(unit) }
+        fun turn(unit: String, rows: Int) {
+            Screen.layout(root)
+            val wheel = Screen.views(root).filterIsInstance<ViewRootForTest>().flatMap { it.semanticsOwner.getAllSemanticsNodes(false) }
+                .last { SemanticsActions.ScrollBy in it.config && it.shows(unit) }
+            wheel.config[SemanticsActions.ScrollBy].action!!(0f, rows * 40 * root.resources.displayMetrics.density)
+            repeat(60) { Screen.frame() }
+        }
+        turn("年", 3)
+        turn("日", 29)
+        turn("月", 1)
+        tap("确定")
+        StandIn.until { "2018-02-28" in Screen.texts(root) }
     }
 }
