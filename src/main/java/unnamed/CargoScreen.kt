@@ -1,6 +1,7 @@
 package unnamed
 
 import android.Manifest
+import android.os.Build
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.background
@@ -353,7 +354,7 @@ fun CargoScreen(
                             Row(
                                 modifier = Modifier
                                     .fillMaxWidth()
-                                    .padding(top = if (index != 0) (-2).dp else 0.dp),
+                                    .offset(y = if (index != 0) (-2).dp else 0.dp),
                                 horizontalArrangement = Arrangement.SpaceBetween,
                                 verticalAlignment = Alignment.CenterVertically
                             ) {
@@ -561,7 +562,7 @@ fun CargoScreen(
                 // the dialog.
                 when (position) {
                     0 -> launchCameraWithPermission()
-                    1 -> galleryPermissionLauncher.launch(arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE))
+                    1 -> galleryPermissionLauncher.launch(arrayOf(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.READ_EXTERNAL_STORAGE))
                 }
             }
         }
@@ -576,7 +577,7 @@ fun CargoScreen(
                     if (permissionType == "CAMERA") {
                         cameraPermissionLauncher.launch(Manifest.permission.CAMERA)
                     } else {
-                        galleryPermissionLauncher.launch(arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE))
+                        galleryPermissionLauncher.launch(arrayOf(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.READ_EXTERNAL_STORAGE))
                     }
                 },
                 onDismiss = { showPermissionRequestDialog = false }

@@ -58,8 +58,9 @@ class CargoReportTest {
         StandIn.until { ShadowToast.getTextOfLatestToast() == "请选择装货照片并确保上传成功！" }
         assertTrue(StandIn.backend.calls().none { it.path == "app/driver/waybill/loading" })
 
-        // The scene photo comes from the camera, which writes where the form asked; the receipt from the gallery.
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
+        // The scene photo comes from the camera, which writes where the form asked; the receipt from the gallery, which
+        // asks for the images permission of Android 13 and later.
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
         fun photo(file: File) = file.apply {
             parentFile!!.mkdirs()
             outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
@@ -98,5 +99,25 @@ class CargoReportTest {
         shadowOf(main).receiveResult(opened, shadowOf(form).resultCode, shadowOf(form).resultIntent)
         WaybillTabTest.tab(main.window.decorView, "运单")
         WaybillTabTest.settle(main.window.decorView) { "已装货" in it }
+    }
+
+    /** A waybill of two goods shows a row for each, and a quantity typed in the second leaves the first asked for. */
+    @Test
+    fun aWaybillOfTwoGoodsShowsARowForEach() {
+        val main = StandIn.signIn()
+        StandIn.backend.table("goods").add(mapOf("id" to 6, "waybillId" to 102, "goodsName" to "石灰", "goodsAmount" to "2", "unitName" to "吨"))
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        WaybillTabTest.settle(main.window.decorView) { "装货" in it }
+        Screen.click(main.window.decorView, "装货")
+        val form = Robolectric.buildActivity(CargoActivity::class.java, shadowOf(main).nextStartedActivityForResult.intent).setup().get()
+        val root = form.window.decorView
+        StandIn.until { Screen.texts(root).let { "水泥" in it && "石灰" in it } }
+
+        WaybillTabTest.tab(root, "")
+        Screen.frame()
+        Screen.layout(root)
+        listOf("5", "确定").forEach { WaybillTabTest.tab(root, it); Screen.frame() }
+        WaybillTabTest.tab(root, "装货")
+        StandIn.until { ShadowToast.getTextOfLatestToast() == "请填写装货数量：水泥！" }
     }
 }
