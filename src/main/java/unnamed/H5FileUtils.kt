@@ -93,7 +93,7 @@ object H5FileUtils {
             if (!targetDir.exists()) {
                 targetDir.mkdirs()
             }
-            copyAssetsDir(context.assets, "", targetDir)
+            copyAssetsDir(context.assets, "h5", targetDir)
         } catch (e: Exception) {
             LogUtils.e("自动捕获异常", e)
             ComposeUtils.logError("复制H5文件异常: ", e.message)

@@ -9,7 +9,6 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import com.quadavel.driver.ui.fragments.DriverCertificationFragment
 import com.quadavel.driver.ui.fragments.UserInfoFragment
-import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -26,11 +25,8 @@ import unnamed.H5FileUtils
 /** What nav_host_fragment shows. */
 internal fun page(main: MainActivity) = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)
 
-/** The H5 package where the H5 package check leaves it (nothing on today's start path puts it there); the login URL is built on it. */
-internal fun installH5() {
-    val app = RuntimeEnvironment.getApplication()
-    File(H5FileUtils.getH5CacheDir(app), "index.html").writeBytes(app.assets.open("h5/index.html").readBytes())
-}
+/** The bundled H5 package copied as the H5 package check copies it (nothing on today's start path runs that check); the login URL is built on it. */
+internal fun installH5() = assertTrue(H5FileUtils.copyH5Assets(RuntimeEnvironment.getApplication()))
 
 /** The driver signed in from a fresh start (on the home tab), on the my page once it shows who is signed in. */
 internal fun openMyPage(): MainActivity {
