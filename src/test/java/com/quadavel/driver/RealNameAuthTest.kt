@@ -2,6 +2,7 @@ package com.quadavel.driver
 
 import android.net.Uri
 import android.view.View
+import android.webkit.PermissionRequest
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.compose.ui.platform.ViewRootForTest
@@ -93,5 +94,21 @@ class RealNameAuthTest {
         assertTrue(Screen.texts(dialog).contains("记录不存在"))
         Screen.click(dialog, "确定")
         StandIn.until { main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) !is RealNameAuthWebViewFragment }
+    }
+
+    /** The agreement page gets the camera it asks for; a frame of another origin inside it does not. */
+    @Test
+    fun onlyThePageShownGetsTheCamera() {
+        val webView = openAgreement(StandIn.signIn())
+        val answers = mutableListOf<String>()
+        fun ask(origin: String) = shadowOf(webView).webChromeClient.onPermissionRequest(object : PermissionRequest() {
+            override fun getOrigin() = Uri.parse(origin)
+            override fun getResources() = arrayOf(RESOURCE_VIDEO_CAPTURE)
+            override fun grant(resources: Array<String>) { answers += "granted $origin" }
+            override fun deny() { answers += "denied $origin" }
+        })
+        ask(StandIn.backend.baseUrl())
+        ask("https://other.example/")
+        assertEquals(listOf("granted ${StandIn.backend.baseUrl()}", "denied https://other.example/"), answers)
     }
 }

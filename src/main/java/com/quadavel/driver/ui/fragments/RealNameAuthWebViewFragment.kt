@@ -192,7 +192,7 @@ fun RealNameAuthWebViewScreen(url: String, onBack: () -> Unit, onClose: () -> Un
                             scope, isCheckingResult, onClose, context, isAgreementStage, showOptionDialog,
                             dialogMessage, showSuccessDialog, showFailureDialog, isPageLoading
                         )
-                        webChromeClient = RealNameAuthPermissionChromeClient()
+                        webChromeClient = RealNameAuthPermissionChromeClient(this)
                         webView.value = this
                         onBind(this)
                         loadUrl(url)
