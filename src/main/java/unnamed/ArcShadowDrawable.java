@@ -21,7 +21,8 @@ extends ShadowDrawable {
         RectF rectF = ArcPathSegment.tempRect;
         float f = this.params.startAngle;
         float f2 = this.params.sweepAngle;
-        RectF rectF2 = new RectF(this.params.left, this.params.top, this.params.right, this.params.bottom);
+        // ArcPathSegment keeps left, top, right, bottom in its fields top, bottom, left, right.
+        RectF rectF2 = new RectF(this.params.top, this.params.bottom, this.params.left, this.params.right);
         // A negative sweep orders the colours from endAlpha to startAlpha. A positive sweep orders
         // them the other way, widens the bounds and clips out the wedge itself.
         boolean bl = this.params.sweepAngle < 0.0f;
