@@ -6,10 +6,10 @@ object BooleanArraySerializer : PrimitiveArraySerializer<Boolean, BooleanArray, 
 
     override fun BooleanArray.toBuilder(): BooleanBuffer {
         val builder = BooleanBuffer()
-        builder.buffer = this
-        // Position starts at the array's size, so decoded elements are appended after the existing
+        builder.items = this
+        // Length starts at the array's size, so decoded elements are appended after the existing
         // ones.
-        builder.position = size
+        builder.length = size
         builder.ensureCapacity(10)
         return builder
     }
@@ -18,9 +18,9 @@ object BooleanArraySerializer : PrimitiveArraySerializer<Boolean, BooleanArray, 
 
     override fun Decoder.readElement(builder: BooleanBuffer, index: Int) {
         val value = decodeBooleanElement(descriptor, index)
-        // The buffer is grown before each write, because position may equal its length.
-        builder.ensureCapacity()
-        builder.buffer[builder.position++] = value
+        // The buffer is grown before each write, because length may equal its capacity.
+        builder.ensureCapacity(builder.length + 1)
+        builder.items[builder.length++] = value
     }
 
     override fun CompositeEncoder.writeContent(content: BooleanArray, size: Int) {

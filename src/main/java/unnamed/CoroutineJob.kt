@@ -8,6 +8,8 @@ import kotlin.coroutines.CoroutineContext
  * return null instead of a handle.
  */
 interface CoroutineJob : CoroutineContext.Element {
+    companion object Key : CoroutineContext.Key<CoroutineJob>
+
     fun cancel(obj: CancellationException?)
 
     suspend fun join()

@@ -1,3 +1,6 @@
+// ContinuationImpl and Result.value are internal to the standard library
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import kotlin.coroutines.Continuation
@@ -12,8 +15,8 @@ class EmitContinuation2(
     var result: Any? = null
     var label: Int = 0
     
-    override fun invokeSuspend(result: Any?): Any? {
-        this.result = result
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result.value
         // Setting the sign bit marks this call as a resumption, so emit continues from its saved
         // state.
         this.label = this.label or Int.MIN_VALUE

@@ -11,7 +11,7 @@ suspend fun first(flow: Flow<Any?>): Any? {
     val sentinel = FlowFactory.NO_VALUE
     val result = Ref.ObjectRef<Any?>()
     result.element = sentinel
-    val collector = FlowCollectorAdapter(result, 1)
+    val collector = FlowCollectorAdapter(1, result)
     try {
         flow.collect(collector)
     } catch (e: AbortEmitException) {

@@ -11,8 +11,8 @@ public final class MatrixTypeEvaluator extends MatrixEvaluator {
     }
 
     @Override
-    public final Matrix evaluate(float f, Matrix matrix, Matrix matrix2) {
+    public final Matrix interpolate(float f, Matrix matrix, Matrix matrix2) {
         this.holder.animationFraction = f;
-        return super.evaluate(f, matrix, matrix2);
+        return super.interpolate(f, matrix, matrix2);
     }
 }
