@@ -310,7 +310,7 @@ class CargoViewModel : ViewModel() {
         }
         val result = waybillRepository.submitLoading(bean)
         // Success and ApiEmpty are handled identically. Both count as a successful submit and
-        // start the upload service with the request's fileName.
+        // start the upload service with the waybill's id, which names its buffer file.
         if (result is ApiResult.Success) {
             handleSubmitSuccess("装货信息提交成功")
             val appContext = App.instance
