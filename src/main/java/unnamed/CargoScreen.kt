@@ -171,6 +171,8 @@ fun CargoScreen(
     }
 
     // Permission launchers
+    // Android 13 and later read images under READ_MEDIA_IMAGES; older versions under storage.
+    val galleryPermissions = arrayOf(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.READ_EXTERNAL_STORAGE)
     val galleryPermissionLauncher = rememberLauncherForActivityResult(
         contract = ActivityResultContracts.RequestMultiplePermissions()
     ) { permissions ->
@@ -562,7 +564,7 @@ fun CargoScreen(
                 // the dialog.
                 when (position) {
                     0 -> launchCameraWithPermission()
-                    1 -> galleryPermissionLauncher.launch(arrayOf(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.READ_EXTERNAL_STORAGE))
+                    1 -> galleryPermissionLauncher.launch(galleryPermissions)
                 }
             }
         }
@@ -577,7 +579,7 @@ fun CargoScreen(
                     if (permissionType == "CAMERA") {
                         cameraPermissionLauncher.launch(Manifest.permission.CAMERA)
                     } else {
-                        galleryPermissionLauncher.launch(arrayOf(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.READ_EXTERNAL_STORAGE))
+                        galleryPermissionLauncher.launch(galleryPermissions)
                     }
                 },
                 onDismiss = { showPermissionRequestDialog = false }

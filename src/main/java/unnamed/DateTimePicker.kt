@@ -194,6 +194,7 @@ fun datePickerSlider(
     val months = (1..12).toList()
     // The days of the picked month; a day past its end, left from a longer month, becomes its last day.
     val days = (1..Calendar.getInstance().apply { clear(); set(year, month - 1, 1) }.getActualMaximum(Calendar.DAY_OF_MONTH)).toList()
+    val dayInMonth = minOf(day, days.size)
 
     Column(
         modifier = Modifier
@@ -212,7 +213,7 @@ fun datePickerSlider(
             verticalAlignment = Alignment.Top
         ) {
             TextButton(onClick = onCancel) { Text("取消", color = Color.Black) }
-            TextButton(onClick = { onConfirm(year, month, minOf(day, days.size)) }) { Text("确定", color = Color.Black) }
+            TextButton(onClick = { onConfirm(year, month, dayInMonth) }) { Text("确定", color = Color.Black) }
         }
         Row(
             modifier = Modifier
@@ -237,7 +238,7 @@ fun datePickerSlider(
             )
             customWheelPicker(
                 list = days,
-                selected = minOf(day, days.size),
+                selected = dayInMonth,
                 onValueChange = { day = it },
                 modifier = Modifier.weight(1f),
                 unit = "日"
